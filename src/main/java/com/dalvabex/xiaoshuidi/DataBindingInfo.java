@@ -1,0 +1,6 @@
+package com.dalvabex.xiaoshuidi;
+
+/**
+ * Has no members, so only the type name itself can be used.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,37 @@
+package com.dalvabex.xiaoshuidi.interactor;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
+import com.dalvabex.xiaoshuidi.model.Floor;
+
+import java.util.List;
+
+public interface AddCentralRoomInteractor extends BaseInteractor
+{
+    ApartmentBean.AttributesBean.ApartmentsBean getApartment(Intent intent);
+
+    Bundle getApartmentResourceBundle();
+
+    List getFloor(String floorId);
+
+    void setFloor(int position);
+
+    /**
+     * Overloads getApartment(Intent); a bare null argument is ambiguous between the two.
+     */
+    ApartmentBean.AttributesBean.ApartmentsBean getApartment(Bundle bundle);
+
+    /**
+     * Shares its name with getFloor(String) but returns Floor, not List; a bare null argument is
+     * ambiguous.
+     */
+    Floor getFloor(Bundle bundle);
+
+    /**
+     * price and deposit are Strings, so the signature does no numeric check.
+     */
+    public void addRoom(String roomTypeId, String title, String price, String deposit, boolean cbisHave,
+                        String used, Object object);
+}

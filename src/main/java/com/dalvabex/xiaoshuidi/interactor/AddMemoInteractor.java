@@ -1,0 +1,11 @@
+package com.dalvabex.xiaoshuidi.interactor;
+
+public interface AddMemoInteractor extends BaseInteractor
+{
+    /**
+     * Returns a String; its date format is not fixed by this interface.
+     */
+    String getTodayDate();
+
+    void saveMemo(String param, String content);
+}

@@ -1,0 +1,32 @@
+package com.dalvabex.xiaoshuidi.interactor;
+
+import android.os.Bundle;
+
+import com.dalvabex.xiaoshuidi.model.CentralContract;
+
+import java.util.List;
+
+public interface CentralOwnerContractInteractor extends BaseInteractor
+{
+    /**
+     * Parameter order and types differ from CentralContractInteractor.getContract, which puts an
+     * int status after two Strings.
+     */
+    void getContract(Bundle bundle, int contractStatus, String contractNumber);
+
+    List<CentralContract> analysisContract(Object object);
+
+    Bundle getContractBundle(Bundle bundle, CentralContract contract);
+
+    /**
+     * Here the address getter is named getAddr, not getApartmentName as in
+     * CentralContractInteractor.
+     */
+    String getAddr(CentralContract contract);
+
+    String getEndDate(CentralContract contract);
+
+    int getEndDateColor(CentralContract contract);
+
+    String getUserName(Bundle bundle, CentralContract contract);
+}

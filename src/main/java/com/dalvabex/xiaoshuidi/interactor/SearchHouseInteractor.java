@@ -1,0 +1,10 @@
+package com.dalvabex.xiaoshuidi.interactor;
+
+/**
+ * Unlike the other interactors here, this one does not extend BaseInteractor.
+ */
+public interface SearchHouseInteractor {
+
+    void getSearchHouseData(String s, boolean isFirstIn);
+
+}

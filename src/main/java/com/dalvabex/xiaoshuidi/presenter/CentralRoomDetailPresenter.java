@@ -1,0 +1,30 @@
+package com.dalvabex.xiaoshuidi.presenter;
+
+import android.os.Bundle;
+
+public interface CentralRoomDetailPresenter extends BasePresenter {
+    /**
+     * Takes Object, so the implementation must check its runtime type.
+     */
+    void initData(Object o);
+
+    void getRoomDetail(Bundle b);
+
+    /**
+     * final on an interface parameter does not bind implementations.
+     */
+    void itemClick(final int position);
+
+    void editRoomClick();
+
+    void delRoomClick();
+
+    void functionClickEvent();
+
+    void setEditStatus();
+
+    void boundClick(Bundle b);
+
+    void tvTwoClickEvent(String name, String price, String status);
+    void delRoom(Bundle b);
+}

@@ -1,0 +1,12 @@
+package com.dalvabex.xiaoshuidi.presenter;
+
+import android.os.Bundle;
+
+public interface CitySelectPresenter extends BasePresenter {
+    /**
+     * Overloads BasePresenter's no-argument initialize; both must be implemented.
+     */
+    void initialize(Bundle b);
+    void getDatas(Bundle b);
+    void onItemClick(Bundle b,String s);
+}

@@ -1,0 +1,17 @@
+package com.dalvabex.xiaoshuidi.presenter;
+
+import com.dalvabex.xiaoshuidi.model.Xbean;
+
+import java.util.List;
+
+/**
+ * Same methods and Xbean list type as HtApprovalPresenter.
+ */
+public interface ZdApprovalPresenter extends BasePresenter{
+    //获取审批
+    public void getSpList(int page, int status, String type);
+    //同意或拒绝
+    public void HtPassOrRefuse(int status, int id);
+    //设置数据
+    public void setsyncData(List<Xbean> spList, String position, String element);
+}

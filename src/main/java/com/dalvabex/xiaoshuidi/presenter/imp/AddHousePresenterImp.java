@@ -1,0 +1,213 @@
+package com.dalvabex.xiaoshuidi.presenter.imp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.interactor.AddHouseInteractor;
+import com.dalvabex.xiaoshuidi.interactor.imp.AddHouseInteractorImp;
+import com.dalvabex.xiaoshuidi.presenter.AddHousePresenter;
+import com.dalvabex.xiaoshuidi.utils.DataUtil;
+import com.dalvabex.xiaoshuidi.utils.SPUtil;
+import com.dalvabex.xiaoshuidi.view.IAddHouseView;
+import com.jason.mylibrary.utils.T;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Presenter for the add-house screen. Each network reply is routed by its api name to the matching
+ * view update.
+ */
+public class AddHousePresenterImp extends BasePresenterImp
+implements AddHousePresenter {
+
+    /**
+     * Shadows the base IView field. The constructor gives both fields the same view.
+     */
+    private IAddHouseView IView;
+    private AddHouseInteractor mInteractor;
+    /**
+     * Set while a plate request is in flight. It is cleared only when setPlate receives the
+     * result.
+     */
+    private boolean isPlateClick;
+
+    public AddHousePresenterImp(Context context, IAddHouseView view) {
+        super(context, view);
+        IView = view;
+        mInteractor = new AddHouseInteractorImp(mContext, this);
+    }
+
+    @Override
+    public void initialize() {
+        IView.initialize();
+    }
+
+    @Override
+    public void cityClickEvent() {
+        IView.skipCity();
+    }
+
+    @Override
+    public void houseTypeClickEvent() {
+        mInteractor.getApatrmentTypes();
+    }
+
+    @Override
+    public void rentModeClickEvent() {
+        ArrayList<String> array = DataUtil.getRentModeArray(mContext);
+        IView.selectRentMode(array);
+    }
+
+    @Override
+    public void regionClickEvent(String cityId) {
+        // The region button stays disabled until setRegion re-enables it.
+        IView.setRegionClickable(false);
+        mInteractor.getRegion(cityId);
+    }
+
+    /**
+     * Synchronized with setPlate, so checking and setting the flag cannot interleave with its
+     * reset. A second tap while a request is pending is ignored.
+     */
+    @Override
+    public synchronized void plateClickEvent(String cityId, String regionId) {
+        if(isPlateClick) return;
+        isPlateClick = true;
+        IView.setPlateClickable(false);
+        mInteractor.getPlate(cityId, regionId);
+    }
+
+    @Override
+    public void setCity(Intent intent) {
+        // Region and plate belong to the old city, so both are blanked after a city change.
+        IView.setCity(mInteractor.getCity(intent));
+        IView.setRegion("");
+        IView.setPlate("");
+    }
+
+    @Override
+    public void saveClickEvent(String cityId, String regionId, String plateId, String addr, String
+            buildingNo, String unitNo, String houseTypeId, String rentModeId, String roomNumber,
+                               String a_bid, String price, Map<String, String> map, String remark) {
+        mInteractor.addHouse(cityId, regionId, plateId, addr, buildingNo, unitNo, houseTypeId,
+                rentModeId, roomNumber, a_bid, price, map, remark);
+    }
+
+    @Override
+    public void setRegion(Object obj) {
+        // Handles the get_district reply: it hides loading, shows the choices and re-enables the
+        // region button.
+        hideLoading();
+        IView.selectRegion(mInteractor.setRegion(obj));
+        IView.setRegionClickable(true);
+    }
+
+    @Override
+    public synchronized void setPlate(Object obj) {
+        hideLoading();
+        IView.selectPlate(mInteractor.setPlate(obj));
+        IView.setPlateClickable(true);
+        isPlateClick = false;
+    }
+
+    @Override
+    public void initData() {
+        IView.setRoomNumberVisible(View.GONE);
+    }
+
+    @Override
+    public void notifyRentModeChanged(String rentModeId) {
+        IView.setRoomNumberVisible(mInteractor.getRoomNumberVisible(rentModeId));
+    }
+
+    @Override
+    public void addSuccess() {
+        IView.close();
+    }
+
+    @Override
+    public void setRentMode(String rentModeName) {
+        IView.setRentMode(rentModeName);
+    }
+
+    @Override
+    public void showRegion(String name) {
+        // Any plate already chosen belonged to the previous region, so it is cleared.
+        IView.setRegion(name);
+        IView.setPlate("");
+    }
+
+    @Override
+    public void showPlate(String name) {
+        IView.setPlate(name);
+    }
+
+    @Override
+    public void showLoading() { IView.showLoading(); }
+
+    @Override
+    public void hideLoading() { IView.hideLoading(); }
+
+    @Override
+    public void responseSuccess(Object obj, String api, String tag) {
+        // An api name not listed here leaves select at -1, and the reply is ignored.
+        int select = -1;
+        switch (api) {
+            case "get_district":
+                select = 0;
+                break;
+            case "get_block":
+                select = 1;
+                break;
+            case "add_house":
+                select = 2;
+                break;
+            case "get_house_type":
+                select = 3;
+                break;
+        }
+        switch (select) {
+            case 0:
+                setRegion(obj);
+                break;
+            case 1:
+                setPlate(obj);
+                break;
+            case 2:
+                // The screen closes only while the loading indicator is still showing. The success
+                // toast appears either way.
+                if(IView.isShowingLoading()) {
+                    addSuccess();
+                }
+                Log.d("AAA", "" + obj.toString());
+                // The default "" keeps the stored value non-null. A push is sent only when the
+                // stored value is exactly "1".
+                Object tp_user = SPUtil.get(mContext, "tp_user", "");
+                if(tp_user.equals("1")) {
+                    mInteractor.sendPush(obj.toString());
+                }
+                T.showShort(mContext, mContext.getString(R.string.add_success));
+                break;
+            case 3:
+                IView.selectHouseType(mInteractor.setHouseType(obj));
+                break;
+        }
+    }
+
+    @Override
+    public void networkError(Request request, Exception e, String api) {
+        IView.showNetworkError();
+    }
+
+    @Override
+    public void responseError(Request request, Response response, Exception e, String api, String tag) {
+
+    }
+}

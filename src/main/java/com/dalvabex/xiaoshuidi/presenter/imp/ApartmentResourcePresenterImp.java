@@ -1,0 +1,101 @@
+package com.dalvabex.xiaoshuidi.presenter.imp;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
+import com.dalvabex.xiaoshuidi.interactor.ApartmentResourceInteractor;
+import com.dalvabex.xiaoshuidi.interactor.imp.ApartmentResourceInteractorImp;
+import com.dalvabex.xiaoshuidi.model.Apartment2;
+import com.dalvabex.xiaoshuidi.presenter.ApartmentResourcePresenter;
+import com.dalvabex.xiaoshuidi.view.IApartmentResourceView;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Lists apartments and opens the choose-floor screen for a tapped item.
+ */
+public class ApartmentResourcePresenterImp extends BasePresenterImp
+implements ApartmentResourcePresenter {
+
+    private IApartmentResourceView IView;
+    private ApartmentResourceInteractor mInteractor;
+
+    public ApartmentResourcePresenterImp(Context context, IApartmentResourceView view) {
+        super(context, view);
+        IView = view;
+        mInteractor = new ApartmentResourceInteractorImp(mContext, this);
+    }
+
+    @Override
+    public void initialize() {
+        // The result intent is set before the view initializes.
+        IView.setResultParam(mInteractor.getResultIntent());
+        IView.initialize();
+    }
+
+    @Override
+    public void setApartment(Object obj) {
+        // Calls the view directly because this class's own showLoading and hideLoading do nothing.
+        IView.hideLoading();
+        IView.setApartments(mInteractor.analysisApartment(obj));
+    }
+
+    @Override
+    public void apartmentItemClick(Apartment2 apartment) {
+        IView.skipChooseFloorActivity(apartment);
+    }
+
+    @Override
+    public void getApartment(Bundle bundle) {
+        IView.showLoading();
+        mInteractor.getApartment(bundle);
+    }
+
+    @Override
+    public int getImageVisible(ApartmentBean.AttributesBean.ApartmentsBean apartmentsBean) {
+        // Only the value 1 shows the smart-device icon. Any other value hides it.
+        if(apartmentsBean.getIs_smart_device() == 1) {
+            return View.VISIBLE;
+        }
+        return View.GONE;
+    }
+
+    @Override
+    public void responseSuccess(Object obj, String api, String tag) {
+        // Only get_apartment is handled. Other replies are ignored.
+        int select = -1;
+        switch (api) {
+            case "get_apartment":
+                select = 0;
+                break;
+        }
+        switch (select){
+            case 0:
+                setApartment(obj);
+                break;
+        }
+    }
+
+    @Override
+    public void networkError(Request request, Exception e, String api) {
+        IView.showNetworkError();
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void responseError(Request request, Response response, Exception e, String api, String tag) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+}

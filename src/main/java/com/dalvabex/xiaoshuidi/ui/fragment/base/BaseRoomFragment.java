@@ -1,0 +1,18 @@
+package com.dalvabex.xiaoshuidi.ui.fragment.base;
+
+import android.os.Bundle;
+
+public abstract class BaseRoomFragment extends BaseFragment {
+
+    protected int roomId;
+
+    protected boolean isStop;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // mActivity is set in super.onCreate, so that call must come first. A missing room_id
+        // yields 0.
+        roomId = mActivity.getIntent().getIntExtra("room_id", 0);
+    }
+}
