@@ -21,6 +21,7 @@ T = 'target'
 APP_RES = 'src/main/res'
 APP_ASSETS = 'src/main/assets'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'   # API 29
+STANDIN_R = ['com.zhy.autolayout']   # stand-ins in stubs/java whose code reads their own R (ids from the app's res)
 LAYOUT_PREFIX = {'androidx.appcompat': 'ax_'}   # AAR package -> prefix for its layout files
 SOURCES = ['src/main/java', 'stubs/java']
 NOT_YET = 'tools/not-yet-built.txt'
@@ -185,7 +186,7 @@ def main():
     for aar in sorted(glob.glob(T + '/aar-test/*.aar')):
         with zipfile.ZipFile(aar) as z:
             unpack_jar(z.read('classes.jar'), T + '/test-classes')
-    extra = ':'.join(sorted(set(pkgs)))
+    extra = ':'.join(sorted(set(pkgs + STANDIN_R)))
     assets = ['-A', APP_ASSETS] if os.path.isdir(APP_ASSETS) else []
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', T + '/generated-sources/r',
            '-M', 'src/main/AndroidManifest.xml', *res, *assets, '--extra-packages', extra,

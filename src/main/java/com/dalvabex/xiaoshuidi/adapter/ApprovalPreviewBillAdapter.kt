@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter

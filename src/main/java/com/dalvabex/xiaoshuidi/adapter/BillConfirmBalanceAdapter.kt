@@ -45,7 +45,7 @@ open class BillConfirmBalanceAdapter(context: Context) :
 
         // Written at bind time so the bean holds a value even if the user never taps.
         bean.run {
-            set_balance_processing(if (binding.mctvMakeUp.isChecked) 2 else 1)
+            is_balance_processing = if (binding.mctvMakeUp.isChecked) 2 else 1
         }
 
         binding.mctvMakeUp.setOnClickListener {
@@ -55,7 +55,7 @@ open class BillConfirmBalanceAdapter(context: Context) :
             binding.mctvPrompt.isChecked = !binding.mctvPrompt.isChecked
 
             bean.run {
-                set_balance_processing(if (binding.mctvMakeUp.isChecked) 2 else 1)
+                is_balance_processing = if (binding.mctvMakeUp.isChecked) 2 else 1
             }
         }
         binding.mctvPrompt.setOnClickListener {
@@ -63,7 +63,7 @@ open class BillConfirmBalanceAdapter(context: Context) :
             binding.mctvPrompt.isChecked = !binding.mctvPrompt.isChecked
 
             bean.run {
-                set_balance_processing(if (binding.mctvMakeUp.isChecked) 2 else 1)
+                is_balance_processing = if (binding.mctvMakeUp.isChecked) 2 else 1
             }
         }
     }

@@ -3,6 +3,7 @@ package com.dalvabex.xiaoshuidi.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -22,13 +23,34 @@ public class ServiceDetailPhotoAdapter extends BaseBindingAdapter<UploadPhotoBea
 
     private View emptyView;
 
+    /**
+     * 图片的宽高（dp），0为布局中的大小
+     */
+    private int widthDp, heightDp;
+
     public ServiceDetailPhotoAdapter(Context context) {
         super(context);
+    }
+
+    /**
+     * 设置每张图片的宽高（dp）
+     */
+    public void setWidthHeight(int widthDp, int heightDp) {
+        this.widthDp = widthDp;
+        this.heightDp = heightDp;
+        notifyDataSetChanged();
     }
 
     @Override
     protected void onBindItem(AdapterServiceDetailImgLayoutBinding binding, UploadPhotoBean bean, int position) {
         LogT.i(" position：" + position);
+        if (widthDp > 0 && heightDp > 0) {
+            float density = mContext.getResources().getDisplayMetrics().density;
+            ViewGroup.LayoutParams params = binding.ivPicture.getLayoutParams();
+            params.width = (int) (widthDp * density);
+            params.height = (int) (heightDp * density);
+            binding.ivPicture.setLayoutParams(params);
+        }
         // An add tile at index 5 is hidden but remembered, so it reappears once a photo is
         // removed.
         if (position == 5 && bean.isEmpty()) {

@@ -66,6 +66,12 @@ public class MyApp extends MultiDexApplication {
      */
     public static String channelId;
 
+    /**
+     * Set for the Xinhuangpu customer's build, where a reservation is signed without a contract
+     * (PaidDetailActivity); false in this build.
+     */
+    public static boolean isXinHuangPu;
+
     @Override
     public void onCreate() {
         super.onCreate();

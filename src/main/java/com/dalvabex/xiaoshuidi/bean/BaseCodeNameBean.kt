@@ -7,7 +7,7 @@ import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 /**
  * Only name and code go into the parcel; any other state is not written by this class.
  */
-open class BaseCodeNameBean(var name: String? = "", var code: String? = "") : BaseSelectedBean(), Parcelable {
+open class BaseCodeNameBean(override var name: String? = "", var code: String? = "") : BaseSelectedBean(), Parcelable {
 
     /**
      * A null or non-numeric code yields 0, e.g. "12" gives 12 and "a1" gives 0.

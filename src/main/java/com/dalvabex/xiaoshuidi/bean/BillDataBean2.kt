@@ -2,6 +2,7 @@ package com.dalvabex.xiaoshuidi.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Bill or contract record that is passed between screens as a Parcelable. Fields declared as var
@@ -157,10 +158,10 @@ data class BillDataBean2(
                     } else null,
                     rent_order_type = parcel.readString()!!,
                     rent_utilities = parcel.readDouble(),
-                    room = if (parcel.readInt() != 0) Room.CREATOR.createFromParcel(parcel) else null,
+                    room = if (parcel.readInt() != 0) parcelableCreator<Room>().createFromParcel(parcel) else null,
                     show_status = parcel.readInt(),
                     show_status_color = parcel.readString(),
-                    show_status_dict = if (parcel.readInt() != 0) ShowStatusDict.CREATOR.createFromParcel(parcel) else null,
+                    show_status_dict = if (parcel.readInt() != 0) parcelableCreator<ShowStatusDict>().createFromParcel(parcel) else null,
                     show_status_name = parcel.readString(),
                     start_time = parcel.readString(),
                     unpaid_rent_utilities = parcel.readDouble(),

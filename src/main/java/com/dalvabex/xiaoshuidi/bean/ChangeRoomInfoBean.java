@@ -166,6 +166,7 @@ public class ChangeRoomInfoBean {
         }
 
         private String code;
+        private String name;
 
         public String getCode() {
             return code;
@@ -173,6 +174,16 @@ public class ChangeRoomInfoBean {
 
         public void setCode(String code) {
             this.code = code;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public void setName(String name) {
+            this.name = name;
         }
 
         @Override

@@ -84,6 +84,16 @@ public class ChangeRoomSettlementBean implements Parcelable {
         this.changeType = changeType;
     }
 
+    private String startTime;   //新合同开始日期
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
     public ChangeRoomSettlementBean() {
     }
 
@@ -101,6 +111,7 @@ public class ChangeRoomSettlementBean implements Parcelable {
         dest.writeDouble(this.totalFee);
         dest.writeInt(this.reasonId);
         dest.writeString(this.changeType);
+        dest.writeString(this.startTime);
     }
 
     /**
@@ -112,6 +123,7 @@ public class ChangeRoomSettlementBean implements Parcelable {
         this.totalFee = in.readDouble();
         this.reasonId = in.readInt();
         this.changeType = in.readString();
+        this.startTime = in.readString();
     }
 
     public static final Creator<ChangeRoomSettlementBean> CREATOR = new Creator<ChangeRoomSettlementBean>() {

@@ -3,7 +3,7 @@ package com.dalvabex.xiaoshuidi.bean
 import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 
 //{"name":"1房1","childrens":["0010201","00101","001"]}
-data class Children(var childrens: List<String>?, var name: String?
+data class Children(var childrens: List<String>?, override var name: String?
 ) : BaseSelectedBean(){
     /**
      * The template turns a null name into the literal text "null", never an empty string.

@@ -359,6 +359,13 @@ public class ContractConfigBean {
              */
             private List<DepositChoicesBean>             deposit_choices;
             private boolean                              is_renter_postcodes;
+            /**
+             * Whether the signer, the tenant source and the emergency contact must be filled in.
+             */
+            private boolean                              is_required_signer;
+            private boolean                              is_required_tenant_source;
+            private boolean                              is_required_emergency_name;
+            private boolean                              is_required_emergency_phone;
             private List<PaymentCycleChoicesBean>        payment_cycle_choices;
             private List<RentPayWayChoicesBean>          rent_pay_way_choices;
             private List<DiscountChoicesBean>            discount_choices;
@@ -369,6 +376,22 @@ public class ContractConfigBean {
             private List<LeaseTimeChoicesBean>           lease_time_choices;
             private List<DepositChoicesBean>             deposit_choices_new;
 
+
+            public boolean isIs_required_signer() {
+                return is_required_signer;
+            }
+
+            public boolean isIs_required_tenant_source() {
+                return is_required_tenant_source;
+            }
+
+            public boolean isIs_required_emergency_name() {
+                return is_required_emergency_name;
+            }
+
+            public boolean isIs_required_emergency_phone() {
+                return is_required_emergency_phone;
+            }
 
             public boolean isIs_renter_address() {
                 return is_renter_address;
@@ -651,17 +674,28 @@ public class ContractConfigBean {
                 public static final String OTHER = "其他";
 
                 private int    code;
+                private String name;
 
                 public PaymentCycleChoicesBean() {
                 }
 
                 /**
-                 * The name goes through setName into BaseSelectedBean, since this class declares
-                 * no name field of its own.
+                 * The name goes through setName into this class's name field, which Gson also
+                 * fills from the "name" key.
                  */
                 public PaymentCycleChoicesBean(String s, int code) {
                     setName(s);
                     this.code = code;
+                }
+
+                @Override
+                public String getName() {
+                    return name;
+                }
+
+                @Override
+                public void setName(String name) {
+                    this.name = name;
                 }
 
                 public int getCode() {
@@ -697,13 +731,24 @@ public class ContractConfigBean {
                 public DiscountChoicesBean(String code, String name, String unit) {
                     // This is the only constructor, so every instance gets its code, name and unit
                     // at creation; there is no empty instance to fill in later. The name is passed
-                    // to BaseSelectedBean through setName.
+                    // through setName into this class's name field.
                     this.code = code;
                     setName(name);
                     this.unit = unit;
                 }
                 private String code;
+                private String name;
                 private String unit;
+
+                @Override
+                public String getName() {
+                    return name;
+                }
+
+                @Override
+                public void setName(String name) {
+                    this.name = name;
+                }
 
                 public String getCode() {
                     return code;

@@ -3,6 +3,8 @@ package com.dalvabex.xiaoshuidi.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalvabex.xiaoshuidi.widget.dialog.NationalityDialog2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,6 +34,19 @@ public class ContractInfoBean {
      */
     private RoomInfoBean.RoomBean room;
     private String room_location;
+    /**
+     * Nationalities to choose from, and whether door-lock access may be granted to roommates.
+     */
+    private ArrayList<NationalityDialog2.NationalityBean> nationality_list;
+    private boolean can_lock_authorization;
+
+    public ArrayList<NationalityDialog2.NationalityBean> getNationality_list() {
+        return nationality_list;
+    }
+
+    public boolean isCan_lock_authorization() {
+        return can_lock_authorization;
+    }
 
     public BillBean.OrdersBean getOrders() {
         return orders;
@@ -205,6 +220,120 @@ public class ContractInfoBean {
         private String signer_name;
         private int signer_id;
         private String signed_at;
+        /**
+         * Fields the contract detail and edit screens read that came later; they travel in the
+         * parcel after signed_at. preview_bill_list is not Parcelable and does not travel.
+         */
+        private String nationality;
+        private String customer_id_type_name;
+        private String renter_email;
+        private String belong_post;
+        private String belong_department;
+        private String contract_sponsor;
+        private String deposit_rule_name;
+        private String change_created_at;
+        private String old_roominfo;
+        private boolean can_all_edit;
+        private boolean can_contract_edit;
+        private boolean can_customer_edit;
+        private boolean can_roommate_add;
+        private String extra_discount_sort;
+        private String extra_discount_sort_name;
+        private String extra_discount_order_name;
+        private String extra_discount_type_name;
+        private String extra_discount_type_unit;
+        private double extra_discount_value;
+        private ChongmingConfigBean chongming_config;
+        private TransitionalRoom transitional_room;
+        private List<PreviewBillBean> preview_bill_list;
+
+        public String getNationality() {
+            return nationality;
+        }
+
+        public String getCustomer_id_type_name() {
+            return customer_id_type_name;
+        }
+
+        public String getRenter_email() {
+            return renter_email;
+        }
+
+        public String getBelong_post() {
+            return belong_post;
+        }
+
+        public String getBelong_department() {
+            return belong_department;
+        }
+
+        public String getContract_sponsor() {
+            return contract_sponsor;
+        }
+
+        public String getDeposit_rule_name() {
+            return deposit_rule_name;
+        }
+
+        public String getChange_created_at() {
+            return change_created_at;
+        }
+
+        public String getOld_roominfo() {
+            return old_roominfo;
+        }
+
+        public boolean isCan_all_edit() {
+            return can_all_edit;
+        }
+
+        public boolean isCan_contract_edit() {
+            return can_contract_edit;
+        }
+
+        public boolean isCan_customer_edit() {
+            return can_customer_edit;
+        }
+
+        public boolean isCan_roommate_add() {
+            return can_roommate_add;
+        }
+
+        public String getExtra_discount_sort() {
+            return extra_discount_sort;
+        }
+
+        public String getExtra_discount_sort_name() {
+            return extra_discount_sort_name;
+        }
+
+        public String getExtra_discount_order_name() {
+            return extra_discount_order_name;
+        }
+
+        public String getExtra_discount_type_name() {
+            return extra_discount_type_name;
+        }
+
+        public String getExtra_discount_type_unit() {
+            return extra_discount_type_unit;
+        }
+
+        public double getExtra_discount_value() {
+            return extra_discount_value;
+        }
+
+        public ChongmingConfigBean getChongming_config() {
+            return chongming_config;
+        }
+
+        public TransitionalRoom getTransitional_room() {
+            return transitional_room;
+        }
+
+        public List<PreviewBillBean> getPreview_bill_list() {
+            return preview_bill_list;
+        }
 
         public String getSigner_name() {
             return signer_name;
@@ -808,6 +937,78 @@ public class ContractInfoBean {
 
 
         /**
+         * Which optional tenant fields the contract shows (address, email, postcode, habitancy
+         * type, bank info, nationality). Parcelable, as it travels with the contract.
+         */
+        public static class ChongmingConfigBean implements Parcelable {
+            private boolean is_renter_address;
+            private boolean is_renter_email;
+            private boolean is_renter_postcodes;
+            private boolean is_habitancy_type;
+            private boolean is_renter_bank_show;
+            private boolean is_display_nationality;
+
+            public boolean isIs_renter_address() {
+                return is_renter_address;
+            }
+
+            public boolean isIs_renter_email() {
+                return is_renter_email;
+            }
+
+            public boolean isIs_renter_postcodes() {
+                return is_renter_postcodes;
+            }
+
+            public boolean isIs_habitancy_type() {
+                return is_habitancy_type;
+            }
+
+            public boolean isIs_renter_bank_show() {
+                return is_renter_bank_show;
+            }
+
+            public boolean isIs_display_nationality() {
+                return is_display_nationality;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                // One byte per flag, in declaration order; the Parcel constructor reads the same.
+                dest.writeByte(this.is_renter_address ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_renter_email ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_renter_postcodes ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_habitancy_type ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_renter_bank_show ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_display_nationality ? (byte) 1 : (byte) 0);
+            }
+
+            public ChongmingConfigBean() {}
+
+            protected ChongmingConfigBean(Parcel in) {
+                this.is_renter_address = in.readByte() != 0;
+                this.is_renter_email = in.readByte() != 0;
+                this.is_renter_postcodes = in.readByte() != 0;
+                this.is_habitancy_type = in.readByte() != 0;
+                this.is_renter_bank_show = in.readByte() != 0;
+                this.is_display_nationality = in.readByte() != 0;
+            }
+
+            public static final Creator<ChongmingConfigBean> CREATOR = new Creator<ChongmingConfigBean>() {
+                @Override
+                public ChongmingConfigBean createFromParcel(Parcel source) {return new ChongmingConfigBean(source);}
+
+                @Override
+                public ChongmingConfigBean[] newArray(int size) {return new ChongmingConfigBean[size];}
+            };
+        }
+
+        /**
          * 本合同的分段
          */
         public static class SegmentsBean{
@@ -1278,14 +1479,9 @@ public class ContractInfoBean {
         /**
          * 同住人
          */
-        public static class RoommateBean {
+        public static class RoommateBean implements Parcelable {
 
-            /**
-             * The declared type is RoomInfoBean's nested ActionAndStatusDictBean, not the class of
-             * the same name declared inside this RoommateBean. Edits to the local class do not
-             * change what this field holds.
-             */
-            private RoomInfoBean.ContractBean.RoommateBean.ActionAndStatusDictBean action_and_status_dict;
+            private ActionAndStatusDictBean action_and_status_dict;
             private String relation;
             private String roommate_comment;
             /**
@@ -1297,6 +1493,23 @@ public class ContractInfoBean {
             private String roommate_idtype;
             private String roommate_name;
             private String roommate_phone;
+            private String nationality;
+            /**
+             * The id pictures as the roommate editor holds them, uploaded or still local.
+             */
+            private ArrayList<UploadImgBean> pictureList;
+
+            public String getNationality() {
+                return nationality;
+            }
+
+            public ArrayList<UploadImgBean> getPictureList() {
+                return pictureList;
+            }
+
+            public void setPictureList(ArrayList<UploadImgBean> pictureList) {
+                this.pictureList = pictureList;
+            }
 
             public int getRoommate_id() {
                 return roommate_id;
@@ -1322,11 +1535,11 @@ public class ContractInfoBean {
                 this.roommate_name = roommate_name;
             }
 
-            public RoomInfoBean.ContractBean.RoommateBean.ActionAndStatusDictBean getAction_and_status_dict() {
+            public ActionAndStatusDictBean getAction_and_status_dict() {
                 return action_and_status_dict;
             }
 
-            public void setAction_and_status_dict(RoomInfoBean.ContractBean.RoommateBean.ActionAndStatusDictBean action_and_status_dict) {
+            public void setAction_and_status_dict(ActionAndStatusDictBean action_and_status_dict) {
                 this.action_and_status_dict = action_and_status_dict;
             }
 
@@ -1370,7 +1583,64 @@ public class ContractInfoBean {
                 this.roommate_phone = roommate_phone;
             }
 
-            public static class ActionAndStatusDictBean {
+            public RoommateBean() {}
+
+            /**
+             * A row for the contract's own tenant, shown ahead of the roommates: name and phone
+             * only.
+             */
+            public RoommateBean(String roommate_name, String roommate_phone) {
+                this.roommate_name = roommate_name;
+                this.roommate_phone = roommate_phone;
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            /**
+             * Roommates travel between the roommate screens as Parcelables. The Parcel
+             * constructor reads the fields in this order.
+             */
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeParcelable(this.action_and_status_dict, flags);
+                dest.writeString(this.relation);
+                dest.writeString(this.roommate_comment);
+                dest.writeInt(this.roommate_id);
+                dest.writeString(this.roommate_idnumber);
+                dest.writeString(this.roommate_idpictures);
+                dest.writeString(this.roommate_idtype);
+                dest.writeString(this.roommate_name);
+                dest.writeString(this.roommate_phone);
+                dest.writeString(this.nationality);
+                dest.writeTypedList(this.pictureList);
+            }
+
+            protected RoommateBean(Parcel in) {
+                this.action_and_status_dict = in.readParcelable(ActionAndStatusDictBean.class.getClassLoader());
+                this.relation = in.readString();
+                this.roommate_comment = in.readString();
+                this.roommate_id = in.readInt();
+                this.roommate_idnumber = in.readString();
+                this.roommate_idpictures = in.readString();
+                this.roommate_idtype = in.readString();
+                this.roommate_name = in.readString();
+                this.roommate_phone = in.readString();
+                this.nationality = in.readString();
+                this.pictureList = in.createTypedArrayList(UploadImgBean.CREATOR);
+            }
+
+            public static final Creator<RoommateBean> CREATOR = new Creator<RoommateBean>() {
+                @Override
+                public RoommateBean createFromParcel(Parcel source) {return new RoommateBean(source);}
+
+                @Override
+                public RoommateBean[] newArray(int size) {return new RoommateBean[size];}
+            };
+
+            public static class ActionAndStatusDictBean implements Parcelable {
 
                 /**
                  * Booleans here, unlike the int flags on ContractBean and EditLimitFieldsBean.
@@ -1378,9 +1648,17 @@ public class ContractInfoBean {
                 private boolean can_delete;
                 private boolean can_edit;
                 private boolean can_evic;
+                /**
+                 * Whether the roommate may move out without a separate eviction.
+                 */
+                private boolean can_roommate_noeviction;
                 private String evictionorder_id;
                 private String status;
                 private String status_color_code;
+
+                public boolean isCan_roommate_noeviction() {
+                    return can_roommate_noeviction;
+                }
 
                 public String getStatus() {
                     return status;
@@ -1429,6 +1707,42 @@ public class ContractInfoBean {
                 public void setCan_delete(boolean can_delete) {
                     this.can_delete = can_delete;
                 }
+
+                public ActionAndStatusDictBean() {}
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeByte(this.can_delete ? (byte) 1 : (byte) 0);
+                    dest.writeByte(this.can_edit ? (byte) 1 : (byte) 0);
+                    dest.writeByte(this.can_evic ? (byte) 1 : (byte) 0);
+                    dest.writeByte(this.can_roommate_noeviction ? (byte) 1 : (byte) 0);
+                    dest.writeString(this.evictionorder_id);
+                    dest.writeString(this.status);
+                    dest.writeString(this.status_color_code);
+                }
+
+                protected ActionAndStatusDictBean(Parcel in) {
+                    this.can_delete = in.readByte() != 0;
+                    this.can_edit = in.readByte() != 0;
+                    this.can_evic = in.readByte() != 0;
+                    this.can_roommate_noeviction = in.readByte() != 0;
+                    this.evictionorder_id = in.readString();
+                    this.status = in.readString();
+                    this.status_color_code = in.readString();
+                }
+
+                public static final Creator<ActionAndStatusDictBean> CREATOR = new Creator<ActionAndStatusDictBean>() {
+                    @Override
+                    public ActionAndStatusDictBean createFromParcel(Parcel source) {return new ActionAndStatusDictBean(source);}
+
+                    @Override
+                    public ActionAndStatusDictBean[] newArray(int size) {return new ActionAndStatusDictBean[size];}
+                };
             }
         }
 
@@ -1711,6 +2025,16 @@ public class ContractInfoBean {
             private int contract_sort;
             private int is_record;
             private int deposit;
+            private int can_apply_transitional_room;
+            private int can_change_room;
+
+            public int getCan_apply_transitional_room() {
+                return can_apply_transitional_room;
+            }
+
+            public int getCan_change_room() {
+                return can_change_room;
+            }
 
             public int getCan_renew() {
                 return can_renew;
@@ -1823,8 +2147,8 @@ public class ContractInfoBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                // Thirteen ints, written in declaration order. The Parcel constructor reads the
-                // same thirteen in the same order.
+                // Fifteen ints, written in declaration order. The Parcel constructor reads the
+                // same fifteen in the same order.
                 dest.writeInt(this.can_renew);
                 dest.writeInt(this.can_evict);
                 dest.writeInt(this.start_time);
@@ -1838,6 +2162,8 @@ public class ContractInfoBean {
                 dest.writeInt(this.contract_sort);
                 dest.writeInt(this.is_record);
                 dest.writeInt(this.deposit);
+                dest.writeInt(this.can_apply_transitional_room);
+                dest.writeInt(this.can_change_room);
             }
 
             /**
@@ -1863,6 +2189,8 @@ public class ContractInfoBean {
                 this.contract_sort = in.readInt();
                 this.is_record = in.readInt();
                 this.deposit = in.readInt();
+                this.can_apply_transitional_room = in.readInt();
+                this.can_change_room = in.readInt();
             }
 
             /**
@@ -2207,13 +2535,34 @@ public class ContractInfoBean {
             dest.writeList(this.rentfrees);
             dest.writeList(this.roommates);
             dest.writeList(this.segments);
-            // The signer and source fields come last. When adding a field, append it after
-            // signed_at here and at the same spot in the constructor.
+            // The signer and source fields follow, then the later fields. When adding a field,
+            // append it after transitional_room here and at the same spot in the constructor.
             dest.writeString(this.signer_name);
             dest.writeInt(this.signer_id);
             dest.writeInt(this.source);
             dest.writeString(this.source_name);
             dest.writeString(this.signed_at);
+            dest.writeString(this.nationality);
+            dest.writeString(this.customer_id_type_name);
+            dest.writeString(this.renter_email);
+            dest.writeString(this.belong_post);
+            dest.writeString(this.belong_department);
+            dest.writeString(this.contract_sponsor);
+            dest.writeString(this.deposit_rule_name);
+            dest.writeString(this.change_created_at);
+            dest.writeString(this.old_roominfo);
+            dest.writeByte(this.can_all_edit ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.can_contract_edit ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.can_customer_edit ? (byte) 1 : (byte) 0);
+            dest.writeByte(this.can_roommate_add ? (byte) 1 : (byte) 0);
+            dest.writeString(this.extra_discount_sort);
+            dest.writeString(this.extra_discount_sort_name);
+            dest.writeString(this.extra_discount_order_name);
+            dest.writeString(this.extra_discount_type_name);
+            dest.writeString(this.extra_discount_type_unit);
+            dest.writeDouble(this.extra_discount_value);
+            dest.writeParcelable(this.chongming_config, flags);
+            dest.writeParcelable(this.transitional_room, flags);
         }
 
         protected ContractBean(Parcel in) {
@@ -2308,8 +2657,29 @@ public class ContractInfoBean {
             this.signer_id = in.readInt();
             this.source = in.readInt();
             this.source_name = in.readString();
-            // This is the last read and must match the last write in writeToParcel.
             this.signed_at = in.readString();
+            this.nationality = in.readString();
+            this.customer_id_type_name = in.readString();
+            this.renter_email = in.readString();
+            this.belong_post = in.readString();
+            this.belong_department = in.readString();
+            this.contract_sponsor = in.readString();
+            this.deposit_rule_name = in.readString();
+            this.change_created_at = in.readString();
+            this.old_roominfo = in.readString();
+            this.can_all_edit = in.readByte() != 0;
+            this.can_contract_edit = in.readByte() != 0;
+            this.can_customer_edit = in.readByte() != 0;
+            this.can_roommate_add = in.readByte() != 0;
+            this.extra_discount_sort = in.readString();
+            this.extra_discount_sort_name = in.readString();
+            this.extra_discount_order_name = in.readString();
+            this.extra_discount_type_name = in.readString();
+            this.extra_discount_type_unit = in.readString();
+            this.extra_discount_value = in.readDouble();
+            this.chongming_config = in.readParcelable(ChongmingConfigBean.class.getClassLoader());
+            // This is the last read and must match the last write in writeToParcel.
+            this.transitional_room = in.readParcelable(TransitionalRoom.class.getClassLoader());
         }
 
         /**

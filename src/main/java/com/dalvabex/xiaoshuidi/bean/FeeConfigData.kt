@@ -10,7 +10,7 @@ import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
  * presence flag.
  */
 data class FeeConfigData(
-    var name: String?,
+    override var name: String?,
     var display: String?,
     var fee_items: List<FeeItem>,
     var fee_sort: String?

@@ -11,7 +11,7 @@ import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 data class FeeItem(
     var fee_sort: String?,
     var fee_type: Int = 0,
-    val name: String?
+    override var name: String?
 ) : BaseSelectedBean(), Parcelable {
 
     override fun getName2(): String? {

@@ -2,6 +2,7 @@ package com.dalvabex.xiaoshuidi.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable fee row. Fields are written and read in one fixed sequence, so any field added,
@@ -130,7 +131,7 @@ class OrderFee() : Parcelable {
                     var recordCount = `in`.readInt()
                     val records = ArrayList<Record>(recordCount)
                     while (recordCount != 0) {
-                        records.add(Record.CREATOR.createFromParcel(`in`))
+                        records.add(parcelableCreator<Record>().createFromParcel(`in`))
                         recordCount--
                     }
                     record_list = records

@@ -2723,6 +2723,159 @@ public class PermissionBean {
             public void setFinish_service(boolean finish_service) {
                 this.finish_service = finish_service;
             }
+
+            /**
+             * Flags the server sends that had no field here yet.
+             */
+            private boolean change_room;
+            private boolean transitional_room_apply;
+            private boolean company_contract_approved;
+            private boolean company_evic_approved;
+            private boolean staff_room_approval;
+            private boolean transitional_cancel;
+            private boolean transitional_end;
+            private boolean transitional_room_workbench_approved;
+
+            /*
+             * Several screens read flags in the getX() form (Kotlin code as properties); these
+             * return the same fields as the isX() accessors.
+             */
+
+            public boolean getAccount_pwd_mod() {
+                return account_pwd_mod;
+            }
+
+            public boolean getChange_room() {
+                return change_room;
+            }
+
+            public boolean getCrm_manage_add() {
+                return crm_manage_add;
+            }
+
+            public boolean getCrm_manage_del() {
+                return crm_manage_del;
+            }
+
+            public boolean getCrm_manage_edit() {
+                return crm_manage_edit;
+            }
+
+            public boolean getCrm_manage_follow() {
+                return crm_manage_follow;
+            }
+
+            public boolean getCrm_manage_sign() {
+                return crm_manage_sign;
+            }
+
+            public boolean getCrm_manage_transfer() {
+                return crm_manage_transfer;
+            }
+
+            public boolean getCrm_manage_view() {
+                return crm_manage_view;
+            }
+
+            public boolean getCustomer_contract_create() {
+                return customer_contract_create;
+            }
+
+            public boolean getCustomer_contract_del() {
+                return customer_contract_del;
+            }
+
+            public boolean getCustomer_contract_edit() {
+                return customer_contract_edit;
+            }
+
+            public boolean getCustomer_contract_evict() {
+                return customer_contract_evict;
+            }
+
+            public boolean getCustomer_contract_renew() {
+                return customer_contract_renew;
+            }
+
+            public boolean getCustomer_order_add() {
+                return customer_order_add;
+            }
+
+            public boolean getCustomer_order_paid() {
+                return customer_order_paid;
+            }
+
+            public boolean getCustomer_order_send() {
+                return customer_order_send;
+            }
+
+            public boolean getEvictionorder_cleared() {
+                return evictionorder_cleared;
+            }
+
+            public boolean getLandlord_house_delroom() {
+                return landlord_house_delroom;
+            }
+
+            public boolean getRoom_floor_del() {
+                return room_floor_del;
+            }
+
+            public boolean getRoom_floor_edit() {
+                return room_floor_edit;
+            }
+
+            public boolean getTransitional_room_apply() {
+                return transitional_room_apply;
+            }
+
+            public boolean getCompany_contract_approved() {
+                return company_contract_approved;
+            }
+
+            public boolean getCompany_evic_approved() {
+                return company_evic_approved;
+            }
+
+            public boolean getCustomer_order_del() {
+                return customer_order_del;
+            }
+
+            public boolean getCustomer_order_edit() {
+                return customer_order_edit;
+            }
+
+            public boolean getRoom_booking_add() {
+                return room_booking_add;
+            }
+
+            public boolean getStaff_room_approval() {
+                return staff_room_approval;
+            }
+
+            public boolean getTransitional_cancel() {
+                return transitional_cancel;
+            }
+
+            public boolean getTransitional_end() {
+                return transitional_end;
+            }
+
+            public boolean getTransitional_room_workbench_approved() {
+                return transitional_room_workbench_approved;
+            }
+
+            public boolean getWorkbench_contract() {
+                return workbench_contract;
+            }
+
+            public boolean getWorkbench_evictionorder() {
+                return workbench_evictionorder;
+            }
+
+            public boolean getWorkbench_order() {
+                return workbench_order;
+            }
         }
     }
 }

@@ -54,6 +54,26 @@ public class RoomInfoBean {
      * type before casting.
      */
     private Object iot_devices;
+    /**
+     * Set while the room's tenant is moved to a transitional room: the original and the
+     * transitional room. The two flags (1 = allowed) say whether that stay may be cancelled or
+     * ended.
+     */
+    private MakeshiftBean original_and_transitional_room_info;
+    private int can_cancel_transitional_room;
+    private int can_end_transitional_room;
+
+    public MakeshiftBean getOriginal_and_transitional_room_info() {
+        return original_and_transitional_room_info;
+    }
+
+    public int getCan_cancel_transitional_room() {
+        return can_cancel_transitional_room;
+    }
+
+    public int getCan_end_transitional_room() {
+        return can_end_transitional_room;
+    }
 
     public RoomBean getRoom() {
         return room;
@@ -438,6 +458,14 @@ public class RoomInfoBean {
          * 是否按面积单独定价
          */
         private boolean pricing_by_area;
+        /**
+         * 1 when the room is reserved for an approved company; travels last in the parcel.
+         */
+        private int is_company_approved;
+
+        public int getIs_company_approved() {
+            return is_company_approved;
+        }
 
         public boolean isPricing_by_area() {
             return pricing_by_area;
@@ -882,6 +910,7 @@ public class RoomInfoBean {
             dest.writeDouble(this.price);
             dest.writeString(this.block);
             dest.writeInt(this.show_status);
+            dest.writeInt(this.is_company_approved);
         }
 
         /**
@@ -924,6 +953,7 @@ public class RoomInfoBean {
             this.price = in.readDouble();
             this.block = in.readString();
             this.show_status = in.readInt();
+            this.is_company_approved = in.readInt();
         }
 
         /**

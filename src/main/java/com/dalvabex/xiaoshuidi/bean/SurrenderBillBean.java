@@ -37,6 +37,10 @@ public class SurrenderBillBean {
         private int contract_id;
         private String evic_no;
         private String location;
+        /**
+         * The roommate id the clearing is for, as text; empty or "0" when it is for the tenant.
+         */
+        private String roommate;
         private RoomBean room;
         private String customer_name;
         private String customer_phone;
@@ -127,6 +131,10 @@ public class SurrenderBillBean {
 
         public void setEvic_no(String evic_no) {
             this.evic_no = evic_no;
+        }
+
+        public String getRoommate() {
+            return roommate;
         }
 
         public String getLocation() {

@@ -4,7 +4,7 @@ import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 
 data class TicketSupplementItem(
         var childrens: MutableList<Children>?,
-        var name: String?
+        override var name: String?
 ):BaseSelectedBean(){
     /**
      * A null name comes out as the text "null", because concatenating a null with "" gives that

@@ -63,8 +63,8 @@ public class ActivityChangeRoomSettlement2BindingImpl extends ActivityChangeRoom
         // The casts follow the parent constructor's parameter order, not slot order. For example,
         // mcvAssets is slot 5, mcvChangeRoomType is slot 6 and mcvNewRoom is slot 7.
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.support.v7.widget.RecyclerView) bindings[12]
+            , (android.support.v7.widget.RecyclerView) bindings[15]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[9]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCheckedTextView) bindings[20]

@@ -47,8 +47,8 @@ public class ActivityChangeRoomSettlementPreviewBindingImpl extends ActivityChan
         // The super constructor takes the new-room list before the old-room list, so slot 7 is
         // passed ahead of slot 6.
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.support.v7.widget.RecyclerView) bindings[7]
+            , (android.support.v7.widget.RecyclerView) bindings[6]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCheckedTextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -32,7 +32,7 @@ public class ActivityEditContractInfoBindingImpl extends ActivityEditContractInf
         // Argument order follows the super constructor: list 5, remark 4, finish 6, offline number
         // 1, signer 2, tenant source 3.
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[4]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCheckedTextView) bindings[6]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[1]

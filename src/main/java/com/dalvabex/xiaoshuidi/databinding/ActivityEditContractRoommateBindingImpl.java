@@ -42,7 +42,7 @@ public class ActivityEditContractRoommateBindingImpl extends ActivityEditContrac
     private ActivityEditContractRoommateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (android.support.v7.widget.RecyclerView) bindings[10]
             , (android.widget.TextView) bindings[7]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[9]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCheckedTextView) bindings[12]

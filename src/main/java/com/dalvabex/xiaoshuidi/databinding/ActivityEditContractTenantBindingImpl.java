@@ -34,7 +34,7 @@ public class ActivityEditContractTenantBindingImpl extends ActivityEditContractT
     }
     private ActivityEditContractTenantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.recyclerview.widget.RecyclerView) bindings[15]
+            , (android.support.v7.widget.RecyclerView) bindings[15]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[8]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[6]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[7]

@@ -44,8 +44,8 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[14]
             , (android.widget.ImageView) bindings[16]
-            , (androidx.gridlayout.widget.GridLayout) bindings[13]
-            , (androidx.gridlayout.widget.GridLayout) bindings[15]
+            , (android.support.v7.widget.GridLayout) bindings[13]
+            , (android.support.v7.widget.GridLayout) bindings[15]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[8]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[11]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[10]
@@ -123,6 +123,11 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -61,9 +61,9 @@ public class ActivitySurrenderApprovalDetailBindingImpl extends ActivitySurrende
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[27]
             , (android.widget.EditText) bindings[15]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[25]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[17]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
+            , (android.support.v7.widget.RecyclerView) bindings[25]
+            , (android.support.v7.widget.RecyclerView) bindings[17]
+            , (android.support.v7.widget.RecyclerView) bindings[20]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[12]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[11]

@@ -62,9 +62,9 @@ public class ActivitySurrenderClearingDetail2BindingImpl extends ActivitySurrend
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[27]
             , (android.widget.EditText) bindings[19]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[26]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[20]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[22]
+            , (android.support.v7.widget.RecyclerView) bindings[26]
+            , (android.support.v7.widget.RecyclerView) bindings[20]
+            , (android.support.v7.widget.RecyclerView) bindings[22]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[7]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[13]

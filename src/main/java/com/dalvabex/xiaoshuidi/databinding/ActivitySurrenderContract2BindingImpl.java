@@ -67,9 +67,9 @@ public class ActivitySurrenderContract2BindingImpl extends ActivitySurrenderCont
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[24]
             , (android.widget.EditText) bindings[26]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[21]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+            , (android.support.v7.widget.RecyclerView) bindings[21]
+            , (android.support.v7.widget.RecyclerView) bindings[13]
+            , (android.support.v7.widget.RecyclerView) bindings[16]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[10]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) bindings[9]

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.dalvabex.xiaoshuidi.R;
 

@@ -101,6 +101,11 @@ public class AdapterSegmentBindingImpl extends AdapterSegmentBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind; clearing the flags makes hasPendingBindings return false.

@@ -69,6 +69,11 @@ public class AdapterSelectRoomBindingImpl extends AdapterSelectRoomBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind; clearing the flags ends the pending state.

@@ -58,7 +58,7 @@ public class IncludeContractInfoBindingImpl extends IncludeContractInfoBinding {
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[14]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[15]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[13]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+            , (android.support.v7.widget.RecyclerView) bindings[19]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Tags are cleared only on views filled in executeBindings. mcvEdit, llAttachment,
@@ -143,6 +143,11 @@ public class IncludeContractInfoBindingImpl extends IncludeContractInfoBinding {
         }
         notifyPropertyChanged(4);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class IncludeContractTenantInfoBindingImpl extends IncludeContractTenantI
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[5]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[14]
             , (com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[18]
+            , (android.support.v7.widget.RecyclerView) bindings[18]
             );
         // The layout tags were needed only so mapBindings could locate these views. They are
         // cleared once the views are held in fields.

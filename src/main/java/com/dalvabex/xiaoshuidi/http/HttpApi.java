@@ -1,14 +1,21 @@
 package com.dalvabex.xiaoshuidi.http;
 
 import com.dalvabex.xiaoshuidi.BillRoomContractBean;
+import com.dalvabex.xiaoshuidi.bean.AddReservationBean;
 import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
 import com.dalvabex.xiaoshuidi.bean.ApprovalBean;
+import com.dalvabex.xiaoshuidi.bean.ApprovalContractDetailBean;
+import com.dalvabex.xiaoshuidi.bean.ApprovalDetailBean2;
+import com.dalvabex.xiaoshuidi.bean.ApprovalMakeshiftBean;
 import com.dalvabex.xiaoshuidi.bean.BillBean;
 import com.dalvabex.xiaoshuidi.bean.BillConfigBean;
+import com.dalvabex.xiaoshuidi.bean.BillDetailBean2;
 import com.dalvabex.xiaoshuidi.bean.BillDetailBean;
+import com.dalvabex.xiaoshuidi.bean.BillFeeListBean;
 import com.dalvabex.xiaoshuidi.bean.BillRoommateBean;
 import com.dalvabex.xiaoshuidi.bean.CancelSurrenderOfTenancyBean;
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean;
+import com.dalvabex.xiaoshuidi.bean.ChangeRoomSettlementPreviewBean;
 import com.dalvabex.xiaoshuidi.bean.ContractConfigBean;
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
 import com.dalvabex.xiaoshuidi.bean.DoorLockDetailBean;
@@ -18,6 +25,7 @@ import com.dalvabex.xiaoshuidi.bean.DoorLockPasswordListBean;
 import com.dalvabex.xiaoshuidi.bean.DoorLockPasswordTypeBean;
 import com.dalvabex.xiaoshuidi.bean.ElectricMeterDetailBean;
 import com.dalvabex.xiaoshuidi.bean.ElectricMeterSwitchBean;
+import com.dalvabex.xiaoshuidi.bean.EmptyRoomBean2;
 import com.dalvabex.xiaoshuidi.bean.EmptyRoomBean;
 import com.dalvabex.xiaoshuidi.bean.EquipmentBean;
 import com.dalvabex.xiaoshuidi.bean.FloorBean;
@@ -37,18 +45,32 @@ import com.dalvabex.xiaoshuidi.bean.PermissionBean;
 import com.dalvabex.xiaoshuidi.bean.PreviewContractBillBean;
 import com.dalvabex.xiaoshuidi.bean.QuestionnaireSurveyBean;
 import com.dalvabex.xiaoshuidi.bean.RegisterBean;
+import com.dalvabex.xiaoshuidi.bean.ReservationAssignBean;
+import com.dalvabex.xiaoshuidi.bean.ReservationConfigJavaBean;
+import com.dalvabex.xiaoshuidi.bean.ReservationDeleteBean;
+import com.dalvabex.xiaoshuidi.bean.ReservationDetail;
+import com.dalvabex.xiaoshuidi.bean.ReservationListBean;
+import com.dalvabex.xiaoshuidi.bean.ReservationPreviewBean;
+import com.dalvabex.xiaoshuidi.bean.RoomEditInfoBean;
 import com.dalvabex.xiaoshuidi.bean.RoomInfoBean;
+import com.dalvabex.xiaoshuidi.bean.RoomReservationBean;
 import com.dalvabex.xiaoshuidi.bean.RoomReservationRecordBean;
+import com.dalvabex.xiaoshuidi.bean.SignerListBean;
 import com.dalvabex.xiaoshuidi.bean.SurrenderBillBean;
+import com.dalvabex.xiaoshuidi.bean.SurrenderClearingBean;
+import com.dalvabex.xiaoshuidi.bean.TenantSourceListBean;
+import com.dalvabex.xiaoshuidi.bean.TicketSupplementItem;
 import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean;
 import com.dalvabex.xiaoshuidi.bean.VerificationCodeBean;
 import com.dalvabex.xiaoshuidi.bean.VersionBean;
 import com.dalvabex.xiaoshuidi.bean.WaterMeterDetailBean;
+import com.dalvabex.xiaoshuidi.bean.WorkOrderAppointmentBean;
 import com.dalvabex.xiaoshuidi.bean.WorkOrderChildAccount;
 import com.dalvabex.xiaoshuidi.bean.WorkOrderContractStatusBean;
 import com.dalvabex.xiaoshuidi.bean.WorkOrderDetailBean;
 import com.dalvabex.xiaoshuidi.bean.WorkOrderInternalBean;
 import com.dalvabex.xiaoshuidi.bean.base.BaseBean;
+import com.dalvabex.xiaoshuidi.bean.base.JavaBaseBean;
 
 import io.reactivex.Observable;
 
@@ -58,13 +80,13 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HTTP;
-import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
@@ -139,8 +161,8 @@ public interface HttpApi {
      * 今日数据
      */
     @GET
-    Observable<HomePageBean> httpHomePageData(@Url String url, @Header("sign") String sign,
-                                              @Query("userId") int userId, @Query("time") String time);
+    Observable<HomePageBean> httpHomePageData(@Url String url, @Query("userId") int userId,
+                                              @Query("showType") int showType);
 
     /**
      * 问卷调查
@@ -674,4 +696,293 @@ public interface HttpApi {
     @FormUrlEncoded
     @PATCH("api/v4/roominfo/roomstop")
     Observable<BaseBean<Object>> httpRoomStop(@Field("room_id") int roomId,@Field("is_stop") boolean isStop);
+
+    // The methods below are called through MyRetrofitHelper and were missing here.
+
+    /**
+     * 空房间列表(分页)
+     */
+    @GET("api/v4/get_room_structure?source=company_contract")
+    Observable<BaseBean<List<EmptyRoomBean2>>> httpRoomEmptyList(@Query("is_concentrated") int isConcentrated,
+                                                               @Query("page") int page);
+
+    /**
+     * 房间编辑信息
+     */
+    @GET("api/m4/roominfo/roomeditinfo")
+    Observable<BaseBean<RoomEditInfoBean>> httpRoomEditInfo(@Query("room_id") int roomId);
+
+    /**
+     * 房间编辑
+     */
+    @FormUrlEncoded
+    @PATCH("api/m4/roominfo/roominfomod")
+    Observable<Object> httpRoomEdit(@FieldMap Map<String, Object> map);
+
+    /**
+     * 审批详情(合同)
+     */
+    @GET("api/m4/workbench/approveddetail")
+    Observable<BaseBean<ApprovalContractDetailBean>> httpApprovalContractDetail(
+            @Query("work_approved_id") int workApprovedId);
+
+    /**
+     * 审批详情(账单、退租)
+     */
+    @GET("api/m4/workbench/approveddetail")
+    Observable<BaseBean<ApprovalDetailBean2>> httpApprovalDetail(@Query("work_approved_id") int workApprovedId);
+
+    /**
+     * 审批详情(临时调房)
+     */
+    @GET("api/m4/workbench/approveddetail")
+    Observable<BaseBean<ApprovalMakeshiftBean>> httpApprovalMakeshiftDetail(
+            @Query("work_approved_id") int workApprovedId);
+
+    /**
+     * 账单详情(新)
+     */
+    @GET("api/v4/roomorders/{id}")
+    Observable<BillDetailBean2> httpBillDetail2(@Path("id") int id);
+
+    /**
+     * 账单费用项
+     */
+    @GET("api/v4/roomorders/{id}/fees")
+    Observable<BaseBean<BillFeeListBean>> httpBillFeeList(@Path("id") int id);
+
+    /**
+     * 账单编辑(新)
+     */
+    @FormUrlEncoded
+    @PUT("api/v4/roomorders/{id}")
+    Observable<Object> httpBillEdit2(@Path("id") int id, @FieldMap Map<String, Object> map);
+
+    /**
+     * 账单确认收款(新)
+     */
+    @FormUrlEncoded
+    @POST("api/v4/roomorders/{id}/confirm")
+    Observable<Object> httpBillConfirm2(@Path("id") int id, @FieldMap Map<String, Object> map);
+
+    /**
+     * 账单删除
+     */
+    @DELETE("api/v4/roomorders/{id}")
+    Observable<Object> httpBillDelete(@Path("id") int id);
+
+    /**
+     * 撤回账单编辑申请
+     */
+    @POST("api/v4/roomorders/{id}/withdraw_edit")
+    Observable<Object> httpBillWithdrawEdit(@Path("id") int id);
+
+    /**
+     * 撤回账单删除申请
+     */
+    @POST("api/v4/roomorders/{id}/withdraw_delete")
+    Observable<Object> httpBillWithdrawDelete(@Path("id") int id);
+
+    /**
+     * 账单催缴
+     */
+    @POST("api/v4/roomorders/{id}/prompt")
+    Observable<Object> httpBillPrompt(@Path("id") int id);
+
+    /**
+     * 合同编辑
+     */
+    @FormUrlEncoded
+    @POST("api/m4/roomcontract/updatecontract")
+    Observable<Object> httpContractUpdate(@FieldMap Map<String, Object> map);
+
+    /**
+     * 换房结算预览
+     */
+    @FormUrlEncoded
+    @POST("api/m4/roomcontract/changeroompreview")
+    Observable<BaseBean<ChangeRoomSettlementPreviewBean>> httpChangeRoomSettlementPreview(
+            @FieldMap Map<String, Object> map);
+
+    /**
+     * 临时调房申请
+     */
+    @FormUrlEncoded
+    @POST("api/v4/transitional_room/apply")
+    Observable<Object> httpMakeshiftApply(@FieldMap Map<String, Object> map);
+
+    /**
+     * 取消临时调房
+     */
+    @POST("api/v4/transitional_room/{id}/cancel")
+    Observable<Object> httpCancelMakeshift(@Path("id") int transitionalRoomId);
+
+    /**
+     * 完成临时调房
+     */
+    @POST("api/v4/transitional_room/{id}/complete")
+    Observable<Object> httpCompleteMakeshift(@Path("id") int transitionalRoomId);
+
+    /**
+     * 同住人列表
+     */
+    @GET("api/v4/roomcontract/roommates")
+    Observable<BaseBean<List<ContractInfoBean.ContractBean.RoommateBean>>> httpRoommateList(
+            @Query("contract_id") int contractId);
+
+    /**
+     * 添加同住人
+     */
+    @FormUrlEncoded
+    @POST("api/v4/roomcontract/addroommate")
+    Observable<Object> httpRoommateAdd(@FieldMap Map<String, Object> map);
+
+    /**
+     * 编辑同住人
+     */
+    @FormUrlEncoded
+    @POST("api/v4/roomcontract/updateroommate")
+    Observable<Object> httpRoommateUpdate(@FieldMap Map<String, Object> map);
+
+    /**
+     * 删除同住人
+     */
+    @FormUrlEncoded
+    @POST("api/v4/roomcontract/deleteroommate")
+    Observable<Object> httpRoommateDelete(@FieldMap Map<String, Object> map);
+
+    /**
+     * 撤回同住人退租
+     */
+    @FormUrlEncoded
+    @POST("api/v4/roomcontract/cancel_evictroommate")
+    Observable<Object> httpRoommateWithdrawSurrender(@Field("evictionorder_id") String evictionorderId);
+
+    /**
+     * 退租清算单列表
+     */
+    @GET("api/v4/evictionorder")
+    Observable<BaseBean<List<SurrenderClearingBean>>> httpSurrenderClearingList(
+            @Query("cleared_status") int clearedStatus, @Query("page") int page,
+            @Query("page_size") int pageSize);
+
+    /**
+     * 退租清算
+     */
+    @FormUrlEncoded
+    @POST("api/v4/evictionorder/{id}/cleared")
+    Observable<Object> httpSurrenderOfTenancyBillCleared(@Path("id") String evictionorderId,
+                                                         @FieldMap Map<String, Object> map);
+
+    /**
+     * 房间预定信息
+     */
+    @GET("api/m4/customer/roombookingdetail")
+    Observable<BaseBean<RoomReservationBean>> httpRoomReservationInfo(@Query("room_id") int roomId);
+
+    /**
+     * 预定记录详情
+     */
+    @GET("api/m4/customer/roombookingdetail")
+    Observable<BaseBean<RoomReservationBean>> httpRoomReservationHistoryDetail(@Query("id") int id);
+
+    /**
+     * 房间预定
+     */
+    @FormUrlEncoded
+    @POST("api/m4/customer/roombookingadd")
+    Observable<Object> httpRoomReservation(@FieldMap Map<String, Object> map);
+
+    /**
+     * 编辑预定
+     */
+    @FormUrlEncoded
+    @PATCH("api/m4/customer/roombookingmod")
+    Observable<Object> httpRoomReservationEdit(@FieldMap Map<String, Object> map);
+
+    /**
+     * 预定收款
+     */
+    @FormUrlEncoded
+    @POST("api/m4/customer/roombookingpay")
+    Observable<Object> httpRoomReservationPayment(@FieldMap Map<String, Object> map);
+
+    /**
+     * 取消预定
+     */
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "api/m4/customer/roombookingdel", hasBody = true)
+    Observable<Object> httpRoomReservationWithdraw(@Field("id") int id);
+
+    /**
+     * 签约人列表
+     */
+    @GET("api/m4/customer/signerlist")
+    Observable<BaseBean<SignerListBean>> httpSignerList();
+
+    /**
+     * 客源渠道
+     */
+    @GET("api/m4/customer/tenantsource")
+    Observable<BaseBean<TenantSourceListBean>> httpTenantSourceList();
+
+    /**
+     * 预定配置(Java服务)
+     */
+    @GET("api/lead/config")
+    Observable<JavaBaseBean<ReservationConfigJavaBean>> httpRoomReservationConfigJava();
+
+    /**
+     * 派单列表
+     */
+    @POST("api/lead/list")
+    Observable<JavaBaseBean<ReservationListBean>> httpReservationList(@Body Map<String, Object> map);
+
+    /**
+     * 派单详情
+     */
+    @GET("api/lead/detail")
+    Observable<JavaBaseBean<ReservationDetail>> httpReservationDetail(@Query("id") String id);
+
+    /**
+     * 按手机号预填客户
+     */
+    @GET("api/lead/preview")
+    Observable<JavaBaseBean<ReservationPreviewBean>> httpReservationPreview(@Query("phone") String phone);
+
+    /**
+     * 添加派单
+     */
+    @POST("api/lead/add")
+    Observable<JavaBaseBean<Object>> httpReservationAdd(@Body AddReservationBean bean);
+
+    /**
+     * 编辑派单
+     */
+    @POST("api/lead/update")
+    Observable<JavaBaseBean<Object>> httpReservationUpdate(@Body AddReservationBean bean);
+
+    /**
+     * 分配、改状态
+     */
+    @POST("api/lead/assign")
+    Observable<JavaBaseBean<Object>> httpReservationAssign(@Body ReservationAssignBean bean);
+
+    /**
+     * 删除派单
+     */
+    @POST("api/lead/delete")
+    Observable<JavaBaseBean<Object>> httpReservationDelete(@Body ReservationDeleteBean bean);
+
+    /**
+     * 工单补充类型
+     */
+    @GET("api/v2/worktickets/ticket_types")
+    Observable<BaseBean<List<TicketSupplementItem>>> httpTicketTypeList(@Query("ticket_type") int ticketType);
+
+    /**
+     * 客源(预约)列表，与客源管理同一接口
+     */
+    @GET("api/v1/customers")
+    Observable<WorkOrderAppointmentBean> httpWorkOrderAppointment(@QueryMap Map<String, Object> map);
 }

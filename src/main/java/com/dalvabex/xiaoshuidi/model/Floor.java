@@ -312,6 +312,11 @@ public class Floor extends BaseModel implements Parcelable {
                 return name+result;
             }
 
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
             /**
              * Five fields in this order. The parcel constructor reads them back in the same order.
              */

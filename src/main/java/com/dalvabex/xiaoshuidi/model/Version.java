@@ -62,12 +62,17 @@ public class Version extends BaseModel {
         private String version;
         private String release_time;
         /**
-         * Only this flag tells callers whether the update must be installed.
+         * Tells callers whether the update must be installed; the newer version check sends
+         * update_status instead.
          */
         private boolean force_update;
         private String detail;
         private String download_url;
         private int id;
+        /**
+         * 0 = up to date, 1 = an update is offered, 2 = the update is forced.
+         */
+        private int update_status;
 
         @Override
         public String toString() {
@@ -151,6 +156,10 @@ public class Version extends BaseModel {
 
         public int getId() {
             return id;
+        }
+
+        public int getUpdate_status() {
+            return update_status;
         }
 
         public void setId(int id) {

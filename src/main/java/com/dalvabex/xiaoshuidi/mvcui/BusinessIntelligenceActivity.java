@@ -283,7 +283,7 @@ public class BusinessIntelligenceActivity extends PythonBaseActivity {
                                     if (!DateUtils.isToday(timestamp)) {
                                         LogUtil.log("提示升级,今天还没有提示过");
                                         Intent intent = new Intent(this, UpgrandActivity.class);
-                                        intent.putExtra("obj", body);
+                                        intent.putExtra("VERSION_BEAN", new JSONObject(body).optJSONObject("data").toString());
                                         startActivity(intent);
                                     } else {
                                         LogUtil.log("提示升级但今天已经提示过");
@@ -292,7 +292,7 @@ public class BusinessIntelligenceActivity extends PythonBaseActivity {
                                 // A forced upgrade opens on every check, with no daily limit.
                                 case 2:
                                     Intent intent = new Intent(this, UpgrandActivity.class);
-                                    intent.putExtra("obj", body);
+                                    intent.putExtra("VERSION_BEAN", new JSONObject(body).optJSONObject("data").toString());
                                     startActivity(intent);
                                     break;
                             }

@@ -753,13 +753,13 @@ public class PaidActivity extends PythonBaseActivity {
                         sharedPreferences.edit().putLong("istoday_first_appupgrade",new Date().getTime()).apply();
                         if (!DateUtils.isToday(isTodayUpgrade)){
                             LogUtil.log("提示升级,今天还没有提示过");
-                            startActivity(new Intent(this, UpgrandActivity.class).putExtra("obj",resultstr));
+                            startActivity(new Intent(this, UpgrandActivity.class).putExtra("VERSION_BEAN",data.toString()));
                         }else {
                             LogUtil.log("提示升级但今天已经提示过");
                         }
                         break;
                     case 2:
-                        startActivity(new Intent(this, UpgrandActivity.class).putExtra("obj",resultstr));
+                        startActivity(new Intent(this, UpgrandActivity.class).putExtra("VERSION_BEAN",data.toString()));
                         break;
                 }
             } catch (Exception e) {

@@ -526,7 +526,7 @@ public class PaidDetailActivity extends PythonBaseActivity {
 									dialog.dismiss();
 									return;
 								}
-								Map<String, Object> map = new LinkedHashMap<String, Object>();
+								LinkedHashMap<String, Object> map = new LinkedHashMap<String, Object>();
 								map.put("new_operator", arrayAdapter
 										.getItem(position).id);
 								request(newRequest(3, "PATCH",

@@ -133,6 +133,18 @@ public class FenduanLinearlayout extends LinearLayout implements HetongInterface
     }
 
     /**
+     * 回填分段合同数据，顺序同getvalue：开始日期、结束日期、租金
+     */
+    public void setValue(List<String> value) {
+        if (value == null || value.size() < 3) {
+            return;
+        }
+        tvstartDate.setText(timeError(value.get(0)));
+        tvendDate.setText(timeError(value.get(1)));
+        zujin1.setText(value.get(2));
+    }
+
+    /**
      * 用 - 拼接
      */
     public static String timeError(String string) {

@@ -117,6 +117,10 @@ public class LinesRadioGroup extends GridLayout implements View.OnClickListener 
         return previous;
     }
 
+    public RadioButton getCheckedButton() {
+        return previous;
+    }
+
     public void resetCheckStatus() {
         previous = null;
         for (int i = 0; i < getChildCount(); i++) {

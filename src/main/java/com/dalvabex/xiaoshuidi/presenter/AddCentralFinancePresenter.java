@@ -50,4 +50,6 @@ public interface AddCentralFinancePresenter extends BasePresenter {
     void setFloor(String s, int position);
 
     void setRoomName(String s);
+
+    void selectRoom(String s, int position);
 }

@@ -3,6 +3,8 @@ package com.dalvabex.xiaoshuidi.utils;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -78,7 +80,7 @@ public class DownloadUtil {
 
     private DownloadUtil() {
         // 初始化okHttpClient
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = OkHttpUtils.getInstance().getOkHttpClient().newBuilder();
         //设置超时
         builder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS);
         builder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);

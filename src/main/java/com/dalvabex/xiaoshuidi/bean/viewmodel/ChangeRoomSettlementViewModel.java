@@ -77,6 +77,14 @@ public class ChangeRoomSettlementViewModel {
         return "";
     }
 
+    /**
+     * The payment mode and its serial number rows show only when the server offers payment
+     * methods to choose from.
+     */
+    public int isVisiblePaymentMode() {
+        return mBean.getPay_method_choices() == null || mBean.getPay_method_choices().isEmpty() ? View.GONE : View.VISIBLE;
+    }
+
     public String contractCycle() {
         return mBean.getContract().getStart_time() + "~" + mBean.getContract().getEnd_time();
     }

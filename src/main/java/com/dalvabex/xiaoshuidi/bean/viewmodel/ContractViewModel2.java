@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.PopupMenu;
+import android.support.v7.widget.PopupMenu;
 
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.application.MyApp;
@@ -69,6 +69,10 @@ public class ContractViewModel2 {
     /**
      * Values 1 and 3 disable renew and surrender, and change what happens after a delete.
      */
+    public int getContractType() {
+        return contractType;
+    }
+
     public void setContractType(int contractType) {
         this.contractType = contractType;
     }

@@ -32,6 +32,13 @@ public class SurrenderBillViewModel {
     }
 
     /**
+     * Editable exactly when the bill itself says it can be edited.
+     */
+    public SurrenderBillViewModel(Context context, SurrenderBillBean bean) {
+        this(context, bean, bean.getData().isCan_edit());
+    }
+
+    /**
      * The equipment list goes as JSON under "ROOM_ASSETS", and is_tuizu tells the assets screen
      * which mode to open in.
      */
@@ -51,6 +58,13 @@ public class SurrenderBillViewModel {
              return View.VISIBLE;
         }else
             return View.GONE;
+    }
+
+    /**
+     * The surrender remark for the read-only view.
+     */
+    public String showRemark() {
+        return mBean.getData().getRemark();
     }
 
     public int isInvisibleSurrender() {

@@ -516,6 +516,16 @@ public abstract class ApiBaseConfig implements IApiConfig {
 		return ApiCentralConfig.getInstance().getBaseUrl() + URL_GET_SEARCH_HOUSE;
 	}
 
+	@Override
+	public String getUrlGetHouseLocation() {
+		return URL_GET_HOUSE_LOCATION;
+	}
+
+	@Override
+	public String getUrlFrom() {
+		return URL_FROM;
+	}
+
 	/**
 	 * Always returns the central base, whatever config is installed in MyApp.SApiconfig.
 	 */

@@ -101,7 +101,7 @@ public abstract class EasyActivity extends BaseActivity {
 
     private static synchronized OkHttpClient getInstance() {
         if (client == null)
-            client = new OkHttpClient.Builder()
+            client = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .writeTimeout(60, TimeUnit.SECONDS)
@@ -116,7 +116,7 @@ public abstract class EasyActivity extends BaseActivity {
 
     private static OkHttpClient fileInstance() {
         if (fileClient == null) {
-            fileClient = new OkHttpClient.Builder()
+            fileClient = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
                     .connectTimeout(240, TimeUnit.SECONDS)
                     .readTimeout(240, TimeUnit.SECONDS)
                     .writeTimeout(240, TimeUnit.SECONDS)

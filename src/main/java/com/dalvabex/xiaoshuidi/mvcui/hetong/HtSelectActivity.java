@@ -30,6 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
+import okhttp3.Request;
+
 /**
  * 合同,选择房源
  */

@@ -226,6 +226,11 @@ public class TuiZuClearActivity extends PythonBaseActivity {
     }
 
     @Override
+    public int getLayoutres() {
+        return R.layout.activity_tuizu_clear;
+    }
+
+    @Override
     public void initTitleBar() {
         // Put into the intent before calling super, so the title extra is there when the base
         // title-bar setup runs.
@@ -331,7 +336,7 @@ public class TuiZuClearActivity extends PythonBaseActivity {
                 list.add(bean);
             }
             LogUtil.log(list);
-            // Refresh ids 1..4 use addData, while load-more ids 10..11 append with addMore.
+            // Refresh ids 1..4 use addData, while load-more ids 10..13 append with addMore.
             switch (callbackId){
                 case 1:
                     adapterOne.addData(list);
@@ -352,10 +357,10 @@ public class TuiZuClearActivity extends PythonBaseActivity {
                     adapterTwo.addMore(list);
                     break;
                 case 12:
-                    adapterThree.addData(list);
+                    adapterThree.addMore(list);
                     break;
                 case 13:
-                    adapterFour.addData(list);
+                    adapterFour.addMore(list);
                     break;
                 default:
                     break;

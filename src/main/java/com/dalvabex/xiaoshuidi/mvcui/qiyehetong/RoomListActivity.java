@@ -337,7 +337,7 @@ public class RoomListActivity extends PythonBaseActivity {
                 super.onItemClick(view, data);
                 if (view.getId() != R.id.img_status) {
                     Intent intent = new Intent(view.getContext(), RoomDActivity.class)
-                            .putExtra("obj", data.id);
+                            .putExtra("room_id", data.id);
                     startActivity(intent);
                 } else {
                     // The detail text is opened and closed only here, following the checkbox state

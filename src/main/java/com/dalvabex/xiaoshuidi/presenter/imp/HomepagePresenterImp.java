@@ -184,7 +184,7 @@ public class HomepagePresenterImp extends BasePresenterImp implements HomepagePr
             long laststamp = sp.getLong(key_istoday_1,0L);
             LogUtil.log("会员要过期了,还剩下天数,",user.vip_surplus_day);
             if(!DateUtils.isToday(laststamp)){
-                IView.showRecallVip(user.getVipSurplusDay(), user.phone);
+                IView.showRecallVip(String.valueOf(user.getVipSurplusDay()), user.phone);
                 // The stamp is written only after the prompt is shown.
                 sp.edit().putLong(key_istoday_1,new Date().getTime()).apply();
             }else LogUtil.log("会员已快过期了,还剩天数",user.vip_surplus_day,"今天已弹出过一次");

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import android.widget.Toast
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.base.BaseSingleAdapter
 import com.dalvabex.xiaoshuidi.bean.FeeConfigData

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.bean.UploadImgBean;
 import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean;
 import com.dalvabex.xiaoshuidi.utils.LogT;
 
@@ -37,6 +38,7 @@ public class PictureViewPagerDialog extends Dialog {
      */
     private List<ImageView> mArrayList = new ArrayList<>();
     private List<String> urlList = new ArrayList<>();
+    private ViewPager mViewPager;
 
     public PictureViewPagerDialog(Context context) {
         super(context);
@@ -59,6 +61,23 @@ public class PictureViewPagerDialog extends Dialog {
         mContext = context;
         initUrlList(list);
         initView();
+    }
+
+    /**
+     * Opens on currentIndex the first time it is shown.
+     */
+    public PictureViewPagerDialog(Context context, ArrayList<UploadImgBean> list, int currentIndex) {
+        super(context);
+        mContext = context;
+        if (list != null) {
+            for (UploadImgBean imgBean : list) {
+                urlList.add(imgBean.getUrl());
+            }
+        }
+        initView();
+        if (mViewPager != null && currentIndex >= 0 && currentIndex < mArrayList.size()) {
+            mViewPager.setCurrentItem(currentIndex, false);
+        }
     }
 
     protected PictureViewPagerDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -108,7 +127,7 @@ public class PictureViewPagerDialog extends Dialog {
         // The counter is 1-based. With 5 images it starts at "1/5", and page index 2 shows "3/5".
         tvIndex.setText("1/" + mArrayList.size());
 
-        ViewPager mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = (ViewPager) findViewById(R.id.view_pager);
         // A limit equal to the page count keeps every page attached once created.
         mViewPager.setOffscreenPageLimit(mArrayList.size());
 
@@ -148,6 +167,17 @@ public class PictureViewPagerDialog extends Dialog {
                 return view == object;
             }
         });
+    }
+
+    /**
+     * 显示并翻到第index张（从0开始）；index超出范围时停在当前页
+     */
+    public void show(int index) {
+        show();
+        if (mViewPager != null && index >= 0 && index < mArrayList.size()) {
+            mViewPager.setCurrentItem(index, false);
+            tvIndex.setText(index + 1 + "/" + mArrayList.size());
+        }
     }
 
     /**

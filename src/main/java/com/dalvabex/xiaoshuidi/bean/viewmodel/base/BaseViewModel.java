@@ -3,6 +3,7 @@ package com.dalvabex.xiaoshuidi.bean.viewmodel.base;
 import android.databinding.BindingAdapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
@@ -15,6 +16,14 @@ public class BaseViewModel {
     @BindingAdapter({"bind:imgUrl"})
     public static void setImageView(ImageView imageView,int resource){
         imageView.setImageResource(resource);
+    }
+
+    /**
+     * Puts the drawable resource at the start of the text (0 removes it).
+     */
+    @BindingAdapter({"bind:drawableStart"})
+    public static void setDrawableStart(TextView textView, int resource) {
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(resource, 0, 0, 0);
     }
 
     @BindingAdapter({"bind:imgUrl"})

@@ -148,6 +148,11 @@ public class ContractApprovalDetailActivity extends BaseTitleActivity {
         return "租客合同详情";
     }
 
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_contract_approval_detail;
+    }
+
 
     private void httpApproval(int status) {
         if (TextUtils.isEmpty(mEtRemark.getText())) {

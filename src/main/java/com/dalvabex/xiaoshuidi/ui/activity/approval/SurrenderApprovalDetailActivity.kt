@@ -5,13 +5,15 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import android.support.v7.widget.GridLayoutManager
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.bean.ApprovalDetailBean2
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.event.RefreshApproval
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHomePageDataEvent
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHouseListEvent
@@ -63,12 +65,12 @@ class SurrenderApprovalDetailActivity : BaseFeeListActivity() {
             )
         )
         mAdapter = ServiceDetailPhotoAdapter(mContext)
-        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean?, position: Int) {
+        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean?, position: Int) {
                 // An empty bean asks for storage permission instead of opening the viewer. A null
                 // bean throws here.
                 if (bean!!.isEmpty()) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
                 } else {
                     showDialogPictureViewPager(mAdapter, position)
                 }
@@ -89,7 +91,7 @@ class SurrenderApprovalDetailActivity : BaseFeeListActivity() {
                 // leaves the adapter's items untouched.
                 if (bean.approved_data != null && !TextUtils.isEmpty(bean.approved_data!!.pictures)) {
                     mAdapter!!.items.clear()
-                    val list = ArrayList<UploadImgBean>()
+                    val list = ArrayList<UploadPhotoBean>()
                     // pictures are stored as "id,url;id,url;..."
                     for (s in bean.approved_data!!.pictures!!.split(";".toRegex())) {
                         val split = s.split(",".toRegex())
@@ -97,15 +99,16 @@ class SurrenderApprovalDetailActivity : BaseFeeListActivity() {
                         // after a trailing ";". For example "3,a.jpg;" yields one item. A
                         // non-numeric id makes toInt throw.
                         if (split.size > 1) {
-                            list.add(UploadImgBean(split[0].toInt(), split[1]))
+                            list.add(UploadPhotoBean(split[0].toInt(), split[1]))
                         }
                     }
                     mAdapter!!.items.addAll(list)
                 }
                 // Only the ins and outs lists come from the response. The other two arguments are
-                // passed as null.
-                initRecyclerViewReceive(bean.approved_data?.ins,null,null)
-                initRecyclerViewRefund(bean.approved_data?.outs,null,null)
+                // passed as null. The rows are the same server fee rows as the base's InsBean (same
+                // JSON names), so they are handed over through Gson.
+                initRecyclerViewReceive(Gson().fromJson(Gson().toJson(bean.approved_data?.ins), object : TypeToken<List<ChangeRoomInfoBean.EvictionInfosBean.InsBean>>() {}.type),null,null)
+                initRecyclerViewRefund(Gson().fromJson(Gson().toJson(bean.approved_data?.outs), object : TypeToken<List<ChangeRoomInfoBean.EvictionInfosBean.InsBean>>() {}.type),null,null)
                 calculateTotal()
             }
         })
@@ -146,7 +149,7 @@ class SurrenderApprovalDetailActivity : BaseFeeListActivity() {
     override fun httpSurrenderOfTenancyInfoCallback(bean: ChangeRoomInfoBean) {
     }
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean) {
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean) {
     }
 
     override fun setTitle(): String? {

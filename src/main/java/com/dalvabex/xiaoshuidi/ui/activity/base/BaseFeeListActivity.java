@@ -23,6 +23,7 @@ import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.SettlementFeeAdapter;
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean;
 import com.dalvabex.xiaoshuidi.bean.ContractConfigBean;
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshFeeEvent;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
@@ -55,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * their totals and the surrender form fields. Subclasses supply the layout and handle each loaded
  * ChangeRoomInfoBean.
  */
-public abstract class BaseFeeListActivity extends BaseTitleActivity {
+public abstract class BaseFeeListActivity extends BaseUploadPhotoActivity {
 
     //应收款项收款stats
     private double receivableAmount = 0;
@@ -65,7 +66,7 @@ public abstract class BaseFeeListActivity extends BaseTitleActivity {
     private double refundableAmount = 0;
     private double refundableRealAmount = 0;
 
-    private double total;
+    protected double total;
 
     protected ChangeRoomInfoBean mBean;
     //使用统一的控件id,能够完全复用工具方法
@@ -252,7 +253,7 @@ public abstract class BaseFeeListActivity extends BaseTitleActivity {
      * "date" picker lists the fee types of the selected category. Without configs, only a toast is
      * shown.
      */
-    private void showDialogAddFee() {
+    protected void showDialogAddFee() {
         ChangeRoomInfoBean.ConfigBean configs = mBean.getConfigs();
         if (configs == null) {
             showToast("无法添加杂费");
@@ -580,4 +581,13 @@ public abstract class BaseFeeListActivity extends BaseTitleActivity {
      * rebuilt.
      */
     public abstract void httpSurrenderOfTenancyInfoCallback(ChangeRoomInfoBean bean);
+
+    /**
+     * Settlement screens that take attachments (the surrender and change-room screens) upload
+     * through BaseUploadPhotoActivity and override this; the others ignore upload results.
+     */
+    @Override
+    protected void httpUploadPhotoSuccessCallback(UploadPhotoBean bean) {
+
+    }
 }

@@ -100,6 +100,13 @@ public abstract class BaseTitleActivity extends BaseActivity {
         return null;
     }
 
+    /**
+     * Replaces the title that setTitle() gave in onCreate; call it only after onCreate.
+     */
+    protected void setBaseTitle(CharSequence title) {
+        ((TextView) findViewById(R.id.tv_title)).setText(title);
+    }
+
     protected void ivEndOnClickListener() {
 
     }

@@ -90,7 +90,7 @@ class BillAddFeeActivity : BaseTitleActivity() {
                 bill.fee_sort = addItem?.fee_sort
                 bill.fee_type = addItem?.fee_type
                 bill.fee_name = addItem?.name
-                bill.setEnableDelete(true)
+                bill.isEnableDelete = true
                 bill.operate_type = "add"
                 setResult(RESULT_OK, Intent().putExtra("BILL_FEE_BEAN", bill))
                 finish()

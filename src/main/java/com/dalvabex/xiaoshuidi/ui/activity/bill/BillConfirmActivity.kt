@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.BillConfirmBalanceAdapter
@@ -101,7 +101,7 @@ class BillConfirmActivity : BaseTitleActivity() {
                             LogT.i("余额为0，移除 余额处理${item.name}")
                             // The entered amount is back to the unpaid amount, so the flag is
                             // reset and the item leaves the balance list.
-                            item.set_balance_processing(0)
+                            item.is_balance_processing = 0
                             billConfirmBalanceAdapter.items.remove(item)
                         } else {
                             billConfirmBalanceAdapter.notifyDataSetChanged()
@@ -111,7 +111,7 @@ class BillConfirmActivity : BaseTitleActivity() {
                             LogT.i("新增 余额处理${item.name}")
                             // The entered amount differs from the unpaid amount, so the item is
                             // flagged and added for balance handling.
-                            item.set_balance_processing(1)
+                            item.is_balance_processing = 1
                             billConfirmBalanceAdapter.items.add(item)
                         } else {
                             billConfirmBalanceAdapter.notifyDataSetChanged()

@@ -53,8 +53,7 @@ class BillDetailActivity : BaseTitleActivity() {
     var billDetailFragment = BillDetailFragment()
     var billFeeDetailFragment = BillFeeDetailFragment()
 
-    override val layoutRes: Int
-        get() {
+    override fun getLayoutRes(): Int {
             //导入布局
             return R.layout.activity_bill_detail2
         }

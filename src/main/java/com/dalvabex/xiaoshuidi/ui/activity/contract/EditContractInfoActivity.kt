@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.GridLayoutManager
+import android.support.v7.widget.DividerItemDecoration
+import android.support.v7.widget.GridLayoutManager
 import com.google.gson.Gson
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
@@ -15,7 +15,7 @@ import com.dalvabex.xiaoshuidi.bean.BaseCodeNameBean
 import com.dalvabex.xiaoshuidi.bean.ContractConfigBean
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean
 import com.dalvabex.xiaoshuidi.bean.Signer
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ContractViewModel2
 import com.dalvabex.xiaoshuidi.databinding.ActivityEditContractInfoBinding
@@ -39,7 +39,7 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
     private var tenantSourceCode: Int = 7
     private var tenantSourceList: ArrayList<BaseCodeNameBean>? = null
 
-    private var signerList: ArrayList<Signer>? = null
+    private var signerList: List<ContractConfigBean.SignerListBean>? = null
     // Stays 0 until a bean or a signer selection sets it.
     private var signerId = 0//签约人 employee_id
 
@@ -75,18 +75,18 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
                 // (id and url) are kept. For example, "5,a.jpg;bad;7,b.jpg" gives ids 5 and 7. An
                 // id that is not numeric makes toInt throw.
                 val contractImgs = bean.getAttachment_pictures().split(Regex(";"))
-                val imgBeans = ArrayList<UploadImgBean>()
+                val imgBeans = ArrayList<UploadPhotoBean>()
                 for (i in 0 until contractImgs.size) {
                     val sigSplit = contractImgs[i].split(Regex(","))
                     if (sigSplit.size == 2) {
-                        imgBeans.add(UploadImgBean(sigSplit[0].toInt(), sigSplit[1], true))
+                        imgBeans.add(UploadPhotoBean(sigSplit[0].toInt(), sigSplit[1], true))
                     }
                 }
                 mAdapter.items.addAll(imgBeans)
             }
             // The empty item goes last in the list and acts as the "add photo" tile. It is only
             // added when a contract bean was passed in.
-            mAdapter.items.add(UploadImgBean(true))
+            mAdapter.items.add(UploadPhotoBean(true))
         }
 
 
@@ -110,12 +110,12 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
         mAdapter = ServiceDetailPhotoAdapter(mContext)
         mAdapter.setWidthHeight(79, 53)
 
-        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean, position: Int) {
                 // Tapping the empty item starts the permission and photo flow. Any other item
                 // opens the viewer at its position.
                 if (bean.isEmpty) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
                 } else {//显示图片
                     showDialogPictureViewPager(mAdapter, position)
                 }
@@ -139,7 +139,7 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
             dialogIdCard = MyListDialog(mContext, mType)
             dialogIdCard!!.selectedBean = mType[0]
             dialogIdCard!!.setOnSelectListener { bean ->
-                (findViewById<View>(R.id.mcv_id_card_type) as MyCustomView03).setText(bean.name2)
+                (findViewById<View>(R.id.mcv_id_card_type) as MyCustomView03).setText(bean.getName2())
             }
         }
         dialogIdCard!!.show()
@@ -172,14 +172,13 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
      * 租客来源
      */
     private fun showDialogTenantSource() {
-        // The dialog is built once. The tenant source list is passed in only at that moment.
+        // The dialog is built once; it holds its own tenant source list.
         if (mTenantSourceDialog == null) {
             mTenantSourceDialog = TenantSourceDialog(mContext)
-            mTenantSourceDialog!!.tenant_source = tenantSourceList
             mTenantSourceDialog!!.setOnSelectListener { bean ->
                 (findViewById<View>(R.id.mcvTenantSource) as MyCustomView03).setText(bean!!.name)
-                // The selected code is stored as an Int and later sent as "source".
-                tenantSourceCode = bean.code!!.toInt()
+                // The selected id is stored and later sent as "source".
+                tenantSourceCode = bean.id
             }
         }
         mTenantSourceDialog!!.show()
@@ -189,8 +188,8 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
     /**
      * 上传成功
      */
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean?) {
-        bean!!.showDeleteIcon = true
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean?) {
+        bean!!.isShowDeleteIcon = true
         // Uploaded images are inserted at index 0, so the empty "add photo" item stays at the end
         // of the list.
         mAdapter.items.add(0, bean)
@@ -204,16 +203,15 @@ class EditContractInfoActivity : BaseUploadPhotoActivity() {
      */
     private fun httpContractConfig() {
         val params = HashMap<String, Any>()
-        MyRetrofitHelper.httpContractConfig(params, object : MyObserver<ContractConfigBean?>(mContext) {
+        MyRetrofitHelper.httpContractConfig(params, object : MyObserver<ContractConfigBean>(mContext) {
             override fun onSuccess(bean: ContractConfigBean) {
                 signerList = bean.signer_list
-                tenantSourceList = bean.tenant_source
                 // The config flags only turn on the required mark on the signer and tenant source
                 // fields.
-                if (bean.configs.contract_configs.isIs_required_signer) (findViewById<View>(R.id.mcvSigner) as MyCustomView03).mcv_title_tag_visible =
-                    true //签约人
-                if (bean.configs.contract_configs.isIs_required_tenant_source) (findViewById<View>(R.id.mcvTenantSource) as MyCustomView03).mcv_title_tag_visible =
-                    true //租客来源
+                if (bean.configs.contract_configs.isIs_required_signer) (findViewById<View>(R.id.mcvSigner) as MyCustomView03).setMcv_title_tag_visible(
+                    true) //签约人
+                if (bean.configs.contract_configs.isIs_required_tenant_source) (findViewById<View>(R.id.mcvTenantSource) as MyCustomView03).setMcv_title_tag_visible(
+                    true) //租客来源
             }
         })
     }

@@ -18,15 +18,15 @@ import android.widget.Toast
 
 import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.application.MyApp
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.databinding.ActivityEditContractRoommateBinding
 import com.dalvabex.xiaoshuidi.http.MyObserver
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper
@@ -93,7 +93,7 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
             val layoutParams = findViewById<MyCheckedTextView>(R.id.mcv_finish).layoutParams
             layoutParams?.width = DensityUtil.dp2px(mContext, 240)
             findViewById<MyCheckedTextView>(R.id.mcv_finish).layoutParams = layoutParams
-            mAdapter.items.add(UploadImgBean(true))
+            mAdapter.items.add(UploadPhotoBean(true))
         } else {
             binding = DataBindingUtil.bind(layoutResView)!!
             binding.bean = mRoommateBean
@@ -114,10 +114,10 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
             // parseInt throw.
             if (!TextUtils.isEmpty(mRoommateBean!!.roommate_idpictures)) {
                 val array = mRoommateBean!!.roommate_idpictures.split(";".toRegex()).toTypedArray()
-                val temp: MutableList<UploadImgBean> = ArrayList()
+                val temp: MutableList<UploadPhotoBean> = ArrayList()
                 for (s in array) {
                     val array1 = s.split(",".toRegex()).toTypedArray()
-                    if (array1.size == 2) temp.add(UploadImgBean(Integer.parseInt(array1[0]), array1[1]))
+                    if (array1.size == 2) temp.add(UploadPhotoBean(Integer.parseInt(array1[0]), array1[1]))
                 }
                 mAdapter.items.addAll(temp)
             }
@@ -185,7 +185,7 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
         // In edit mode the placeholder is appended after the loaded pictures so it stays last. The
         // early return leaves the finish button as laid out.
         if (isEnableEdit) {
-            mAdapter.items.add(UploadImgBean(true))
+            mAdapter.items.add(UploadPhotoBean(true))
             return
         }
         findViewById<TextView>(R.id.mTvAddressBook).visibility = GONE
@@ -216,12 +216,12 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
 
         mAdapter = ServiceDetailPhotoAdapter(mContext)
         mAdapter.setWidthHeight(79, 53)
-        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean, position: Int) {
                 // An empty item is the add-picture placeholder and starts the photo flow. Any
                 // other item opens the picture viewer at its position.
                 if (bean.isEmpty) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
                 } else {
                     showDialogPictureViewPager(mAdapter, position)
                 }
@@ -370,7 +370,7 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
         return true
     }
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean) {
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean) {
         bean.isShowDeleteIcon = true
         // The uploaded picture is inserted at index 0 so the placeholder stays at the end. An open
         // viewer is refreshed with the non-placeholder pictures.

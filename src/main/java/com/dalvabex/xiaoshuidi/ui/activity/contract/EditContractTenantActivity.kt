@@ -6,16 +6,16 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.PopupMenu
+import android.support.v7.widget.PopupMenu
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 import com.google.gson.Gson
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.base.BaseSelectedBean
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ContractViewModel2
 import com.dalvabex.xiaoshuidi.databinding.ActivityEditContractTenantBinding
@@ -70,11 +70,11 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
         mRecyclerView.addItemDecoration(CommonDividerItemDecoration(mContext, RecyclerView.VERTICAL, R.color.white_FFFFFF, 3))
         mAdapter = ServiceDetailPhotoAdapter(mContext)
         mAdapter.setWidthHeight(79, 53)
-        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        mAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean, position: Int) {
                 //如果是添加按钮
                 if (bean.isEmpty) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
 
                 } else {
 
@@ -118,11 +118,11 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
                 // "12,a.jpg;13,b.jpg" gives two images. Pairs without exactly two parts are
                 // skipped, and a non-numeric id makes parseInt throw.
                 val picturesArr = contractBean!!.contract.customerid_pictures.split(";".toRegex()).toTypedArray()
-                val list = ArrayList<UploadImgBean>()
+                val list = ArrayList<UploadPhotoBean>()
                 for (pic in picturesArr) {
                     val picTempArr = pic.split(",".toRegex()).toTypedArray()
                     if (picTempArr.size == 2) {
-                        list.add(UploadImgBean(Integer.parseInt(picTempArr[0]), picTempArr[1], true))
+                        list.add(UploadPhotoBean(Integer.parseInt(picTempArr[0]), picTempArr[1], true))
                     }
                 }
                 // The add-button item goes after the existing pictures, and uploads are inserted
@@ -130,7 +130,7 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
                 mAdapter.items.addAll(list)
             }
             //添加一个加号按钮
-            mAdapter.items.add(UploadImgBean(true))
+            mAdapter.items.add(UploadPhotoBean(true))
         }
         //延迟设置证件及手机号控件的可编辑状态
         mcvIdCardNumber.postDelayed({
@@ -199,7 +199,7 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
             mMenuInhabitantType!!.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                 override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                     val mcv = view as MyCustomView03
-                    mcv.text = menuItem.title
+                    mcv.text = menuItem.title.toString()
                     //Tag用来标记id
                     mcv.tag = menuItem.itemId
                     // Returning false leaves the click unconsumed by this listener.
@@ -226,7 +226,7 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
             mMenuIdCardType!!.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                 override fun onMenuItemClick(menuItem: MenuItem): Boolean {
                     val mcv = view as MyCustomView03
-                    mcv.text = menuItem.title
+                    mcv.text = menuItem.title.toString()
                     return false
                 }
             })
@@ -276,7 +276,7 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
 
     private var dialogIdCard: MyListDialog<BaseSelectedBean>? = null
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean?) {
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean?) {
 
         bean!!.isShowDeleteIcon = true
         // Inserting at the front keeps the add-button item at the end of the list.
@@ -351,7 +351,7 @@ class EditContractTenantActivity : BaseUploadPhotoActivity() {
 
 
     private fun httpContractInfo() {
-        MyRetrofitHelper.httpContractInfo(contractId, 1, 0, false, false, object : MyObserver<ContractInfoBean>(mContext) {
+        MyRetrofitHelper.httpContractInfo(contractId, 1, 0, object : MyObserver<ContractInfoBean>(mContext) {
             override fun onSuccess(bean: ContractInfoBean?) {
 
                 // A response without a contract is ignored, and the form stays empty.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
@@ -41,41 +41,41 @@ import com.dalvabex.xiaoshuidi.window.HintDialog;
  * layout block is shown and only that bean is returned.
  */
 public class HtAddFeeActivity extends BaseTitleActivity {
-    @Bind(R.id.mcv_fee_type)
+    @BindView(R.id.mcv_fee_type)
     MyCustomView03 mMcvFeeType;
-    @Bind(R.id.mcv_fee_name)
+    @BindView(R.id.mcv_fee_name)
     MyCustomView03 mMcvFeeName;
-    @Bind(R.id.tv_incidental_unit)
+    @BindView(R.id.tv_incidental_unit)
     TextView tvIncidentalUnit;
-    @Bind(R.id.mcv_fee_num)
+    @BindView(R.id.mcv_fee_num)
     MyCustomView01 mMcvFeeNum;
-    @Bind(R.id.tv_incidental_num_unit)
+    @BindView(R.id.tv_incidental_num_unit)
     TextView tvIncidentalNumUnit;
-    @Bind(R.id.mcv_fee_amount)
+    @BindView(R.id.mcv_fee_amount)
     MyCustomView01 mMcvFeeAmount;
-    @Bind(R.id.mcv_fee_total)
+    @BindView(R.id.mcv_fee_total)
     MyCustomView03 mMcvFeeTotal;
-    @Bind(R.id.ll_Incidental)
+    @BindView(R.id.ll_Incidental)
     LinearLayout llIncidental;
-    @Bind(R.id.mcv_settlement_mode)
+    @BindView(R.id.mcv_settlement_mode)
     MyCustomView03 mMcvSettlementMode;
-    @Bind(R.id.mcv_meter_type)
+    @BindView(R.id.mcv_meter_type)
     MyCustomView03 mMcvMeterType;
-    @Bind(R.id.mcv_unit_price)
+    @BindView(R.id.mcv_unit_price)
     MyCustomView01 mMcvUnitPrice;
-    @Bind(R.id.tv_price_unit)
+    @BindView(R.id.tv_price_unit)
     TextView tvPriceUnit;
-    @Bind(R.id.mcv_meter_reading_date)
+    @BindView(R.id.mcv_meter_reading_date)
     MyCustomView03 mMcvMeterReadingDate;
-    @Bind(R.id.mcv_start_reading)
+    @BindView(R.id.mcv_start_reading)
     MyCustomView01 mMcvStartReading;
-    @Bind(R.id.tv_reading_unit)
+    @BindView(R.id.tv_reading_unit)
     TextView tvReadingUnit;
-    @Bind(R.id.ll_meter_bill)
+    @BindView(R.id.ll_meter_bill)
     LinearLayout llMeterBill;
-    @Bind(R.id.ll_amount)
+    @BindView(R.id.ll_amount)
     LinearLayout mLlAmount;
-    @Bind(R.id.tv_renew_deposit_tip)
+    @BindView(R.id.tv_renew_deposit_tip)
     TextView mTvRenewDepositTip;
     private DatePickerDialog timedialog;
     private AlertDialog typedialog;

@@ -96,7 +96,7 @@ public class TzClearDetailActivity extends BaseFeeListActivity {
                             // for the inherited contractId at the bill's eviction time, not from
                             // the bill's own ins and outs. The approval record card is left in its
                             // layout default state.
-                            Map<String, String> params = new HashMap<>();
+                            Map<String, Object> params = new HashMap<>();
                             params.put("contract_id", contractId);
                             params.put("eviction_time", result.getData().getEviction_time());
                             httpSurrenderOfTenancyInfo(params, false);

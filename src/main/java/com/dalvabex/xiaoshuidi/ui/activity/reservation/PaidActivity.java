@@ -3,12 +3,12 @@ package com.dalvabex.xiaoshuidi.ui.activity.reservation;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.base.MyFragmentPagerAdapter;
 import com.dalvabex.xiaoshuidi.application.MyApp;

@@ -1,6 +1,6 @@
 package com.dalvabex.xiaoshuidi.ui.activity.reservation;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -27,15 +27,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.collection.SparseArrayCompat;
+import android.support.v4.util.SparseArrayCompat;
 import androidx.core.content.ContextCompat;
-import androidx.gridlayout.widget.GridLayout;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.EasyAdapter;
 import com.dalvabex.xiaoshuidi.application.MyApp;
+import com.dalvabex.xiaoshuidi.bean.ContractConfigBean;
 import com.dalvabex.xiaoshuidi.bean.Employee;
 import com.dalvabex.xiaoshuidi.bean.OperationRecord;
 import com.dalvabex.xiaoshuidi.bean.ReservationAssignBean;
@@ -534,10 +537,12 @@ public class PaidDetailActivity extends PythonBaseActivity {
         // The dialog keeps the list it was built with. A later reload of signerList does not reach
         // an existing dialog.
         if (mSignerListDialog == null) {
-            mSignerListDialog = new SignerListDialog(mContext, signerList);
+            // SignerListDialog holds the app's ContractConfigBean.SignerListBean, the same server
+            // signer tree as Signer (same JSON keys), so the list is read over into it.
+            mSignerListDialog = new SignerListDialog(mContext, new Gson().<List<ContractConfigBean.SignerListBean>>fromJson(new Gson().toJson(signerList), new TypeToken<List<ContractConfigBean.SignerListBean>>() {}.getType()));
             mSignerListDialog.setOnSelectListener(new SignerListDialog.OnSelectListener() {
                 @Override
-                public void select(Employee employee) {
+                public void select(ContractConfigBean.SignerListBean.EmployeeListBean employee) {
                     httpReservationAssign(employee.getEmployee_id(), 2);
                 }
             });

@@ -30,7 +30,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.collection.SparseArrayCompat;
+import android.support.v4.util.SparseArrayCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -546,7 +546,7 @@ public class PdAddCustomer extends PythonBaseActivity {
     }
   };
 
-  AlertDialog sourceDialog;
+  android.support.v7.app.AlertDialog sourceDialog;
   AdapterView.OnItemClickListener itemClickListener=new AdapterView.OnItemClickListener() {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,6 +1,6 @@
 package com.dalvabex.xiaoshuidi.ui.activity.reservation;
 
-import android.app.AlertDialog;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.PopupMenu;
-import androidx.collection.SparseArrayCompat;
+import android.support.v7.widget.PopupMenu;
+import android.support.v4.util.SparseArrayCompat;
 
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.application.MyApp;

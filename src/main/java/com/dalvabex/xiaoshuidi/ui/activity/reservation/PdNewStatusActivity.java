@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.collection.SparseArrayCompat;
+import android.support.v4.util.SparseArrayCompat;
 
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.application.MyApp;

@@ -32,6 +32,21 @@ public class ApprovalFragment extends BaseFragment {
         this.approvalType = approvalType;
     }
 
+    /**
+     * Switches both pages to another approval type (ApprovalListActivity's type spinner). Before
+     * the pages exist this is setApprovalType; afterwards each page takes the type and reloads.
+     */
+    public void refreshApprovalType(int approvalType) {
+        this.approvalType = approvalType;
+        if (mViewPager == null || mViewPager.getAdapter() == null) {
+            return;
+        }
+        MyFragmentPagerAdapter adapter = (MyFragmentPagerAdapter) mViewPager.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            ((PendingApprovalFragment) adapter.getItem(i)).refreshApprovalType(approvalType);
+        }
+    }
+
     @Override
     public int getLayoutRes() {
         return R.layout.fragment_change_room_approval;

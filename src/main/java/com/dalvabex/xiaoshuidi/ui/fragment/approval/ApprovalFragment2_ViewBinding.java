@@ -3,7 +3,7 @@ package com.dalvabex.xiaoshuidi.ui.fragment.approval;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -167,4 +167,15 @@ public abstract class BaseFragment extends Fragment {
         });
     }
 
+    /**
+     * The fragment's view between onCreateView and onDestroyView; outside that time it throws instead
+     * of handing out null.
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view (before onCreateView or after onDestroyView)");
+        }
+        return view;
+    }
 }

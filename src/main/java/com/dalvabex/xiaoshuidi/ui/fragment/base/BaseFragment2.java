@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import com.dalvabex.xiaoshuidi.bean.UploadImgBean;
 import com.dalvabex.xiaoshuidi.utils.LogT;
@@ -150,5 +150,17 @@ public abstract class BaseFragment2 extends Fragment {
 
 	protected void visibleAgainToUser() {
 
+	}
+
+	/**
+	 * The fragment's view between onCreateView and onDestroyView; outside that time it throws instead
+	 * of handing out null.
+	 */
+	public final View requireView() {
+		View view = getView();
+		if (view == null) {
+			throw new IllegalStateException("Fragment " + this + " has no view (before onCreateView or after onDestroyView)");
+		}
+		return view;
 	}
 }

@@ -8,6 +8,13 @@ public abstract class BaseRoomFragment extends BaseFragment {
 
     protected boolean isStop;
 
+    /**
+     * Set by the host screen through the subclasses' setters; 0 until then.
+     */
+    protected int contractId;
+
+    protected int isCompanyApproved;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

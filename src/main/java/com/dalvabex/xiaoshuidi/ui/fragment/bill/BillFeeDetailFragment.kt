@@ -1,8 +1,8 @@
 package com.dalvabex.xiaoshuidi.ui.fragment.bill
 
 import android.view.View
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.BillDetailAdapter
 import com.dalvabex.xiaoshuidi.adapter.BillMeterAdapter

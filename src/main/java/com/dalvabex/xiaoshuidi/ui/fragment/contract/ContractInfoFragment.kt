@@ -8,14 +8,15 @@ import android.widget.LinearLayout
 
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.PictureAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.application.MyApp
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean.ContractBean
+import com.dalvabex.xiaoshuidi.bean.ImgInfo
 import com.dalvabex.xiaoshuidi.bean.UploadImgBean
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ContractViewModel2
 import com.dalvabex.xiaoshuidi.databinding.IncludeContractInfoBinding
@@ -132,12 +133,12 @@ class ContractInfoFragment : BaseFragment2() {
             val meterAdapter = PictureAdapter(mContext)
             meterAdapter.setWidthHeight(70, 43)
             // Clicks open the viewer over the whole item list, starting at the tapped position.
-            meterAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-                override fun onItemClick(uploadImgBean: UploadImgBean, position: Int) {
+            meterAdapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<ImgInfo> {
+                override fun onItemClick(uploadImgBean: ImgInfo, position: Int) {
                     /**
                      * 显示ViewPager
                      */
-                    showDialogPictureViewPager(meterAdapter.items, position)
+                    showDialogPictureViewPager(ArrayList(meterAdapter.items.map { UploadImgBean(it.id, it.url) }), position)
                 }
 
 
@@ -151,7 +152,7 @@ class ContractInfoFragment : BaseFragment2() {
             for (picture_id in picture_ids) {
                 val id_url = picture_id.split(",".toRegex()).toTypedArray()
                 if (id_url.size == 2) {
-                    meterAdapter.items.add(UploadImgBean(Integer.parseInt(id_url[0]), id_url[1]))
+                    meterAdapter.items.add(ImgInfo(Integer.parseInt(id_url[0]), id_url[1]))
                 }
             }
 

@@ -8,13 +8,14 @@ import android.widget.LinearLayout
 
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.PictureAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean
+import com.dalvabex.xiaoshuidi.bean.ImgInfo
 import com.dalvabex.xiaoshuidi.bean.UploadImgBean
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ContractViewModel2
 import com.dalvabex.xiaoshuidi.databinding.IncludeContractTenantInfoBinding
@@ -167,13 +168,13 @@ class ContractTenantInfoFragment : BaseFragment2() {
             )
         val adapter = PictureAdapter(mContext)
         adapter.setWidthHeight(70, 43)
-        adapter.onItemClickListener = object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        adapter.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<ImgInfo> {
+            override fun onItemClick(bean: ImgInfo, position: Int) {
                 // Passes the whole picture list plus the tapped index, so the viewer opens on that
                 // picture.
-                showDialogPictureViewPager(adapter.items , position)
+                showDialogPictureViewPager(ArrayList(adapter.items.map { UploadImgBean(it.id, it.url) }), position)
             }
-        }
+        })
         // The format is "id,url" pairs joined by ";". For example, "3,a.jpg;5,b.jpg" gives items
         // (3, a.jpg) and (5, b.jpg). An entry that does not split into exactly two parts is
         // skipped, such as "7", "1,a,b" or the empty piece after a trailing ";". A non-numeric id
@@ -182,7 +183,7 @@ class ContractTenantInfoFragment : BaseFragment2() {
         for (idPicture in idPictures) {
             val id_picture = idPicture.split(",".toRegex()).toTypedArray()
             if (id_picture.size == 2) {
-                adapter.items.add(UploadImgBean(id_picture[0].toInt(), id_picture[1]))
+                adapter.items.add(ImgInfo(id_picture[0].toInt(), id_picture[1]))
             }
         }
         requireView().findViewById<RecyclerView>(R.id.recycler_view_id_picture).adapter = adapter

@@ -3,8 +3,8 @@ package com.dalvabex.xiaoshuidi.ui.fragment.contract
 import android.os.Bundle
 import android.view.View
 
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ApprovalPreviewBillAdapter

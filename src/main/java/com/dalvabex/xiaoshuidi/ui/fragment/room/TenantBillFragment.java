@@ -71,6 +71,19 @@ public class TenantBillFragment extends BaseRoomFragment {
         }
     }
 
+    /**
+     * The Bundle form RoomInfoActivity3 uses: contract id and type under "contract_id" and
+     * "contract_type", the same values setContractId and setContractType take.
+     */
+    public void initBundle(Bundle bundle) {
+        setContractId(bundle.getInt("contract_id"));
+        setContractType(bundle.getInt("contract_type"));
+    }
+
+    public void refreshContractId(Bundle bundle) {
+        refreshContractId(bundle.getInt("contract_id"));
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

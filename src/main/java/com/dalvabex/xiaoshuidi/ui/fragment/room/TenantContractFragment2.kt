@@ -10,10 +10,14 @@ import android.text.style.RelativeSizeSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.application.MyApp
 import com.dalvabex.xiaoshuidi.bean.ApprovalContractDetailBean
+import com.dalvabex.xiaoshuidi.bean.ApprovedRecord
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean
+import com.dalvabex.xiaoshuidi.bean.CustomerCompany
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ContractViewModel2
 import com.dalvabex.xiaoshuidi.databinding.FragmentTenantContract2Binding
 import com.dalvabex.xiaoshuidi.http.MyObserver
@@ -244,7 +248,7 @@ class TenantContractFragment2 : BaseRoomFragment() {
         }
 
         //设置企业信息
-        enterpriseInfoFragment.initData(bean.customer_company)
+        enterpriseInfoFragment.initData(bean.customer_company?.let { CustomerCompany(it.address, null, null, it.apartment_name, it.bank, it.bank_area, it.business_licence, it.company_name, it.created_at, it.credit_card, it.id, it.leader, it.leader_phone, it.room_num) })
 
         // Both child fragments get the parent scroll view so they can work with the outer scroll
         // position.
@@ -267,7 +271,8 @@ class TenantContractFragment2 : BaseRoomFragment() {
         previewBillListFragment.initRecyclerView(bean.preview_bill_list)
 
         //设置审批列表
-        approvalFragment.initRecyclerView(bean.approved_records)
+        // The contract's ApprovedRecordsBean rows are the approval list's ApprovedRecord (same JSON names).
+        approvalFragment.initRecyclerView(Gson().fromJson(Gson().toJson(bean.approved_records), object : TypeToken<List<ApprovedRecord>>() {}.type))
     }
 
     /**

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.google.gson.Gson;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.base.MyFragmentPagerAdapter;

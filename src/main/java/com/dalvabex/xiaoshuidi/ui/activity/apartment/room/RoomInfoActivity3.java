@@ -6,18 +6,20 @@ import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.appcompat.widget.PopupMenu;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v7.view.ContextThemeWrapper;
+import android.support.v7.widget.PopupMenu;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
+import com.google.gson.Gson;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.base.MyFragmentPagerAdapter;
 import com.dalvabex.xiaoshuidi.application.MyApp;
 import com.dalvabex.xiaoshuidi.bean.RoomInfoBean;
+import com.dalvabex.xiaoshuidi.bean.RoomReservationDetailBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHouseListEvent;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
@@ -119,7 +121,7 @@ public class RoomInfoActivity3 extends BaseTitleActivity {
             if (roomReservationFragment != null) {
                 // contractId == 0 tells the reservation page that the room has no current
                 // contract.
-                roomReservationFragment.setBean(mBean.getRoombooking(), mBean.getRoom().isIs_stop(), contractId == 0, mBean.getRoom().getIs_company_approved());
+                roomReservationFragment.setBean(new Gson().fromJson(new Gson().toJson(mBean.getRoombooking()), RoomReservationDetailBean.class), mBean.getRoom().isIs_stop(), contractId == 0, mBean.getRoom().getIs_company_approved());
                 roomReservationFragment.initData();
             }
         }
@@ -142,7 +144,7 @@ public class RoomInfoActivity3 extends BaseTitleActivity {
                 pagerAdapter.addFragment(roomDetailFragment, "房间详情");
 
                 roomReservationFragment = new RoomReservationFragment2();
-                roomReservationFragment.setBean(mBean.getRoombooking(), mBean.getRoom().isIs_stop(), contractId == 0, mBean.getRoom().getIs_company_approved());
+                roomReservationFragment.setBean(new Gson().fromJson(new Gson().toJson(mBean.getRoombooking()), RoomReservationDetailBean.class), mBean.getRoom().isIs_stop(), contractId == 0, mBean.getRoom().getIs_company_approved());
                 pagerAdapter.addFragment(roomReservationFragment, "房间预定");
             }
             // The make-shift page takes the "租客合同" slot when room info exists and cancel or end is

@@ -2,12 +2,12 @@ package com.dalvabex.xiaoshuidi.ui.activity.apartment.room;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.dalvabex.xiaoshuidi.R;
 
 public class RoomInfoActivity3_ViewBinding implements Unbinder {

@@ -10,6 +10,7 @@ import android.view.View
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.bean.BaseCodeNameBean
+import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean
 import com.dalvabex.xiaoshuidi.http.MyObserver
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper
 import com.dalvabex.xiaoshuidi.ui.activity.base.BaseTitleActivity
@@ -19,7 +20,7 @@ import kotlinx.android.synthetic.main.activity_pay_clear.*
 
 class SurrenderClearingActivity :  BaseTitleActivity(){
 
-    private var paymentDialog: MyListDialog<BaseCodeNameBean>? = null
+    private var paymentDialog: MyListDialog<ChangeRoomInfoBean.PayMethodChoicesBean>? = null
     private var paymentMethodCode: String? = null
     private var datePickerDialog: DatePickerDialog? = null
 
@@ -78,14 +79,14 @@ class SurrenderClearingActivity :  BaseTitleActivity(){
         if (paymentDialog == null) {
             // The payment list only comes from the intent. If it is missing, nothing is cached, so
             // every tap shows the toast again.
-            val methodList = intent.getParcelableArrayListExtra<BaseCodeNameBean>("PAYMENT_METHOD")
+            val methodList = intent.getParcelableArrayListExtra<ChangeRoomInfoBean.PayMethodChoicesBean>("PAYMENT_METHOD")
             if (methodList == null) {
                 showToast("数据异常，请联系客服")
                 return
             }
             paymentDialog = MyListDialog(mContext, methodList)
-            paymentDialog?.setOnSelectListener(object : MyListDialog.OnSelectListener<BaseCodeNameBean> {
-                override fun selected(bean: BaseCodeNameBean) {
+            paymentDialog?.setOnSelectListener(object : MyListDialog.OnSelectListener<ChangeRoomInfoBean.PayMethodChoicesBean> {
+                override fun selected(bean: ChangeRoomInfoBean.PayMethodChoicesBean) {
                     mcvPaymentMode.text = bean.name
                     paymentMethodCode = bean.code
                 }

@@ -7,16 +7,19 @@ import android.text.TextUtils
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import android.support.v7.widget.GridLayoutManager
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.application.MyApp
+import com.dalvabex.xiaoshuidi.bean.ApprovedRecord
 import com.dalvabex.xiaoshuidi.bean.BaseCodeNameBean
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean
 import com.dalvabex.xiaoshuidi.bean.SurrenderBillBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent
 import com.dalvabex.xiaoshuidi.bean.viewmodel.SurrenderBillViewModel
 import com.dalvabex.xiaoshuidi.databinding.ActivitySurrenderClearingDetail2Binding
@@ -43,7 +46,8 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
     private var mSurrenderBillDetailBean: SurrenderBillBean.DataBean? = null
     private var surrenderId: String? = null
     private var mAdapter: ServiceDetailPhotoAdapter? = null
-    private var paymentMethodList: ArrayList<BaseCodeNameBean>? = null
+    private var paymentMethodList: ArrayList<ChangeRoomInfoBean.PayMethodChoicesBean>? = null
+    private var paymentMethodCode: String? = null
 
     override fun setTitle(): String {
         return "退租清算单"
@@ -83,12 +87,12 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         mRecyclerViewAttachment.layoutManager = GridLayoutManager(mContext, 3)
         mRecyclerViewAttachment.addItemDecoration(CommonDividerItemDecoration(mContext, 1, R.color.white_FFFFFF, 5))
         mAdapter = ServiceDetailPhotoAdapter(mContext)
-        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean, position: Int) {
                 // The empty add tile starts the permission flow, while a real photo opens the
                 // pager at its position.
                 if (bean.isEmpty) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
                 } else {
                     showDialogPictureViewPager(mAdapter, position)
                 }
@@ -97,7 +101,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         mRecyclerViewAttachment.adapter = mAdapter
     }
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean) {}
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean) {}
 
     override fun calculateTotal() {
         super.calculateTotal()
@@ -132,7 +136,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         surrenderId = intent.getStringExtra("evictionorder_id")
         MyRetrofitHelper.httpSurrenderOfTenancyBillInfo(surrenderId, object : MyObserver<SurrenderBillBean>(mContext) {
             override fun onSuccess(bean: SurrenderBillBean) {
-                paymentMethodList = bean.meta.pay_method_choices
+                paymentMethodList = ArrayList(bean.meta.pay_method_choices)
                 paymentMethodCode = bean.data.pay_method_code
 
                 mBinding.bean = bean.data
@@ -148,7 +152,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                 // are then reloaded through httpSurrenderOfTenancyInfo instead of being taken from
                 // this bill.
                 if (bean.data.isCan_edit) { // 可编辑
-                    mAdapter!!.items.add(UploadImgBean(true))
+                    mAdapter!!.items.add(UploadPhotoBean(true))
                     mcvBottom.visibility = View.VISIBLE
                     fragmentApprovalRecord.visibility = View.GONE
 
@@ -164,11 +168,12 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                         roommateId = bean.data.roommate.toInt()
                         params["roommate_id"] = roommateId
                     }
-                    httpSurrenderOfTenancyInfo(params)
+                    httpSurrenderOfTenancyInfo(params, params.containsKey("roommate_id"))
                 } else {
                     // A read-only bill shows the stored income and refund items and its approval
                     // history, and then computes the total.
-                    approvalRecordFragment.initRecyclerView(bean.data.approved_records)
+                    // The bill's ApprovedRecordsBean rows are the approval list's ApprovedRecord (same JSON names).
+                    approvalRecordFragment.initRecyclerView(Gson().fromJson(Gson().toJson(bean.data.approved_records), object : TypeToken<List<ApprovedRecord>>() {}.type))
                     initRecyclerViewReceive(bean.data.ins, null, null)
                     initRecyclerViewRefund(bean.data.outs, null, null)
                     calculateTotal()
@@ -178,7 +183,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                 // adapter is removed first, including the empty add tile.
                 if (!TextUtils.isEmpty(bean.data.pictures)) {
                     mAdapter!!.items.clear()
-                    val mTemp = ArrayList<UploadImgBean>()
+                    val mTemp = ArrayList<UploadPhotoBean>()
                     // 格式: id,url;id,url
                     val pictures = bean.data.pictures.split(";".toRegex()).toTypedArray()
                     for (picture in pictures) {
@@ -187,7 +192,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                         // toInt throw.
                         val parts = picture.split(",".toRegex()).toTypedArray()
                         if (parts.size > 1) {
-                            mTemp.add(UploadImgBean(parts[0].toInt(), parts[1]))
+                            mTemp.add(UploadPhotoBean(parts[0].toInt(), parts[1]))
                         }
                     }
                     mAdapter!!.items.addAll(mTemp)
@@ -250,7 +255,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         // editable.
         if (!detail.isCan_edit) return
         when (view.id) {
-            R.id.mcvPaymentMode -> showDialogPaymentMode(mBean!!.pay_method_choices)
+            R.id.mcvPaymentMode -> showPopupMenuPaymentMode(view, mBean!!.pay_method_choices)
             R.id.mcvBottom -> {
                 if (checkParams()) {
                     httpSurrenderOfTenancyBillEdit()
@@ -265,7 +270,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                 isRefund = true
                 showDialogAddFee()
             }
-            R.id.mcvActualClearedTime -> showDialogSurrenderTime()
+            R.id.mcvActualClearedTime -> showDialogSurrenderTime(view)
             R.id.mcvReceivables -> showDialogBank()
         }
     }

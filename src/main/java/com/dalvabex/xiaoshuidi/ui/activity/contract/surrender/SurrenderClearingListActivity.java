@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.base.MyFragmentPagerAdapter;
 import com.dalvabex.xiaoshuidi.ui.activity.base.BaseTitleActivity;

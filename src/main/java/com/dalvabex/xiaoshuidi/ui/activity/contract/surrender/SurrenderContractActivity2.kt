@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHouseListEvent
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ChangeRoomSettlementViewModel
@@ -41,13 +41,12 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
 
         mBinding = DataBindingUtil.bind(getLayoutResView())!!
 
-        isEnableEdit = true
         mcvSurrenderTime.setText(CalendarUtil.today())
 
         initRecyclerView()
         // The placeholder goes in after initRecyclerView, which creates mAdapter. Tapping it
         // starts picking a picture instead of opening the viewer.
-        mAdapter!!.items.add(UploadImgBean(true))
+        mAdapter!!.items.add(UploadPhotoBean(true))
 
         val map = HashMap<String, Any?>()
         map["contract_id"] = contractId
@@ -59,7 +58,7 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
             LogT.i("同住人退租(roommateId):$roommateId")
             map["roommate_id"] = roommateId
         }
-        httpSurrenderOfTenancyInfo(map)
+        httpSurrenderOfTenancyInfo(map, intent.hasExtra("roommate_id"))
 
         if (intent.getBooleanExtra("no_equipment", false)) {
             mcvAssets.visibility = View.GONE
@@ -72,10 +71,10 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
             CommonDividerItemDecoration(mContext, RecyclerView.VERTICAL, R.color.white_FFFFFF, 5)
         )
         mAdapter = ServiceDetailPhotoAdapter(mContext)
-        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadImgBean> {
-            override fun onItemClick(bean: UploadImgBean, position: Int) {
+        mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
+            override fun onItemClick(bean: UploadPhotoBean, position: Int) {
                 if (bean.isEmpty) {
-                    initExternalPermissions(false)
+                    initExternalPermissions()
                 } else {
                     showDialogPictureViewPager(mAdapter, position)
                 }
@@ -119,8 +118,8 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
         mBinding.viewModel = ChangeRoomSettlementViewModel(mContext, bean)
     }
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean) {
-        bean.showDeleteIcon = true
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean) {
+        bean.isShowDeleteIcon = true
         // Inserting at index 0 keeps the placeholder from onCreate after every uploaded picture.
         mAdapter!!.items.add(0, bean)
         // An open picture viewer is given the new list without the placeholder.
@@ -131,8 +130,8 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
         // Every click is ignored while mBean is null, because several branches dereference it.
         if (ViewUtil.isFastClickToClick(view) || mBean == null) return
         when (view.id) {
-            R.id.mcvSurrenderTime -> showDialogSurrenderTime()
-            R.id.mcvPaymentMode -> showDialogPaymentMode(mBean!!.pay_method_choices)
+            R.id.mcvSurrenderTime -> showDialogSurrenderTime(view)
+            R.id.mcvPaymentMode -> showPopupMenuPaymentMode(view, mBean!!.pay_method_choices)
             R.id.tvAddRefund -> {
                 isRefund = true
                 showDialogAddFee()

@@ -35,6 +35,20 @@ public class PendingApprovalFragment extends BaseListFragment<ApprovalAdapter> {
         this.approvalType = approvalType;
     }
 
+    /**
+     * setApprovalType for a page that may already show a list: the adapter takes the new type and
+     * the list reloads from page 1. Before the view exists only the field changes.
+     */
+    public void refreshApprovalType(int approvalType) {
+        this.approvalType = approvalType;
+        if (mAdapter == null || mRefreshLayout == null) {
+            return;
+        }
+        mAdapter.setApprovalType(approvalType);
+        mRefreshLayout.setPage(1);
+        httpRequest(true);
+    }
+
     public void setPending(boolean pending) {
         isPending = pending;
     }

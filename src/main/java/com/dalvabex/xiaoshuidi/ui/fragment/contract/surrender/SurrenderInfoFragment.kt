@@ -136,7 +136,7 @@ class SurrenderInfoFragment : BaseFragment2() {
 
     private var popupMenuReason: NoAnimationPopupMenu? = null
 
-    protected fun showPopupMenuPaymentMode(view: View, list: List<BaseCodeNameBean>?) {
+    protected fun showPopupMenuPaymentMode(view: View, list: List<ChangeRoomInfoBean.PayMethodChoicesBean>?) {
         if (null == popupMenuPaymentMod) {
             popupMenuPaymentMod = NoAnimationPopupMenu(mContext, view, Gravity.END)
 
@@ -145,7 +145,7 @@ class SurrenderInfoFragment : BaseFragment2() {
                     val entity = list[i]
                     // Here the item id is the list index, and the click only copies the title into
                     // the view, so no selected payment code is kept.
-                    popupMenuPaymentMod!!.menu.add(1, i, 0, entity.getName())
+                    popupMenuPaymentMod!!.menu.add(1, i, 0, entity.name)
                 }
             }
             popupMenuPaymentMod!!.setOnMenuItemClickListener {

@@ -13,7 +13,7 @@ import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.application.MyApp
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomInfoBean
 import com.dalvabex.xiaoshuidi.bean.ChangeRoomSettlementBean
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean
 import com.dalvabex.xiaoshuidi.bean.viewmodel.ChangeRoomSettlementViewModel
 import com.dalvabex.xiaoshuidi.databinding.ActivityChangeRoomSettlement2Binding
 import com.dalvabex.xiaoshuidi.helper.SPHelper
@@ -44,7 +44,6 @@ class ChangeRoomSettlementActivity2 : BaseFeeListActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.bind(getLayoutResView())!!
-        isEnableEdit = true
         mct_change_room_date.text = CalendarUtil.today()
         // The first request sends an empty date; later ones send the date chosen in the picker.
         httpChangeRoomInfo("")
@@ -87,7 +86,7 @@ class ChangeRoomSettlementActivity2 : BaseFeeListActivity() {
     }
 
     private fun httpChangeRoomInfo(date: String) {
-        MyRetrofitHelper.httpChangeRoomInfo(contractId, date, object : MyObserver<ChangeRoomInfoBean?>(mContext) {
+        MyRetrofitHelper.httpChangeRoomInfo(contractId, date, object : MyObserver<ChangeRoomInfoBean>(mContext) {
             override fun onSuccess(bean: ChangeRoomInfoBean) {
                 // Binding bean and viewModel are set only on the first response; later date
                 // changes refresh only mBean and the fee lists.
@@ -110,7 +109,7 @@ class ChangeRoomSettlementActivity2 : BaseFeeListActivity() {
         })
     }
 
-    override fun httpUploadImgSuccessCallback(bean: UploadImgBean?) {}
+    override fun httpUploadPhotoSuccessCallback(bean: UploadPhotoBean?) {}
 
     override fun httpSurrenderOfTenancyInfoCallback(bean: ChangeRoomInfoBean?) {}
 

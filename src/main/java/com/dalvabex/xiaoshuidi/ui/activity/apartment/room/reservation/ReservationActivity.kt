@@ -10,9 +10,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingUtil
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.bean.BaseCodeNameBean
+import com.dalvabex.xiaoshuidi.bean.ContractConfigBean
 import com.dalvabex.xiaoshuidi.bean.CustomerCompany
 import com.dalvabex.xiaoshuidi.bean.Employee
 import com.dalvabex.xiaoshuidi.bean.ReservationConfigJavaBean
@@ -232,8 +235,8 @@ class ReservationActivity : BaseTitleActivity() {
             if (mConfigBean.invalidStatus) {
                 // A non-positive day count, a disabled invalidStatus or a config that has not
                 // arrived yet all leave the expiry picker with no upper bound.
-                if (mConfigBean.getScheduledExpirationDays() > 0) {
-                    var integer = mConfigBean.getScheduledExpirationDays()
+                if (mConfigBean.scheduledExpirationDays > 0) {
+                    var integer = mConfigBean.scheduledExpirationDays
                     if (!TextUtils.isEmpty(findViewById<MyCustomView03>(R.id.mcvDeadline).text)) {
                         // the expiry date may lie at most the configured number of days after the payment deadline
                         mDatePickerExpireDate.datePicker.maxDate = CalendarUtil.dateAddDay(findViewById<MyCustomView03>(R.id.mcvDeadline).text, integer - 1)
@@ -252,7 +255,7 @@ class ReservationActivity : BaseTitleActivity() {
     }
 
 
-    var signerList: List<Signer>? = null
+    var signerList: List<ContractConfigBean.SignerListBean>? = null
     /**
      * Stays 0 until loaded from the reservation detail or picked from the signer list.
      */
@@ -268,7 +271,7 @@ class ReservationActivity : BaseTitleActivity() {
             // Built once with the signer list present at first open.
             mSignerListDialog = SignerListDialog(mContext, signerList)
             mSignerListDialog?.setOnSelectListener(object : SignerListDialog.OnSelectListener {
-                override fun select(employee: Employee) {
+                override fun select(employee: ContractConfigBean.SignerListBean.EmployeeListBean) {
                     findViewById<MyCustomView03>(R.id.mcvSalesmanName).text = employee.employee_name
                     salesmanId = employee.employee_id
                 }
@@ -342,7 +345,8 @@ class ReservationActivity : BaseTitleActivity() {
                     salesmanId = bean.detail!!.salesman_id
                 }
 
-                signerList = bean.signer_list
+                // Signer is the same department record as the dialog's SignerListBean (same JSON names).
+                signerList = Gson().fromJson(Gson().toJson(bean.signer_list), object : TypeToken<List<ContractConfigBean.SignerListBean>>() {}.type)
 
                 // Logs whether the deposit field is enabled half a second after binding; it has no
                 // effect on the screen.
@@ -375,7 +379,7 @@ class ReservationActivity : BaseTitleActivity() {
     }
 
     private fun httpRoomReservation() {
-        var params = HashMap<String, Any>()
+        var params = HashMap<String, Any?>()
         params.put("room_id", roomId)
         // The customer type follows the personal toggle: anything not checked as personal is sent
         // as "company".
@@ -412,7 +416,7 @@ class ReservationActivity : BaseTitleActivity() {
     }
 
     private fun httpRoomReservationEdit() {
-        var params = HashMap<String, Any>()
+        var params = HashMap<String, Any?>()
         // The reservation id is sent only in edit mode with loaded detail; without it the request
         // carries no id.
         if (!isCreate && mBean != null && mBean!!.detail != null)

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ReservationFeeInfoAdapter

@@ -1,0 +1,11 @@
+package com.dalvabex.xiaoshuidi.listener;
+
+/**
+ * Choice in a floor drop-down menu.
+ */
+public interface FloorMenuSelectListener {
+
+    void getFloor(String floor);
+
+    void dismiss();
+}

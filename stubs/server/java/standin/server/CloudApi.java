@@ -1,0 +1,762 @@
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The vendors' device clouds (issue 8): smoke alarms of the first vendor (/firework/smoke/*,
+ * {"data":{...}}), the second vendor's hosts, gateways, smoke alarms and sockets (/api/mainframe,
+ * /api/device, /api/firwork, /api/socket: {"code":"0","data","msg"}, "-1" = nothing there) and
+ * the lock/water-meter linking cloud (/api/smartlock, /api/watermeter, /api/constInfo: the sakura
+ * VO envelope). They identify the user by userId; the state's devices answer and change.
+ */
+final class CloudApi extends Area {
+    private final Model m;
+
+    CloudApi(Router rt, State st, StandInServer srv) {
+        super(rt, st, srv);
+        m = new Model(st);
+    }
+
+    @Override
+    void register() {
+        // first vendor: smoke alarms
+        rt.open("GET", "/firework/smoke/judgelogin/{userId}", r -> data(J.o("loginStatus", loggedIn("wl", r.p("userId")) ? "1" : "0")));
+        rt.open("POST", "/firework/smoke/login", this::wlLogin);
+        rt.open("GET", "/firework/smoke/apartment/list/{userId}", this::wlApartments);
+        rt.open("POST", "/firework/smoke/floor/list", this::wlFloors);
+        rt.open("POST", "/firework/smoke/firework/list", this::wlSmokes);
+        rt.open("GET", "/firework/smoke/firework/{id}", this::wlSmoke);
+        rt.open("GET", "/firework/smoke/relieve/alert/{id}", this::wlRelieve);
+        rt.open("GET", "/firework/smoke/gatewaylist/{userId}", this::wlGateways);
+        rt.open("GET", "/firework/smoke/gateway/details/{id}", this::wlGateway);
+        rt.open("GET", "/firework/smoke/searchhome/{userId}", this::wlSearchHome);
+        rt.open("POST", "/firework/smoke/association/confirm", r -> wlAssociate(r, true));
+        rt.open("POST", "/firework/smoke/association/cancel", r -> wlAssociate(r, false));
+        // second vendor: hosts, gateways, devices
+        rt.open("GET", "/api/mainframe/currentMainframe", this::currentMainframe);
+        rt.open("GET", "/api/mainframe/getmainframe", this::mainframes);
+        rt.open("POST", "/api/mainframe/addmainframe", this::addMainframe);
+        rt.open("POST", "/api/mainframe/setcurrentMainframe", this::setCurrent);
+        rt.open("POST", "/api/mainframe/removemainframe", this::removeMainframe);
+        rt.open("GET", "/api/mainframe/deviceList/undistributed", this::undistributed);
+        rt.open("GET", "/api/mainframe/gatewayList", this::gateways);
+        rt.open("GET", "/api/mainframe/networking", r -> kk(J.o("gateWayId", r.p("gateWayId"), "status", "searching"), "网关已开始组网"));
+        rt.open("POST", "/api/mainframe/gateWayName", this::renameGateway);
+        rt.open("GET", "/api/device/distribute/page", this::distributePage);
+        rt.open("GET", "/api/device/distribute/detection", r -> withKk(r.p("id"), d -> kk(J.o("id", J.i(d, "id"), "online", J.i(d, "online")), J.i(d, "online") == 1 ? "设备检测正常" : "设备离线")));
+        rt.open("GET", "/api/device/distribute/delete", this::undistribute);
+        rt.open("POST", "/api/device/distribute/room", this::distribute);
+        rt.open("GET", "/api/firwork/getfireworkHome", this::kkSmokeHomes);
+        rt.open("GET", "/api/firwork/getfireworkFloor", this::kkSmokeFloor);
+        rt.open("GET", "/api/firwork/getfirework", this::kkSmoke);
+        rt.open("GET", "/api/firwork/getfirework/alarm", this::kkSmokeAlarms);
+        rt.open("GET", "/api/socket/getsocket/power", this::socketPower);
+        rt.open("POST", "/api/socket/setsocket/power", this::setSocketPower);
+        rt.open("GET", "/api/socket/switch/onoff", this::socketSwitch);
+        // second vendor, older socket/meter screens
+        rt.open("GET", "/api/socket/detail/info", r -> withKk(r.p("id"), this::socketInfo));
+        rt.open("GET", "/api/socket/refresh/info", r -> withKk(r.p("id"), d -> {
+            d.addProperty("report_time", State.now());
+            return socketInfo(d);
+        }));
+        rt.open("GET", "/api/socket/room/info", this::socketRoom);
+        rt.open("GET", "/api/socket/room/electricity", r -> kk(usageDays(r), "success"));
+        rt.open("GET", "/api/kkammeter/electricity/detail", r -> kk(usageDays(r), "success"));
+        rt.open("GET", "/api/kkammeter/recharge", r -> kkTopup(r, r.i("roomId", r.i("id"))));
+        rt.open("POST", "/api/socket/setsocket/topup", r -> kkTopup(r, r.i("roomId")));
+        rt.open("GET", "/api/kksmartlock/lockInformation", r -> withKk(r.p("smartLockId"), d -> {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            JsonObject g = st.get("devices", J.i(d, "gateway_id"));
+            return kk(J.o("name", J.s(d, "name"), "apartmentName", J.s(m.aptOf(room), "name"), "roomName", m.roomFullName(room),
+                    "status", J.i(d, "online") == 1 ? 1 : 2, "power", J.i(d, "battery"), "gateWayName", g == null ? "" : J.s(g, "name"),
+                    "mac", J.s(d, "device_code"), "updateTime", State.now()), "success");
+        }));
+        // the meter cloud of the owner-contract fee screen and the finance picker
+        rt.open("GET", "/sakura/ammeter/isExistAmmeterByRoomId/{id}/{mode}", r -> {
+            boolean has = false;
+            for (JsonObject d : devices("ammeter")) has |= J.i(d, "room_id") == r.i("id");
+            if (!has) {
+                JsonObject rh = m.roomhouse(r.i("id"));
+                if (rh != null) for (JsonObject d : devices("ammeter")) has |= J.i(m.room(J.i(d, "room_id")), "roomhouse_id") == J.i(rh, "id");
+            }
+            return Resp.ok(J.o("isExistAmmeter", has, "data", J.o("isExistAmmeter", has)));
+        });
+        // older meter screens (raw JSON roots)
+        rt.open("GET", "/sakura/ammeter/allocationTerminalList/{userId}/{mode}/{bind}", this::terminals);
+        rt.open("GET", "/sakura/ammeter/simpleHouseList/{userId}/{mode}", this::simpleHouses);
+        rt.open("GET", "/sakura/ammeter/usingDetail/{id}/{start}/{end}", r -> Resp.ok(powerChart(r)));
+        rt.open("GET", "/sakura/watermeter/usingDetail/{id}/{start}/{end}", r -> Resp.ok(powerChart(r)));
+        rt.open("GET", "/api/ammeter/detailed/{id}/{start}/{end}", r -> Resp.ok(powerChart(r)));
+        rt.open("GET", "/api/ammeter/elecollectorinfo/{id}", this::collector);
+        rt.on("POST", "/api/v2/smartlock/lock_history_status", r -> data(J.o("status_list", J.a(J.o("report_time", State.now(),
+                "network_status_type", "online", "network_status", "在线", "operation_type", "心跳")))));
+        rt.on("POST", "/api/v2/smartlock/lock_history_operations", this::lockOperations);
+        for (String path : new String[]{"exception/watermeter", "exception/watermeter_gateway", "findwateramount",
+                "smartwatermeterrecords/list", "smartwatermeterrecords/filter/list", "readwatermeteramount", "record/chart", "record/list",
+                "jz/watermeter_gateway/list", "jz/watermeter_gateway/detail", "hm/synchronous_housing/houses",
+                "jz/synchronous_housing/FindjzHomeIsSynchronoused", "jz/synchronous_housing/FindjzFloorsIsSynchronoused",
+                "jz/synchronous_housing/FindjzRoomsIsSynchronoused", "hm/synchronous_housing/FindhmRoomsIsSynchronoused",
+                "jz/synchronous_housing/byapartment", "synchronous_housing/byfloor", "jz/synchronous_housing/byrooms",
+                "hm/synchronous_housing/byrooms", "hm/synchronous_housing/byhouse"}) {
+            rt.open("POST", "/api/watermeter/" + path, r -> waterCloud(path, r));
+        }
+        rt.open("GET", "/sakura/watermeter/house/{userId}", r -> {
+            if (r.has("houseStructureType")) return waterHouses(r);
+            JsonArray names = new JsonArray();
+            java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+            for (JsonObject d : st.list("devices")) {
+                if (!J.s(d, "category").startsWith("water")) continue;
+                JsonObject a = m.aptOf(m.room(J.i(d, "room_id")));
+                if (a != null && seen.add(J.s(a, "name"))) names.add(J.s(a, "name"));
+            }
+            return Resp.ok(names);
+        });
+        rt.open("GET", "/sakura/ammeter/queryAmmeterList/{mode}/{id}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject d : devices("ammeter")) {
+                JsonObject room = m.room(J.i(d, "room_id"));
+                out.add(J.o("id", J.i(d, "id"), "deviceCode", J.s(d, "device_code"), "roomName", m.roomFullName(room),
+                        "balance", J.d(d, "balance"), "reading", J.d(d, "reading"), "powerStatus", J.i(d, "power_on"), "online", J.i(d, "online")));
+            }
+            return data(out);
+        });
+        // lock / water-meter linking cloud (sakura VO envelope)
+        rt.open("POST", "/api/constInfo/constInfo/setAmmeterAlarmRules", this::ydLoginStatus);
+        rt.open("POST", "/api/constInfo/constInfo/getYunDingLoginStatus", this::ydLoginStatus);
+        rt.open("POST", "/api/constInfo/constInfo/del/yunding/user/token", r -> {
+            st.removeWhere("vendor_links", x -> "login".equals(J.s(x, "kind")) && "yd".equals(J.s(x, "vendor")));
+            return vo(J.o("result", "ok"));
+        });
+        rt.open("POST", "/api/smartlock/search/home", this::ydSearch);
+        rt.open("POST", "/api/watermeter/serch/water", this::ydSearch);
+        rt.open("POST", "/api/smartlock/association/confirm", r -> ydLink(r, true));
+        rt.open("POST", "/api/watermeter/water/relation", r -> ydLink(r, true));
+        rt.open("POST", "/api/smartlock/association/cancel", r -> ydLink(r, false));
+        rt.open("POST", "/api/watermeter/cancel/relation", r -> ydLink(r, false));
+        rt.open("GET", "/pages/yunding/login", r -> Resp.html("<html><head><meta charset=\"utf-8\"><title>云丁登录</title></head><body>"
+                + "<h3>云丁账号授权</h3><form action=\"/pages/yunding/grant\" method=\"get\"><input name=\"user\" value=\""
+                + r.p("userId") + "\"/><button type=\"submit\">授权</button></form></body></html>"));
+        rt.open("GET", "/pages/yunding/grant", r -> {
+            setLogin("yd", r.p("user"), true);
+            return Resp.html("<html><body>授权成功</body></html>");
+        });
+    }
+
+    // ---------------- helpers ----------------
+
+    private boolean loggedIn(String vendor, String userId) {
+        for (JsonObject x : st.list("vendor_links")) {
+            if ("login".equals(J.s(x, "kind")) && vendor.equals(J.s(x, "vendor")) && J.s(x, "user_id").equals(userId)) return true;
+        }
+        return false;
+    }
+
+    private void setLogin(String vendor, String userId, boolean on) {
+        st.removeWhere("vendor_links", x -> "login".equals(J.s(x, "kind")) && vendor.equals(J.s(x, "vendor")) && J.s(x, "user_id").equals(userId));
+        if (on) st.add("vendor_links", J.o("kind", "login", "vendor", vendor, "user_id", userId, "created_at", State.now()));
+    }
+
+    private static Resp kk(Object data, String msg) {
+        return Resp.ok(J.o("code", "0", "data", J.el(data), "msg", msg));
+    }
+
+    private static Resp kkNone(String msg) {
+        return Resp.ok(J.o("code", "-1", "data", null, "msg", msg));
+    }
+
+    private interface DeviceHandler {
+        Resp handle(JsonObject d);
+    }
+
+    private Resp withKk(String id, DeviceHandler h) {
+        JsonObject d = device(id);
+        return d == null ? Resp.ok(J.o("code", "-1", "msg", "设备不存在")) : h.handle(d);
+    }
+
+    private JsonObject device(String idOrCode) {
+        for (JsonObject d : st.list("devices")) {
+            if (String.valueOf(J.i(d, "id")).equals(idOrCode) || J.s(d, "device_code").equals(idOrCode)) return d;
+        }
+        return null;
+    }
+
+    private List<JsonObject> devices(String category) {
+        return st.where("devices", "category", category);
+    }
+
+    // ---------------- first vendor (smoke) ----------------
+
+    private Resp wlLogin(Req r) {
+        JsonObject acc = st.conf.getAsJsonObject("vendor_accounts").getAsJsonObject("wl");
+        if (r.p("userName").isEmpty() || r.p("password").isEmpty()) return Resp.ok(J.o("code", "1", "msg", "请输入账号和密码"));
+        if (!J.s(acc, "userName").equals(r.p("userName")) || !J.s(acc, "password").equals(r.p("password"))) {
+            return Resp.err(400, "账号或密码错误");
+        }
+        setLogin("wl", r.p("userId"), true);
+        return data(J.o("loginStatus", "1", "userName", r.p("userName")));
+    }
+
+    private Resp wlApartments(Req r) {
+        Map<Integer, JsonObject> homes = new LinkedHashMap<>();
+        for (JsonObject d : devices("smoke")) {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            JsonObject a = m.aptOf(room);
+            if (a == null) continue;
+            JsonObject h = homes.computeIfAbsent(J.i(a, "id"), k -> J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"),
+                    "installed", 0, "onLine", 0, "offLine", 0));
+            h.addProperty("installed", J.i(h, "installed") + 1);
+            h.addProperty(J.i(d, "online") == 1 ? "onLine" : "offLine", J.i(h, J.i(d, "online") == 1 ? "onLine" : "offLine") + 1);
+        }
+        return data(J.o("apartmentVOS", J.arr(new java.util.ArrayList<>(homes.values()))));
+    }
+
+    private Resp wlFloors(Req r) {
+        JsonArray floors = new JsonArray();
+        for (JsonObject f : m.floorsOf(r.i("homeId"))) floors.add(J.o("floorId", J.i(f, "id"), "floorName", J.s(f, "name")));
+        return data(J.o("floor", floors));
+    }
+
+    private JsonObject wlSmokeRow(JsonObject d) {
+        return J.o("moteId", J.i(d, "id"), "moteDevId", J.s(d, "device_code"), "name", J.s(d, "name"), "type", J.s(d, "type"),
+                "power", J.s(d, "power"), "lastTime", J.s(d, "report_time"), "police", J.s(d, "police"));
+    }
+
+    private Resp wlSmokes(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : devices("smoke")) {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            if (r.has("floorId") && (room == null || J.i(room, "floor_id") != r.i("floorId"))) continue;
+            out.add(wlSmokeRow(d));
+        }
+        return data(J.o("fireworkVOS", out));
+    }
+
+    private Resp wlSmoke(Req r) {
+        JsonObject d = device(r.p("id"));
+        if (d == null) return notFound("设备不存在");
+        JsonObject gw = st.get("devices", J.i(d, "gateway_id"));
+        JsonObject room = m.room(J.i(d, "room_id"));
+        return data(J.o("moteDetailVO", J.o("runState", J.s(d, "run_state"), "address", m.roomFullName(room),
+                "moteId", String.valueOf(J.i(d, "id")), "status", String.valueOf(J.i(d, "online")), "power", J.s(d, "power"),
+                "type", J.s(d, "type"), "gateWay", gw == null ? "" : J.s(gw, "name"), "gateWayId", gw == null ? "" : String.valueOf(J.i(gw, "id")),
+                "lastTime", J.s(d, "report_time"))));
+    }
+
+    private Resp wlRelieve(Req r) {
+        JsonObject d = device(r.p("id"));
+        if (d == null) return notFound("设备不存在");
+        d.addProperty("run_state", "0");
+        d.addProperty("police", "0");
+        d.addProperty("report_time", State.now());
+        return data(J.o("moteId", J.i(d, "id"), "runState", "0"));
+    }
+
+    private Resp wlGateways(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject g : devices("wl_gateway")) {
+            out.add(J.o("gateWaiId", J.i(g, "id"), "name", J.s(g, "name"), "mac", J.s(g, "mac"), "state", J.i(g, "online"),
+                    "lastTime", J.s(g, "report_time")));
+        }
+        return data(J.o("gateWayVOS", out));
+    }
+
+    private Resp wlGateway(Req r) {
+        JsonObject g = device(r.p("id"));
+        if (g == null) return notFound("网关不存在");
+        JsonObject a = m.apartment(J.i(g, "apartment_id"));
+        return data(J.o("gateWayDetail", J.o("install", a == null ? "" : J.s(a, "name"), "name", J.s(g, "name"), "mac", J.s(g, "mac"),
+                "lastTime", J.s(g, "report_time"), "type", "网关", "version", J.s(g, "version"), "status", J.i(g, "online"))));
+    }
+
+    /** Local houses and the vendor's homes with their rooms and link state. */
+    private Resp wlSearchHome(Req r) {
+        JsonArray local = new JsonArray(), third = new JsonArray();
+        for (JsonObject a : st.list("apartments")) {
+            JsonArray rooms = new JsonArray();
+            for (JsonObject room : m.roomsOfApt(J.i(a, "id"))) {
+                JsonObject link = link("wl", "room_id", String.valueOf(J.i(room, "id")));
+                rooms.add(J.o("floorId", String.valueOf(J.i(room, "floor_id")), "homeId", String.valueOf(J.i(a, "id")),
+                        "roomAssociationStatus", link == null ? "0" : "1", "roomId", String.valueOf(J.i(room, "id")),
+                        "roomName", m.roomFullName(room), "smart_id", link == null ? "" : J.s(link, "smart_id"),
+                        "userId", r.p("userId")));
+            }
+            local.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "roomVOS", rooms));
+        }
+        JsonArray rooms = new JsonArray();
+        for (JsonObject d : devices("smoke")) {
+            JsonObject link = link("wl", "smart_id", String.valueOf(J.i(d, "id")));
+            rooms.add(J.o("floorId", "", "homeId", "WL-HOME", "roomAssociationStatus", link == null ? "0" : "1",
+                    "roomId", link == null ? "" : J.s(link, "room_id"), "roomName", J.s(d, "name"), "smart_id", String.valueOf(J.i(d, "id")),
+                    "userId", r.p("userId")));
+        }
+        third.add(J.o("homeId", "WL-HOME", "homeName", "未来烟感设备", "roomVOS", rooms));
+        return data(J.o("localHostList", local, "thiredHomeList", third));
+    }
+
+    private JsonObject link(String vendor, String key, String value) {
+        for (JsonObject x : st.list("vendor_links")) {
+            if ("link".equals(J.s(x, "kind")) && vendor.equals(J.s(x, "vendor")) && J.s(x, key).equals(value)) return x;
+        }
+        return null;
+    }
+
+    private Resp wlAssociate(Req r, boolean link) {
+        String smart = r.p("smart_id"), room = r.p("roomId");
+        if (smart.isEmpty()) return Resp.err(400, "请选择设备");
+        st.removeWhere("vendor_links", x -> "link".equals(J.s(x, "kind")) && "wl".equals(J.s(x, "vendor")) && J.s(x, "smart_id").equals(smart));
+        JsonObject d = device(smart);
+        if (link) {
+            if (room.isEmpty() || m.room(Integer.parseInt(room)) == null) return Resp.err(400, "请选择房间");
+            st.add("vendor_links", J.o("kind", "link", "vendor", "wl", "smart_id", smart, "room_id", room));
+            if (d != null) d.addProperty("room_id", Integer.parseInt(room));
+        } else if (d != null) {
+            d.addProperty("room_id", 0);
+        }
+        return data(J.o("smart_id", smart, "roomAssociationStatus", link ? "1" : "0"));
+    }
+
+    // ---------------- second vendor ----------------
+
+    private JsonObject currentHost() {
+        for (JsonObject d : devices("kk_mainframe")) if (J.i(d, "current") == 1) return d;
+        return null;
+    }
+
+    private Resp currentMainframe(Req r) {
+        JsonObject h = currentHost();
+        if (h == null) return kkNone("暂无主机");
+        return kk(J.o("name", J.s(h, "name"), "smartDeviceId", J.s(h, "device_code"), "id", J.i(h, "id"), "online", J.i(h, "online")), "success");
+    }
+
+    private Resp mainframes(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject h : devices("kk_mainframe")) {
+            out.add(J.o("smartDeviceId", J.s(h, "device_code"), "name", J.s(h, "name"), "currentMainframe", String.valueOf(J.i(h, "current")),
+                    "online", String.valueOf(J.i(h, "online"))));
+        }
+        return out.size() == 0 ? kkNone("暂无主机") : kk(out, "success");
+    }
+
+    private Resp addMainframe(Req r) {
+        String code = r.p("id");
+        if (code.trim().isEmpty()) return Resp.ok(J.o("code", "-1", "msg", "主机编号不能为空"));
+        if (device(code) != null) return Resp.ok(J.o("code", "-1", "msg", "该主机已绑定"));
+        for (JsonObject h : devices("kk_mainframe")) h.addProperty("current", 0);
+        JsonObject h = st.add("devices", J.o("category", "kk_mainframe", "brand", "kk", "device_code", code, "name", "控客主机" + code,
+                "current", 1, "online", 1, "room_id", 0, "socket_power", J.o("overloadPowerValue", "2200", "overloadAutoOff", "1", "powerOnResume", "1")));
+        return kk(J.o("name", J.s(h, "name"), "smartDeviceId", code), "主机添加成功");
+    }
+
+    private Resp setCurrent(Req r) {
+        JsonObject h = device(r.p("id"));
+        if (h == null || !"kk_mainframe".equals(J.s(h, "category"))) return Resp.ok(J.o("code", "-1", "msg", "主机不存在"));
+        for (JsonObject x : devices("kk_mainframe")) x.addProperty("current", x == h ? 1 : 0);
+        return kk(J.o("smartDeviceId", J.s(h, "device_code")), "切换成功");
+    }
+
+    private Resp removeMainframe(Req r) {
+        JsonObject h = device(r.p("id"));
+        if (h == null) return Resp.ok(J.o("code", "-1", "msg", "主机不存在"));
+        int id = J.i(h, "id");
+        st.remove("devices", id);
+        st.removeWhere("devices", d -> J.i(d, "mainframe_id") == id);
+        List<JsonObject> left = devices("kk_mainframe");
+        if (J.i(h, "current") == 1 && !left.isEmpty()) left.get(0).addProperty("current", 1);
+        return kk(null, "解绑成功");
+    }
+
+    private static final Map<String, String> KK_TYPES = new LinkedHashMap<>();
+
+    static {
+        KK_TYPES.put("kk_smoke", "烟感");
+        KK_TYPES.put("kk_socket", "智能插座");
+        KK_TYPES.put("kk_lock", "门锁");
+        KK_TYPES.put("kk_ammeter", "电表");
+    }
+
+    private Resp undistributed(Req r) {
+        JsonObject h = device(r.p("mainframId"));
+        if (h == null) h = currentHost();
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, String> t : KK_TYPES.entrySet()) {
+            JsonArray ds = new JsonArray();
+            for (JsonObject d : devices(t.getKey())) {
+                if (h != null && J.i(d, "mainframe_id") != J.i(h, "id")) continue;
+                if (J.i(d, "room_id") != 0 || !J.s(d, "public_zone").isEmpty()) continue;
+                ds.add(J.o("id", String.valueOf(J.i(d, "id")), "name", J.s(d, "name"), "type", t.getKey()));
+            }
+            if (ds.size() == 0) continue;
+            out.add(J.o("deviceTypeName", t.getValue(), "deviceType", t.getKey(), "deviceNum", String.valueOf(ds.size()), "devices", ds));
+        }
+        return out.size() == 0 ? kkNone("暂无新设备") : kk(out, "success");
+    }
+
+    private Resp gateways(Req r) {
+        JsonObject h = device(r.p("currentMainframe"));
+        if (h == null) h = currentHost();
+        JsonArray out = new JsonArray();
+        for (JsonObject g : devices("kk_gateway")) {
+            if (h != null && J.i(g, "mainframe_id") != J.i(h, "id")) continue;
+            int nodes = 0;
+            for (JsonObject d : st.list("devices")) if (J.i(d, "gateway_id") == J.i(g, "id")) nodes++;
+            out.add(J.o("gateWayId", String.valueOf(J.i(g, "id")), "gwName", J.s(g, "name"), "gwMac", J.s(g, "mac"),
+                    "gwOnline", String.valueOf(J.i(g, "online")), "gwType", "KK-GW", "gwIp", "192.168.1." + (100 + J.i(g, "id") % 100),
+                    "gwCurVersion", J.s(g, "version"), "gwDownloadVersion", J.s(g, "version"), "nodeNumber", String.valueOf(nodes),
+                    "thirdGwId", J.s(g, "device_code")));
+        }
+        return out.size() == 0 ? kkNone("暂无网关") : kk(out, "success");
+    }
+
+    private Resp renameGateway(Req r) {
+        JsonObject g = device(r.p("id"));
+        if (g == null) return Resp.ok(J.o("code", "-1", "msg", "网关不存在"));
+        if (r.p("gateWayName").trim().isEmpty()) return Resp.ok(J.o("code", "-1", "msg", "网关名称不能为空"));
+        g.addProperty("name", r.p("gateWayName"));
+        return kk(J.o("gateWayId", String.valueOf(J.i(g, "id")), "gwName", J.s(g, "name")), "修改成功");
+    }
+
+    private Resp distributePage(Req r) {
+        return withKk(r.p("id"), d -> {
+            JsonObject g = st.get("devices", J.i(d, "gateway_id"));
+            JsonObject room = m.room(J.i(d, "room_id"));
+            return kk(J.o("id", String.valueOf(J.i(d, "id")), "name", J.s(d, "name"), "gatewayName", g == null ? "" : J.s(g, "name"),
+                    "showButton", room == null && J.s(d, "public_zone").isEmpty() ? "0" : "1", "roomName", m.roomFullName(room),
+                    "roomId", room == null ? "" : String.valueOf(J.i(room, "id")), "publicZoneName", J.s(d, "public_zone"),
+                    "deviceType", J.s(d, "category")), "success");
+        });
+    }
+
+    private Resp undistribute(Req r) {
+        return withKk(r.p("id"), d -> {
+            d.addProperty("room_id", 0);
+            d.addProperty("public_zone", "");
+            return kk(null, "删除成功");
+        });
+    }
+
+    private Resp distribute(Req r) {
+        return withKk(r.p("id"), d -> {
+            String zone = r.p("publicZoneName");
+            if (r.p("roomId").isEmpty() && zone.isEmpty()) return Resp.ok(J.o("code", "-1", "msg", "请选择房间或公共区域"));
+            if (!r.p("name").trim().isEmpty()) d.addProperty("name", r.p("name"));
+            d.addProperty("room_id", r.p("roomId").isEmpty() ? 0 : r.i("roomId"));
+            d.addProperty("floor_id", r.i("floorId"));
+            d.addProperty("apartment_id", r.i("apartmentId"));
+            d.addProperty("public_zone", zone);
+            return kk(J.o("id", J.i(d, "id")), "分配成功");
+        });
+    }
+
+    private Resp kkSmokeHomes(Req r) {
+        Map<Integer, JsonObject> homes = new LinkedHashMap<>();
+        for (JsonObject d : devices("kk_smoke")) {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            JsonObject a = room == null ? m.apartment(J.i(d, "apartment_id")) : m.aptOf(room);
+            if (a == null) continue;
+            JsonObject h = homes.computeIfAbsent(J.i(a, "id"), k -> {
+                JsonArray fl = new JsonArray();
+                for (JsonObject f : m.floorsOf(J.i(a, "id"))) {
+                    fl.add(J.o("id", J.i(f, "id"), "floor", J.i(f, "num"), "name", J.s(f, "name"), "publicZone", 0, "countDevice", "0"));
+                }
+                return J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "floorListVoList", fl, "totalDevice", "0", "onlineDevice", "0",
+                        "offlineDevice", "0", "countDevice", "0");
+            });
+            h.addProperty("totalDevice", String.valueOf(J.i(h, "totalDevice") + 1));
+            h.addProperty("countDevice", String.valueOf(J.i(h, "countDevice") + 1));
+            String k = J.i(d, "online") == 1 ? "onlineDevice" : "offlineDevice";
+            h.addProperty(k, String.valueOf(J.i(h, k) + 1));
+            for (JsonObject f : J.objects(h.getAsJsonArray("floorListVoList"))) {
+                if (room != null && J.i(f, "id") == J.i(room, "floor_id")) f.addProperty("countDevice", String.valueOf(J.i(f, "countDevice") + 1));
+            }
+        }
+        return homes.isEmpty() ? kkNone("暂无烟感") : kk(J.arr(new java.util.ArrayList<>(homes.values())), "success");
+    }
+
+    private Resp kkSmokeFloor(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject d : devices("kk_smoke")) {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            if (room == null || J.i(room, "floor_id") != r.i("floorId")) continue;
+            out.add(J.o("id", J.i(d, "id"), "name", m.roomFullName(room), "deviceName", J.s(d, "name"), "police", J.i(d, "police"),
+                    "alarmActive", J.i(d, "police"), "alarmType", J.i(d, "police"), "status", J.i(d, "online"), "power", J.i(d, "power")));
+        }
+        return kk(out, "success");
+    }
+
+    private JsonArray traces(JsonObject d, String day) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : newestFirst(J.objects(J.array(d, "alarms")))) {
+            if (day != null && !day.isEmpty() && !J.s(a, "time").startsWith(day)) continue;
+            out.add(J.o("time", J.s(a, "time"), "content", J.s(a, "content")));
+        }
+        return out;
+    }
+
+    private Resp kkSmoke(Req r) {
+        return withKk(r.p("firworkId"), d -> {
+            JsonObject g = st.get("devices", J.i(d, "gateway_id"));
+            JsonObject h = st.get("devices", J.i(d, "mainframe_id"));
+            return kk(J.o("firworkInfo", J.o("name", J.s(d, "name"), "deviceCode", J.s(d, "device_code"),
+                    "gateWayName", g == null ? "" : J.s(g, "name"), "status", String.valueOf(J.i(d, "online")),
+                    "power", String.valueOf(J.i(d, "power")), "time", State.now(), "smartDeviceId", h == null ? "" : J.s(h, "device_code")),
+                    "firworkExceptionLists", traces(d, null)), "success");
+        });
+    }
+
+    private Resp kkSmokeAlarms(Req r) {
+        return withKk(r.p("firworkId"), d -> kk(traces(d, r.p("time")), "success"));
+    }
+
+    private Resp socketPower(Req r) {
+        JsonObject h = currentHost();
+        if (h == null) return kkNone("暂无主机");
+        JsonObject p = J.obj(h, "socket_power");
+        return kk(p == null ? J.o("overloadPowerValue", "2200", "overloadAutoOff", "1", "powerOnResume", "1") : p, "success");
+    }
+
+    private Resp setSocketPower(Req r) {
+        JsonObject h = currentHost();
+        if (h == null) return kkNone("暂无主机");
+        int max = r.i("maxPower");
+        if (max <= 0 || max > 4000) return Resp.ok(J.o("code", "-1", "msg", "最大功率应在1到4000瓦之间"));
+        h.add("socket_power", J.o("overloadPowerValue", String.valueOf(max), "overloadAutoOff", r.p("overloadAutoOff"),
+                "powerOnResume", r.p("powerOnResume")));
+        return kk(h.get("socket_power"), "设置成功");
+    }
+
+    private Resp terminals(Req r) {
+        boolean bound = "BIND".equals(r.p("bind"));
+        JsonArray out = new JsonArray();
+        for (JsonObject d : devices("ammeter")) {
+            JsonObject room = m.room(J.i(d, "room_id"));
+            if ((room != null) != bound) continue;
+            JsonObject a = m.aptOf(room), f = m.floorOf(room);
+            out.add(J.o("id", J.i(d, "id"), "name", J.s(d, "device_code"), "houseName", a == null ? "" : J.s(a, "name"),
+                    "houseId", a == null ? 0 : J.i(a, "id"), "floorId", f == null ? 0 : J.i(f, "id"), "floorName", f == null ? "" : J.s(f, "name"),
+                    "ammeterType", "main"));
+        }
+        return Resp.ok(out);
+    }
+
+    private Resp simpleHouses(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : st.list("apartments")) {
+            boolean has = false;
+            for (JsonObject room : m.roomsOfApt(J.i(a, "id"))) for (JsonObject d : m.devicesOf(room)) has |= "ammeter".equals(J.s(d, "category"));
+            out.add(J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "exist", has));
+        }
+        return Resp.ok(out);
+    }
+
+    /** Daily readings of a meter between two dates (model.PowerChartDetails and the water charts). */
+    private JsonObject powerChart(Req r) {
+        JsonObject d = device(r.p("id"));
+        double price = d == null ? 1.2 : J.d(d, "price");
+        double reading = d == null ? 100 : J.d(d, "reading");
+        java.time.LocalDate end, start;
+        try {
+            end = java.time.LocalDate.parse(r.p("end").substring(0, 10));
+            start = java.time.LocalDate.parse(r.p("start").substring(0, 10));
+        } catch (RuntimeException e) {
+            end = java.time.LocalDate.now();
+            start = end.minusDays(6);
+        }
+        JsonArray list = new JsonArray(), chart = new JsonArray();
+        for (java.time.LocalDate x = end; !x.isBefore(start); x = x.minusDays(1)) {
+            double use = 2 + x.getDayOfMonth() % 5;
+            list.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "initPower", StartApi.round(reading - use), "lastPower", reading,
+                    "subPower", use, "sharePower", 0, "money", StartApi.round(use * price)));
+            chart.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "subPower", use));
+            reading -= use;
+        }
+        return J.o("usingDetails", list, "chartUsingDetails", chart, "chartUsingDetais", chart, "recordList", list, "recordChart", chart);
+    }
+
+    private Resp collector(Req r) {
+        JsonObject d = device(r.p("id"));
+        JsonObject room = d == null ? null : m.room(J.i(d, "room_id"));
+        return Resp.ok(J.o("provider", "YD", "lockCode", d == null ? r.p("id") : J.s(d, "device_code"), "lockId", r.p("id"),
+                "gatewayId", 1, "manufacturer", "云丁", "gatewayName", "采集器1", "gatewayCode", "GW-1", "bindTime", State.today(),
+                "connectionStatus", d != null && J.i(d, "online") == 1 ? "在线" : "离线", "publicZoneId", "",
+                "roomId", room == null ? "" : String.valueOf(J.i(room, "id")), "modelName", "EC-100", "zigBeeVersion", "1.0",
+                "hardwareVersion", "1.0", "mediaVersion", "1.0", "kernelVersion", "1.0", "fireWareVersion", "1.0", "versionJson", "",
+                "updateTime", State.now(), "power", "100", "lqi", "80", "lqiRefreshtime", State.now()));
+    }
+
+    private Resp lockOperations(Req r) {
+        JsonObject d = device(r.p("serial_id"));
+        JsonArray out = new JsonArray();
+        if (d != null) {
+            for (JsonObject x : J.objects(J.array(d, "op_logs"))) {
+                out.add(J.o("operation_type", J.s(x, "action"), "operation_time", J.s(x, "time"), "user_name", J.s(x, "user"),
+                        "mobile", "", "remark", J.o("content", J.s(x, "action"))));
+            }
+        }
+        return data(J.o("operation_list", out));
+    }
+
+    private Resp waterHouses(Req r) {
+        JsonArray alloc = new JsonArray(), none = new JsonArray();
+        for (JsonObject room : st.list("rooms")) {
+            JsonObject water = null;
+            for (JsonObject d : m.devicesOf(room)) if (J.s(d, "category").startsWith("water")) water = d;
+            JsonObject a = m.aptOf(room), f = m.floorOf(room);
+            JsonObject row = J.o("id", water == null ? 0 : J.i(water, "id"), "name", water == null ? "" : J.s(water, "device_code"),
+                    "ammeterType", "water", "roomId", String.valueOf(J.i(room, "id")), "roomName", J.s(room, "name"),
+                    "floorId", f == null ? "" : String.valueOf(J.i(f, "id")), "floorName", f == null ? "" : J.s(f, "name"),
+                    "houseName", a == null ? "" : J.s(a, "name"), "houseId", a == null ? 0 : J.i(a, "id"), "area", a == null ? "" : J.s(a, "district"),
+                    "concentrated", a != null && J.i(a, "is_concentrated") == 1, "watermeteronline", water == null ? 0 : J.i(water, "online"),
+                    "watermeteroffline", water == null ? 0 : 1 - J.i(water, "online"));
+            (water == null ? none : alloc).add(row);
+        }
+        return Resp.ok(J.o("Allocated", alloc, "noAllocated", none));
+    }
+
+    /** The water-meter cloud of the older screens: lists built from the water meters, in the VO envelope. */
+    private Resp waterCloud(String path, Req r) {
+        JsonArray meters = new JsonArray(), gateways = new JsonArray(), homes = new JsonArray();
+        for (JsonObject d : st.list("devices")) {
+            if (!J.s(d, "category").startsWith("water")) continue;
+            JsonObject room = m.room(J.i(d, "room_id"));
+            meters.add(J.o("id", J.i(d, "id"), "watermeterId", J.i(d, "id"), "watermeterCode", J.s(d, "device_code"),
+                    "roomId", J.i(d, "room_id"), "roomName", m.roomFullName(room), "online", J.i(d, "online"),
+                    "amount", J.d(d, "reading"), "balance", J.d(d, "balance"), "exceptionType", "", "exceptionTime", "", "date", State.today()));
+        }
+        gateways.add(J.o("id", 1, "gatewayId", 1, "gatewayName", "水表网关1", "gatewayCode", "WGW-1", "online", 1, "watermeterCount", meters.size()));
+        for (JsonObject a : st.list("apartments")) {
+            homes.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "houseId", J.i(a, "id"), "houseName", J.s(a, "name"),
+                    "isSynchronoused", true, "synchronous", 1));
+        }
+        JsonObject chart = powerChart(r);
+        JsonObject dt = J.o("exceptionVOS", new JsonArray(), "watermeterDetailVOS", meters, "jzWatermeterGatewayVOS", gateways,
+                "watermeterGatewayDetailVO", gateways.get(0), "homeSyncVOS", homes, "houseVOS", homes, "smartWatermeterRecords",
+                J.o("data", meters, "count", meters.size()), "recordList", chart.get("recordList"), "recordChart", chart.get("recordChart"),
+                "count", meters.size(), "total", meters.size(), "path", path);
+        if (path.contains("synchronous_housing/by")) dt.addProperty("result", "同步成功");
+        return vo(dt);
+    }
+
+    private Resp socketInfo(JsonObject d) {
+        JsonObject g = st.get("devices", J.i(d, "gateway_id"));
+        JsonArray days = new JsonArray();
+        for (int i = 6; i >= 0; i--) {
+            days.add(J.o("date", java.time.LocalDate.now().minusDays(i).toString(), "power", String.valueOf(1.5 + i % 3), "money", J.money((1.5 + i % 3) * 1.2)));
+        }
+        return kk(J.o("socketInfo", J.o("name", J.s(d, "name"), "gatewayName", g == null ? "" : J.s(g, "name"),
+                "electricityDay", "1.5", "electricityMonth", "32.6", "currentPowerValue", J.i(d, "onoff") == 1 ? "120" : "0",
+                "updatedAt", J.s(d, "report_time").isEmpty() ? State.now() : J.s(d, "report_time"),
+                "connectionStatus", String.valueOf(J.i(d, "online")), "onoff", String.valueOf(J.i(d, "onoff"))), "usingDetail", days), "success");
+    }
+
+    private JsonArray usageDays(Req r) {
+        JsonArray days = new JsonArray();
+        java.time.LocalDate end = r.p("end").isEmpty() ? java.time.LocalDate.now() : java.time.LocalDate.parse(r.p("end").substring(0, 10));
+        java.time.LocalDate start = r.p("start").isEmpty() ? end.minusDays(6) : java.time.LocalDate.parse(r.p("start").substring(0, 10));
+        for (java.time.LocalDate x = start; !x.isAfter(end); x = x.plusDays(1)) {
+            double p = 3 + x.getDayOfMonth() % 4;
+            days.add(J.o("date", x.toString(), "power", String.valueOf(p), "money", J.money(p * 1.2)));
+        }
+        return days;
+    }
+
+    private Resp socketRoom(Req r) {
+        JsonObject room = m.room(r.i("roomId"));
+        if (room == null) return Resp.ok(J.o("code", "-1", "msg", "房间不存在"));
+        JsonObject c = m.activeContract(room);
+        JsonArray sockets = new JsonArray();
+        for (JsonObject d : st.where("devices", "room_id", J.i(room, "id"))) {
+            if (!"kk_socket".equals(J.s(d, "category"))) continue;
+            sockets.add(J.o("id", J.i(d, "id"), "name", J.s(d, "name"), "onoff", String.valueOf(J.i(d, "onoff")), "type", "kk_socket"));
+        }
+        return kk(J.o("socketRoomInfoVO", J.o("rentStatus", m.rentStatus(room), "payMode", "prepay", "apartmentName", J.s(m.aptOf(room), "name"),
+                "floorName", J.s(m.floorOf(room), "name"), "useCase", "房间", "roomName", J.s(room, "name"), "electricityDay", "3.2",
+                "electricityMonth", "86.5", "electricityPrice", "1.2", "leftMoney", J.money(J.d(room, "kk_balance"))),
+                "socketListVO", sockets, "renterVO", c == null ? null : J.o("checkInDate", J.s(c, "start_time"),
+                        "customerName", J.s(c, "customer_name"), "customerPhone", J.s(c, "customer_phone"))), "success");
+    }
+
+    private Resp kkTopup(Req r, int roomId) {
+        JsonObject room = m.room(roomId);
+        if (room == null) return Resp.ok(J.o("code", "-1", "msg", "房间不存在"));
+        double money = r.d("money");
+        if (money <= 0) return Resp.ok(J.o("code", "-1", "msg", "请输入充值金额"));
+        room.addProperty("kk_balance", StartApi.round(J.d(room, "kk_balance") + money));
+        return kk(J.o("leftMoney", J.money(J.d(room, "kk_balance"))), "充值成功");
+    }
+
+    private Resp socketSwitch(Req r) {
+        return withKk(r.p("id"), d -> {
+            d.addProperty("onoff", r.i("onoff"));
+            return kk(J.o("onoff", String.valueOf(r.i("onoff"))), r.i("onoff") == 1 ? "已打开" : "已关闭");
+        });
+    }
+
+    // ---------------- linking cloud (sakura VO) ----------------
+
+    private JsonObject dt(Req r) {
+        JsonObject body = r.jsonObj();
+        JsonObject b = J.obj(body, "dataRequestBodyVO");
+        JsonObject d = b == null ? null : J.obj(b, "dt");
+        return d == null ? body : d;
+    }
+
+    private Resp ydLoginStatus(Req r) {
+        String user = J.s(dt(r), "userId");
+        boolean in = loggedIn("yd", user);
+        return vo(J.o("loginStatus", in ? "0" : "1", "url", url("/pages/yunding/login?userId=" + user)));
+    }
+
+    private Resp ydSearch(Req r) {
+        JsonObject q = dt(r);
+        JsonArray local = new JsonArray();
+        for (JsonObject a : st.list("apartments")) {
+            JsonArray rooms = new JsonArray();
+            for (JsonObject room : m.roomsOfApt(J.i(a, "id"))) {
+                JsonObject l = link("yd", "room_id", String.valueOf(J.i(room, "id")));
+                rooms.add(J.o("dataType", "4", "homeId", String.valueOf(J.i(a, "id")), "roomAssociationStatus", l == null ? "0" : "1",
+                        "roomId", String.valueOf(J.i(room, "id")), "roomName", m.roomFullName(room),
+                        "thirdRoomId", l == null ? "" : J.s(l, "third_room_id"), "thirdRoomName", l == null ? "" : J.s(l, "third_room_name")));
+            }
+            local.add(J.o("thirdHomeId", "", "homeId", String.valueOf(J.i(a, "id")), "homeName", J.s(a, "name"),
+                    "homeType", J.i(a, "is_concentrated") == 1 ? "1" : "2", "userId", J.s(q, "userId"), "rooms", rooms));
+        }
+        JsonArray third = new JsonArray();
+        for (JsonObject h : J.objects(st.conf.getAsJsonArray("yd_homes"))) {
+            JsonArray rooms = new JsonArray();
+            for (JsonObject tr : J.objects(J.array(h, "rooms"))) {
+                JsonObject l = link("yd", "third_room_id", J.s(tr, "thirdRoomId"));
+                JsonObject room = l == null ? null : m.room(J.i(l, "room_id"));
+                rooms.add(J.o("dataType", J.s(tr, "dataType"), "roomId", room == null ? "" : String.valueOf(J.i(room, "id")),
+                        "roomName", m.roomFullName(room), "roomAssociationStatus", l == null ? "0" : "1", "thirdHomeId", J.s(h, "homeId"),
+                        "thirdRoomId", J.s(tr, "thirdRoomId"), "thirdRoomName", J.s(tr, "thirdRoomName"), "uuid", J.s(tr, "uuid"),
+                        "manufactory", "YD"));
+            }
+            third.add(J.o("localHomeId", "", "homeId", J.s(h, "homeId"), "homeName", J.s(h, "homeName"), "homeType", J.s(h, "homeType"),
+                    "userId", J.s(q, "userId"), "rooms", rooms));
+        }
+        return vo(J.o("localHomeList", local, "thirdHomeList", third));
+    }
+
+    private Resp ydLink(Req r, boolean link) {
+        JsonObject q = dt(r);
+        String third = J.s(q, "thirdRoomId"), room = J.s(q, "roomId");
+        if (third.isEmpty()) return voErr("请选择云丁房间");
+        st.removeWhere("vendor_links", x -> "link".equals(J.s(x, "kind")) && "yd".equals(J.s(x, "vendor"))
+                && (J.s(x, "third_room_id").equals(third) || (!room.isEmpty() && J.s(x, "room_id").equals(room))));
+        if (link) {
+            if (room.isEmpty()) return voErr("请选择水滴房间");
+            String name = "";
+            for (JsonObject h : J.objects(st.conf.getAsJsonArray("yd_homes"))) {
+                for (JsonObject tr : J.objects(J.array(h, "rooms"))) if (J.s(tr, "thirdRoomId").equals(third)) name = J.s(tr, "thirdRoomName");
+            }
+            st.add("vendor_links", J.o("kind", "link", "vendor", "yd", "room_id", room, "third_room_id", third, "third_room_name", name,
+                    "third_home_id", J.s(q, "thirdHomeId"), "created_at", State.now()));
+        }
+        return vo(J.o("roomId", room, "thirdRoomId", third, "roomAssociationStatus", link ? "1" : "0"));
+    }
+}
