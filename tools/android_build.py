@@ -15,9 +15,9 @@ test-scope ones to target/aar-test. This script
      names but android.support.* classes);
   3. runs aapt: R.java for the app and every AAR package (--extra-packages), target/resources.ap_.
 """
-import fnmatch, glob, io, os, re, shutil, subprocess, zipfile
+import fnmatch, glob, io, os, re, shutil, subprocess, sys, zipfile
 
-T = 'target'
+T = sys.argv[1] if len(sys.argv) > 1 else 'target'   # the build directory (Maven passes its own)
 APP_RES = 'src/main/res'
 APP_ASSETS = 'src/main/assets'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'   # API 29

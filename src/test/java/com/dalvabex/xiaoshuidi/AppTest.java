@@ -16,6 +16,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvabex.xiaoshuidi.application.MyApp;
+import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.login.SplashActivity;
 
 import org.junit.After;
@@ -103,6 +106,20 @@ public abstract class AppTest {
 
     protected static SplashActivity launch() {
         return start(SplashActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(app(), SplashActivity.class.getName()));
+    }
+
+    /** A returning user (the guide was seen): launcher → login with the seed's landlord → home. */
+    protected static HomePageActivity logIn() {
+        app().getSharedPreferences("share_data", Context.MODE_PRIVATE).edit().putString("1.0", "1.0.0").apply();
+        launch();
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.etPwd, "abc123456");
+        click(login, R.id.tvLogin);
+        waitUntil("login", login::isFinishing);
+        HomePageActivity home = next(HomePageActivity.class);
+        waitUntil("the permissions", () -> MyApp.permission != null && MyApp.permission.isCustomer_contract_create());
+        return home;
     }
 
     protected static String text(View root, int id) {
