@@ -111,6 +111,10 @@ public final class StandInServer {
     }
 
     private Resp dispatch(Req r) {
+        Resp failure = state.takeFailure(r.method, r.path);
+        if (failure != null) {
+            return failure;
+        }
         Router.Route rt = router.match(r);
         if (rt == null) {
             return router.knowsPath(r) ? Resp.err(405, "方法 “" + r.method + "” 不被允许。") : Resp.err(404, "未找到。");

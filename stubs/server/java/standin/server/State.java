@@ -253,4 +253,23 @@ public final class State {
     public static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
+
+    // ---- failures a test asks for (only a test's own call sets them) ----
+
+    private final List<String[]> failures = new ArrayList<>();
+
+    /** The next request whose method matches and whose path contains pathPart answers status with detail. */
+    public synchronized void failNext(String method, String pathPart, int status, String detail) {
+        failures.add(new String[]{method, pathPart, String.valueOf(status), detail});
+    }
+
+    synchronized Resp takeFailure(String method, String path) {
+        for (String[] f : failures) {
+            if (f[0].equals(method) && path.contains(f[1])) {
+                failures.remove(f);
+                return Resp.err(Integer.parseInt(f[2]), f[3]);
+            }
+        }
+        return null;
+    }
 }
