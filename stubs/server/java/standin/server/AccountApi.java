@@ -206,6 +206,10 @@ final class AccountApi extends Area {
         return data(v);
     }
 
+    /**
+     * The service checks a person against the phone number the account holds: code "1000" = passed (status 2), any
+     * other code = refused (status 3), with msg. Input errors are 400 with the message.
+     */
     private Resp idauthApply(Req r) {
         int type = r.has("company_name") ? 2 : r.i("idauth_type", 1);
         if (r.p("name").trim().isEmpty() && type == 1) return bad("请输入真实姓名");
@@ -214,14 +218,18 @@ final class AccountApi extends Area {
         st.removeWhere("idauths", x -> J.i(x, "account_id") == J.i(r.account, "id") && J.i(x, "idauth_type") == type);
         List<String> pics = new ArrayList<>();
         for (String part : r.p("pictures").split("[,;]")) if (part.matches("\\d+")) pics.add(part);
-        JsonObject rec = J.o("account_id", J.i(r.account, "id"), "idauth_type", type, "idauth_status", 1, "picture_ids", J.arr(pics),
+        if (type == 1 && pics.size() < 2) return bad("请上传身份证正反面照片");
+        boolean passed = type == 2 || r.p("phone").equals(J.s(r.account, "phone"));
+        int status = passed ? 2 : 3;
+        JsonObject rec = J.o("account_id", J.i(r.account, "id"), "idauth_type", type, "idauth_status", status, "picture_ids", J.arr(pics),
                 "created_at", State.now());
         copy(r, rec, "name", "id_card", "phone", "company_name", "company_id_card", "legal", "email");
         st.add("idauths", rec);
-        r.account.addProperty(type == 1 ? "person_idauth" : "company_idauth", 1);
-        r.account.addProperty("idauth_status", 1);
+        r.account.addProperty(type == 1 ? "person_idauth" : "company_idauth", status);
+        r.account.addProperty("idauth_status", status);
         r.account.addProperty("idauth_type", type);
-        return done(J.o("id", J.i(rec, "id"), "idauth_status", 1));
+        return Resp.ok(J.o("code", passed ? "1000" : "1001", "msg", passed ? "认证成功" : "认证失败：手机号与身份信息不符",
+                "data", J.o("id", J.i(rec, "id"), "idauth_status", status)));
     }
 
     // ---------------- messages, feedback, pages ----------------

@@ -85,7 +85,8 @@ abstract class Area {
         int pages = Math.max(1, (all.size() + size - 1) / size);
         int page = Math.max(1, r.i("page", r.i("pageNum", 1)));
         return J.o("count", all.size(), "total", all.size(), "page", page, "page_size", size,
-                "total_pages", pages, "pages", pages, "has_next", page < pages);
+                "total_pages", pages, "pages", pages, "has_next", page < pages,
+                "pagination", J.o("page", page, "pages", pages, "count", all.size()));
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> l) {

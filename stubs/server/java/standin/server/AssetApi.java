@@ -13,12 +13,13 @@ final class AssetApi extends Area {
     static final Map<String, String> STATUS = new LinkedHashMap<>();
 
     static {
-        STATUS.put("use", "使用中");
+        // In the order of the app's status codes 1..6 (AssetMainActivity / AssetListActivity), with its names.
         STATUS.put("idle", "闲置");
-        STATUS.put("unused", "未使用");
-        STATUS.put("service", "维修中");
-        STATUS.put("scrap", "已报废");
-        STATUS.put("lost", "已丢失");
+        STATUS.put("unused", "未用");
+        STATUS.put("service", "维修");
+        STATUS.put("scrap", "报废");
+        STATUS.put("lost", "遗失");
+        STATUS.put("use", "在用");
     }
 
     private final Model m;
@@ -61,7 +62,7 @@ final class AssetApi extends Area {
     private JsonArray choices(Map<String, String> map) {
         JsonArray a = new JsonArray();
         int i = 0;
-        for (Map.Entry<String, String> e : map.entrySet()) a.add(J.o("id", ++i, "code", e.getKey(), "name", e.getValue()));
+        for (Map.Entry<String, String> e : map.entrySet()) a.add(J.o("id", ++i, "code", String.valueOf(i), "name", e.getValue()));
         return a;
     }
 
@@ -111,8 +112,9 @@ final class AssetApi extends Area {
         JsonObject cat = category(J.i(a, "category_id"));
         List<String> pics = Views.strings(J.array(a, "pics"));
         List<String> urls = new ArrayList<>();
-        for (String p : pics) urls.add(url("/media/" + p));
+        for (String p : pics) urls.add(p + "," + url("/media/" + p));   // pic_url: "id,url;id,url"
         int canService = alive ? 1 : 0;
+        int hasRepairs = st.where("repairs", "equipment", J.i(a, "id")).isEmpty() ? 0 : 1;
         return J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "code", J.s(a, "code"), "status", STATUS.getOrDefault(s, s),
                 "status_code", new ArrayList<>(STATUS.keySet()).indexOf(s) + 1, "status_key", s,
                 "category", J.i(a, "category_id"), "category_name", cat == null ? J.s(a, "category") : J.s(cat, "name"),
@@ -124,9 +126,9 @@ final class AssetApi extends Area {
                 "purchase_time", J.s(a, "purchase_time"), "warranty_time", J.s(a, "warranty_time"), "after_sales_tel", J.s(a, "after_sales_tel"),
                 "purchase_price", J.s(a, "purchase_price"), "price", J.money(J.d(a, "price")), "manager", String.valueOf(J.i(a, "manager")),
                 "manager_name", m.accountName(J.i(a, "manager")), "specification", J.s(a, "specification"), "remark", J.s(a, "remark"),
-                "pic", String.join(",", pics), "pic_url", String.join(",", urls), "rfid", J.s(a, "rfid"), "shelf_life", J.s(a, "shelf_life"),
+                "pic", String.join(",", pics), "pic_url", String.join(";", urls), "rfid", J.s(a, "rfid"), "shelf_life", J.s(a, "shelf_life"),
                 "unit", J.s(a, "unit").isEmpty() ? "件" : J.s(a, "unit"), "brand", J.s(a, "brand"), "inventory_remark", J.s(a, "inventory_remark"),
-                "can_click_service", canService, "can_lost", alive ? 1 : 0, "can_scrap", alive ? 1 : 0, "can_deployment", alive ? 1 : 0,
+                "can_click_service", hasRepairs, "can_lost", alive ? 1 : 0, "can_scrap", alive ? 1 : 0, "can_deployment", alive ? 1 : 0,
                 "can_service", canService, "action", J.o("can_lost", alive ? 1 : 0, "can_scrap", alive ? 1 : 0,
                         "can_deployment", alive ? 1 : 0, "can_service", canService),
                 "apartment_id", room == null ? 0 : J.i(room, "apartment_id"), "room_name", m.roomFullName(room),
@@ -139,7 +141,7 @@ final class AssetApi extends Area {
         if ((r.i("can_service") == 1 || r.i("can_deployment") == 1 || r.i("can_scrap") == 1 || r.i("can_lost") == 1) && !alive) return false;
         if (!r.p("category").isEmpty() && J.i(a, "category_id") != r.i("category")) return false;
         if (!r.p("own").isEmpty() && (J.i(a, "own") == 0 ? 1 : J.i(a, "own")) != r.i("own")) return false;
-        if (!r.p("status").isEmpty()) {
+        if (!r.p("status").isEmpty() && !r.p("status").equals("0")) {   // 0: all
             String want = r.p("status");
             if (!want.equals(s) && !STATUS.getOrDefault(s, "").equals(want)
                     && !String.valueOf(new ArrayList<>(STATUS.keySet()).indexOf(s) + 1).equals(want)) return false;
@@ -217,7 +219,7 @@ final class AssetApi extends Area {
             JsonObject a = st.get("assets", Integer.parseInt(id));
             if (a == null) return notFound("资产不存在");
             String s = J.s(a, "status");
-            if (s.equals("scrap") || s.equals("lost")) return bad("资产" + J.s(a, "name") + "已" + STATUS.get(s).substring(1) + "，不能操作");
+            if (s.equals("scrap") || s.equals("lost")) return bad("资产" + J.s(a, "name") + "已" + STATUS.get(s) + "，不能操作");
         }
         for (String id : ids) {
             JsonObject a = st.get("assets", Integer.parseInt(id));
@@ -255,10 +257,11 @@ final class AssetApi extends Area {
         int s = J.i(x, "status");
         return J.o("id", J.i(x, "id"), "equipment", J.i(x, "equipment"), "equipment_name", a == null ? "" : J.s(a, "name"),
                 "sponsor", String.valueOf(J.i(x, "sponsor")), "sponsor_name", m.accountName(J.i(x, "sponsor")),
-                "reason", J.s(x, "reason"), "reason_name", J.s(x, "reason"), "service_description", J.s(x, "service_description"),
+                // RepairItem reads reason as an int code (free-text reasons have none: 0), AllocateInfo as text
+                "reason", J.s(x, "reason").matches("\\d+") ? Integer.parseInt(J.s(x, "reason")) : 0, "reason_name", J.s(x, "reason"), "service_description", J.s(x, "service_description"),
                 "service_price", J.s(x, "service_price"), "actual_phone", J.s(x, "actual_phone"),
                 "service_start_date", J.s(x, "service_start_date"), "service_end_date", J.s(x, "service_end_date"),
-                "service_time", J.s(x, "service_start_date") + "~" + J.s(x, "service_end_date"), "remark", J.s(x, "remark"),
+                "service_time", J.s(x, "service_time"), "remark", J.s(x, "remark"),
                 "status", s, "status_name", s == 1 ? "维修中" : "已完成", "own_name", a == null ? "" : (J.i(a, "own") == 2 ? "业主" : "自有"));
     }
 
@@ -275,7 +278,7 @@ final class AssetApi extends Area {
     private Resp addService(Req r) {
         JsonObject a = st.get("assets", r.i("equipment"));
         if (a == null) return bad("请选择资产");
-        if (r.p("reason").trim().isEmpty()) return bad("请填写维修原因");
+        if (r.p("service_description").trim().isEmpty()) return bad("请填写维修内容");
         JsonObject x = J.o("equipment", J.i(a, "id"), "sponsor", J.i(r.account, "id"), "status", 1, "created_at", State.now());
         copy(r, x, "reason", "service_description", "service_price", "actual_phone", "service_start_date", "service_end_date", "remark");
         st.add("repairs", x);
@@ -303,13 +306,38 @@ final class AssetApi extends Area {
 
     // ---------------- inventory checks ----------------
 
+    /** The assets a plan checks: its "equipment" ids, or (older plans) the assets in its rooms. */
+    private List<JsonObject> planAssets(JsonObject p) {
+        List<String> ids = Views.strings(J.array(p, "equipment"));
+        List<String> rooms = Views.strings(J.array(p, "rooms"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : st.list("assets")) {
+            if (ids.isEmpty() ? rooms.contains(String.valueOf(J.i(a, "room_id"))) : ids.contains(String.valueOf(J.i(a, "id")))) out.add(a);
+        }
+        return out;
+    }
+
+    /** The result of one asset in a plan, as the app names it. */
+    private static String resultName(JsonObject p, JsonObject a) {
+        String res = J.s(J.obj(p, "results"), String.valueOf(J.i(a, "id")));
+        return res.isEmpty() ? "未盘" : res.equals("loss") ? "盘亏" : res.equals("surplus") ? "盘盈" : "正常";
+    }
+
+    /** The area a plan covers: the names of its rooms, comma-separated (PdHosueListActivity splits them). */
+    private String planArea(JsonObject p) {
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (String id : Views.strings(J.array(p, "rooms"))) {
+            JsonObject room = m.room(Integer.parseInt(id));
+            if (room != null) names.add(m.roomFullName(room));
+        }
+        return String.join(",", names);
+    }
+
     /** status 0 in progress (issued), 1 not issued, 4 finished. */
     private JsonObject planView(JsonObject p) {
         int normal = 0, loss = 0, surplus = 0, total = 0;
         JsonArray equipment = new JsonArray();
-        List<String> rooms = Views.strings(J.array(p, "rooms"));
-        for (JsonObject a : st.list("assets")) {
-            if (!rooms.contains(String.valueOf(J.i(a, "room_id")))) continue;
+        for (JsonObject a : planAssets(p)) {
             total++;
             String res = J.s(J.obj(p, "results"), String.valueOf(J.i(a, "id")));
             if (res.equals("loss")) loss++;
@@ -318,19 +346,20 @@ final class AssetApi extends Area {
             JsonObject v = view(a);
             v.addProperty("equipment_id", J.i(a, "id"));
             v.addProperty("inventory_id", J.i(p, "id"));
-            v.addProperty("inventory_status", res.isEmpty() ? "未盘点" : res.equals("loss") ? "盘亏" : res.equals("surplus") ? "盘盈" : "正常");
+            v.addProperty("status", resultName(p, a));   // a plan's row shows the check's result
+            v.addProperty("inventory_status", resultName(p, a));
             equipment.add(v);
         }
         int s = J.i(p, "status");
-        String sn = s == 4 ? "已完成" : s == 1 ? "未下发" : "盘点中";
-        JsonObject a = m.apartment(J.i(p, "apartment_id"));
+        String sn = s == 4 ? "已完成" : s == 1 ? "待下发" : "盘点中";
         return J.o("id", J.i(p, "id"), "name", J.s(p, "name"), "code", "PD" + J.i(p, "id"), "start_date", J.s(p, "start_date"),
                 "end_date", J.s(p, "end_date"), "actual_end_time", J.s(p, "actual_end_time"), "manager", String.valueOf(J.i(p, "manager")),
                 "manager_name", m.accountName(J.i(p, "manager")), "status", s, "status_name", sn, "remark", J.s(p, "remark"),
-                "apartment_name", a == null ? "" : J.s(a, "name"), "plantotal", total,
+                "apartment_name", planArea(p), "plantotal", total,
                 "result_count", J.o("normal", normal, "inventory_loss", loss, "inventory_surplus", surplus),
                 "rooms", J.array(p, "rooms"), "is_issue", s != 1 ? 1 : 0,
-                "action", J.o("can_edit", s == 1 ? 1 : 0, "can_issue", s == 1 ? 1 : 0, "can_recall", s == 0 ? 1 : 0, "can_handle", s == 0 ? 1 : 0),
+                "action", J.o("can_edit", s == 1 ? 1 : 0, "can_issue", s == 1 ? 1 : 0, "can_recall", s == 0 ? 1 : 0,
+                        "can_handle", s == 4 && loss > 0 && J.i(p, "loss_handled") == 0 ? 1 : 0),
                 "equipment", J.o("equipment_data", equipment, "count", total), "equipment_data", equipment,
                 "service_name", "", "actual_phone", "", "service_start_date", J.s(p, "start_date"));
     }
@@ -338,7 +367,7 @@ final class AssetApi extends Area {
     private Resp plans(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : newestFirst(st.list("inventories"))) {
-            if (!r.p("status").isEmpty()) {
+            if (!r.p("status").isEmpty()) {   // 0: open checks, 4: finished ones
                 boolean done = J.i(p, "status") == 4;
                 if (r.i("status") == 4 ? !done : done) continue;
             }
@@ -359,11 +388,22 @@ final class AssetApi extends Area {
         JsonObject p = id == null ? J.o("status", 1, "results", J.o(), "created_at", State.now()) : st.get("inventories", id);
         if (p == null) return notFound("盘点计划不存在");
         if (id == null && r.p("name").trim().isEmpty()) return bad("请输入盘点名称");
+        if (id != null && J.i(p, "status") == 4) return bad("盘点单已完成，不能编辑");
         copy(r, p, "name", "start_date", "end_date", "remark");
         if (r.has("manager")) p.addProperty("manager", r.i("manager"));
         if (r.has("rooms")) p.add("rooms", J.arr(ContractApi.ids(r.p("rooms"))));
+        if (r.has("equipment")) {   // PdPreviewActivity sends the assets picked (their rooms make the area)
+            JsonArray rooms = new JsonArray();
+            for (String e : ContractApi.ids(r.p("equipment"))) {
+                JsonObject a = st.get("assets", Integer.parseInt(e));
+                if (a == null) return bad("资产不存在");
+                if (J.i(a, "room_id") > 0 && !Views.strings(rooms).contains(String.valueOf(J.i(a, "room_id")))) rooms.add(String.valueOf(J.i(a, "room_id")));
+            }
+            p.add("equipment", J.arr(ContractApi.ids(r.p("equipment"))));
+            if (!r.has("rooms")) p.add("rooms", rooms);
+        }
         if (r.has("is_issue")) p.addProperty("status", r.i("is_issue") == 1 ? 0 : 1);
-        if (J.array(p, "rooms").size() == 0) return bad("请选择盘点范围");
+        if (J.array(p, "rooms").size() == 0 && J.array(p, "equipment").size() == 0) return bad("请选择资产");
         if (id == null) st.add("inventories", p);
         return Resp.json(id == null ? 201 : 200, J.o("data", planView(p)));
     }
@@ -386,9 +426,15 @@ final class AssetApi extends Area {
     private Resp editData(Req r) {
         JsonObject p = st.get("inventories", r.i("id"));
         if (p == null) return notFound("盘点计划不存在");
+        // EditInventoryActivity.EditBean: manager as an int, rooms as [{id, apartment_name}]
         JsonObject v = planView(p);
-        v.add("manager", managers());
-        v.addProperty("manager_id", J.i(p, "manager"));
+        v.addProperty("manager", J.i(p, "manager"));
+        JsonArray rooms = new JsonArray();
+        for (String id : Views.strings(J.array(p, "rooms"))) {
+            JsonObject room = m.room(Integer.parseInt(id));
+            rooms.add(J.o("id", Integer.parseInt(id), "apartment_name", room == null ? "" : m.roomFullName(room)));
+        }
+        v.add("rooms", rooms);
         return data(v);
     }
 
@@ -397,7 +443,10 @@ final class AssetApi extends Area {
         if (a == null) return notFound("资产不存在");
         JsonObject p = st.get("inventories", r.i("inventory"));
         JsonObject v = view(a);
-        if (p != null) v.addProperty("inventory_remark", J.s(J.obj(p, "results"), J.i(a, "id") + "_remark"));
+        if (p != null) {
+            v.addProperty("status", resultName(p, a));   // the check's result (PdEquipmentDetailActivity: 盘点结果)
+            v.addProperty("inventory_remark", J.s(J.obj(p, "results"), J.i(a, "id") + "_remark"));
+        }
         return data(v);
     }
 
@@ -405,17 +454,16 @@ final class AssetApi extends Area {
     private Resp lossHandle(Req r) {
         JsonObject p = st.get("inventories", r.i("inventory"));
         if (p == null) return notFound("盘点计划不存在");
+        if (J.i(p, "status") != 4) return bad("盘点单尚未完成");
+        if (J.i(p, "loss_handled") == 1) return bad("盘亏已处理");
         int n = 0;
-        List<String> rooms = Views.strings(J.array(p, "rooms"));
-        for (JsonObject a : st.list("assets")) {
-            if (!rooms.contains(String.valueOf(J.i(a, "room_id")))) continue;
+        for (JsonObject a : planAssets(p)) {
             if ("loss".equals(J.s(J.obj(p, "results"), String.valueOf(J.i(a, "id"))))) {
                 a.addProperty("status", "lost");
                 n++;
             }
         }
-        p.addProperty("status", 4);
-        p.addProperty("actual_end_time", State.now());
+        p.addProperty("loss_handled", 1);
         return done(J.o("handled", n));
     }
 }

@@ -69,8 +69,9 @@ final class BillApi extends Area {
     // ---------------- list / brief ----------------
 
     private JsonArray statusChoices() {
-        return J.a(J.o("code", "", "name", "全部"), J.o("code", "1", "name", "已逾期"), J.o("code", "2", "name", "待支付"),
-                J.o("code", "3", "name", "未到期"), J.o("code", "0", "name", "已支付"));
+        return J.a(J.o("code", "2", "name", "已逾期"), J.o("code", "1", "name", "待收款"),
+                J.o("code", "0", "name", "未到期"), J.o("code", "3", "name", "已收款"), J.o("code", "5", "name", "审批中"),
+                J.o("code", "6", "name", "已驳回"));
     }
 
     private Resp list(Req r) {
@@ -142,7 +143,7 @@ final class BillApi extends Area {
             String sort = J.s(f, "fee_sort").isEmpty() ? "cycle" : J.s(f, "fee_sort");
             fees.add(J.with(f, "fee_name", name, "fee_sort", sort, "fee_sort_name", sortName(sort), "fee_sort_color", "#499DF2",
                     "amount", a, "raw_amount", J.has(f, "raw_amount") ? J.d(f, "raw_amount") : a, "paid_amount", p, "unpaid_amount", a - p,
-                    "flow_type", J.i(f, "flow_type") == 0 ? 1 : J.i(f, "flow_type"), "flow_type_name", J.i(f, "flow_type") == 2 ? "支出" : "收入",
+                    "flow_type", J.i(f, "flow_type") == 2 ? 1 : 0, "flow_type_name", J.i(f, "flow_type") == 2 ? "退款" : "收款",
                     "fee_unit", J.s(f, "fee_unit"), "unit_price", J.d(f, "unit_price"), "is_share", J.b(f, "is_share"),
                     "discount_value", J.d(f, "discount_value"), "remark", J.s(f, "remark"), "start_time", J.s(b, "start_time"),
                     "end_time", J.s(b, "end_time")));
@@ -164,7 +165,7 @@ final class BillApi extends Area {
         d.addProperty("payer_name", c == null ? "" : J.s(c, "customer_name"));
         d.addProperty("payer_phone", c == null ? "" : J.s(c, "customer_phone"));
         d.addProperty("approved_status", approval == null ? 0 : J.i(approval, "app_status") + 1);
-        d.add("approved_data", approval == null ? null : approvalData(approval));
+        d.add("approved_data", approval == null ? new JsonObject() : approvalData(approval));
         d.addProperty("can_process", approval != null && J.i(approval, "app_status") == 0);
         d.addProperty("company_name", "");
         d.add("rent_frees", new JsonArray());
@@ -193,8 +194,8 @@ final class BillApi extends Area {
         for (JsonObject x : J.objects(J.array(a, "records"))) records.add(x);
         return J.o("id", J.i(a, "id"), "status", J.i(a, "app_status"), "work_type", J.i(a, "work_type"), "operate_type", 1,
                 "related_obj_id", J.i(a, "target_id"), "approved_record", records,
-                "data", J.o("operate_name", J.s(a, "applicant"), "operate_type", "新增", "operate_time", J.s(a, "created_at"),
-                        "operate_content", J.o()));
+                "data", J.o("operate_name", J.s(a, "applicant"), "operate_type", J.has(a, "operate_type") ? J.s(a, "operate_type") : "新增",
+                        "operate_time", J.s(a, "created_at"), "operate_content", a.get("operate_content")));
     }
 
     private JsonObject detailMeta() {
@@ -215,8 +216,12 @@ final class BillApi extends Area {
         if (e == null || !e.isJsonArray()) return out;
         for (JsonObject f : J.objects(e.getAsJsonArray())) {
             String name = J.s(f, "fee_name").isEmpty() ? J.s(f, "name") : J.s(f, "fee_name");
-            JsonObject x = J.with(f, "fee_name", name, "paid_amount", 0);
+            // the app sends flow_type 0 收款 / 1 退款; stored as 1 in / 2 out like the other fees
+            JsonObject x = J.with(f, "fee_name", name, "paid_amount", 0, "flow_type", J.i(f, "flow_type") == 1 ? 2 : 1);
             if (!J.has(f, "amount") && J.has(f, "unit_price")) x.addProperty("amount", J.d(f, "unit_price"));
+            // the amount typed is the price before the discount
+            x.addProperty("raw_amount", J.d(x, "amount"));
+            x.addProperty("amount", StartApi.round(J.d(x, "amount") - J.d(f, "discount_value")));
             out.add(x);
         }
         return out;
@@ -336,7 +341,7 @@ final class BillApi extends Area {
                 "rent_utilities", J.d(b, "amount"), "pay_status", J.i(b, "status"), "pay_status_display", J.i(b, "status") == 1 ? "已支付" : "未支付",
                 "pay_out_status", 0, "pay_out_status_display", "", "pay_method", J.s(b, "pay_method"), "pay_method_display", J.s(b, "pay_method"),
                 "comments", J.s(b, "comments"), "show_status", v.billStatus(b), "approved_status", 0, "has_read_meter", false,
-                "is_meter", false, "is_meter_need", false, "ought_pay_status", v.billStatus(b) == 1 ? 1 : 0, "rent_order_type", "rent",
+                "is_meter", false, "is_meter_need", false, "ought_pay_status", v.billStatus(b) == 2 ? 1 : 0, "rent_order_type", "rent",
                 "pay_uuid", "P" + J.i(b, "id"), "generate_time", J.s(b, "created_at"), "deadline_pay_time", J.s(b, "ought_pay_time"),
                 "ought_pay", J.s(b, "ought_pay_time"), "ought_pay_delta", 0, "ro_delay", "", "code", "ZD" + J.i(b, "id"));
         JsonObject unpaid = new JsonObject(), paid = J.o("pay_uuid", "P" + J.i(b, "id"));
@@ -551,14 +556,18 @@ final class BillApi extends Area {
         return data(meterView(mt));
     }
 
-    /** A reading: the usage since the last reading becomes a bill of the contract. */
+    /**
+     * A reading: the usage since the last reading becomes a bill of the contract. POST names the
+     * meter (meter_id); PUT meterorders/{id} edits the reading of the meter bill {id} (the bill
+     * detail's edit sends the bill's id).
+     */
     private Resp readMeter(Req r) {
-        JsonObject mt = st.get("meters", r.i("meter_id", r.i("id")));
+        JsonObject mt = "PUT".equals(r.method) ? meterOfBill(r.i("id")) : st.get("meters", r.i("meter_id"));
         if (mt == null) return notFound("表不存在");
         if (r.p("meter_current").isEmpty()) return bad("请输入本次读数");
         if (r.p("meter_time").isEmpty()) return bad("请选择抄表时间");
         JsonArray readings = J.array(mt, "readings");
-        boolean edit = "PUT".equals(r.method) && readings.size() > 0;
+        boolean edit = "PUT".equals(r.method);
         double pre = edit ? J.d(readings.get(readings.size() - 1).getAsJsonObject(), "pre_meter_current") : J.d(mt, "meter_current");
         String preTime = edit ? J.s(readings.get(readings.size() - 1).getAsJsonObject(), "pre_meter_time") : J.s(mt, "meter_time");
         double cur = r.d("meter_current");
@@ -597,6 +606,15 @@ final class BillApi extends Area {
         return data(meterView(mt));
     }
 
+    /** The meter whose last reading made that bill (only the last reading can be edited). */
+    private JsonObject meterOfBill(int billId) {
+        for (JsonObject mt : st.list("meters")) {
+            JsonArray readings = J.array(mt, "readings");
+            if (readings.size() > 0 && J.i(readings.get(readings.size() - 1).getAsJsonObject(), "bill_id") == billId) return mt;
+        }
+        return null;
+    }
+
     // ---------------- approvals ----------------
 
     /** work_type 1 contract, 2 bill, 3 surrender (the app's tabs); app_status 0 pending, 1 passed, 2 refused. */
@@ -629,7 +647,9 @@ final class BillApi extends Area {
         if (c != null) {
             o.addProperty("contract_id", J.i(c, "id"));
             o.addProperty("customer_name", J.s(c, "customer_name"));
-            o.addProperty("contract_cycle", J.s(c, "start_time") + "~" + J.s(c, "end_time"));
+            // the list line shows the first of contract cycle, bill cycle, eviction date: only a
+            // contract approval carries the contract's cycle
+            if (type == 1) o.addProperty("contract_cycle", J.s(c, "start_time") + "~" + J.s(c, "end_time"));
             o.addProperty("location", m.roomFullName(m.room(J.i(c, "room_id"))));
         }
         return o;
@@ -670,6 +690,8 @@ final class BillApi extends Area {
         } else if (t == 3) {
             JsonObject e = st.get("evictions", J.i(a, "target_id"));
             if (e != null && status == 2) e.addProperty("status", 3);
+            if (e != null && status == 1 && J.i(e, "status") == 2) e.addProperty("status", 0);   // approved: to clear
+            if (e != null && status == 1 && J.i(e, "status") == 2) e.addProperty("status", 0);   // passed: to clear
         }
         return done(approvalView(a));
     }
@@ -699,6 +721,7 @@ final class BillApi extends Area {
             JsonObject e = st.get("evictions", J.i(a, "target_id"));
             if (e != null) {
                 JsonObject ev = contracts.evictionView(e);
+                ev.add("approved_records", J.array(a, "records"));   // the surrender approval screen reads them here
                 for (String k : ev.keySet()) if (!d.has(k)) d.add(k, ev.get(k));
                 approved = ev;
             }

@@ -127,7 +127,7 @@ final class CloudApi extends Area {
         });
         // lock / water-meter linking cloud (sakura VO envelope)
         rt.open("POST", "/api/constInfo/constInfo/setAmmeterAlarmRules", this::ydLoginStatus);
-        rt.open("POST", "/api/constInfo/constInfo/getYunDingLoginStatus", this::ydLoginStatus);
+        rt.open("POST", "/api/constInfo/constInfo/getYunDingLoginStatus", r -> loggedIn("yd", ydUser(r)) ? ydLoginStatus(r) : voErr("未获取到云丁授权"));
         rt.open("POST", "/api/constInfo/constInfo/del/yunding/user/token", r -> {
             st.removeWhere("vendor_links", x -> "login".equals(J.s(x, "kind")) && "yd".equals(J.s(x, "vendor")));
             return vo(J.o("result", "ok"));
@@ -273,26 +273,27 @@ final class CloudApi extends Area {
                 "lastTime", J.s(g, "report_time"), "type", "网关", "version", J.s(g, "version"), "status", J.i(g, "online"))));
     }
 
-    /** Local houses and the vendor's homes with their rooms and link state. */
+    /** Local houses and the vendor's homes with their rooms and link state (a smoke alarm is linked when it has a room). */
     private Resp wlSearchHome(Req r) {
         JsonArray local = new JsonArray(), third = new JsonArray();
         for (JsonObject a : st.list("apartments")) {
             JsonArray rooms = new JsonArray();
             for (JsonObject room : m.roomsOfApt(J.i(a, "id"))) {
-                JsonObject link = link("wl", "room_id", String.valueOf(J.i(room, "id")));
+                JsonObject smoke = null;
+                for (JsonObject d : devices("smoke")) if (J.i(d, "room_id") == J.i(room, "id")) smoke = d;
                 rooms.add(J.o("floorId", String.valueOf(J.i(room, "floor_id")), "homeId", String.valueOf(J.i(a, "id")),
-                        "roomAssociationStatus", link == null ? "0" : "1", "roomId", String.valueOf(J.i(room, "id")),
-                        "roomName", m.roomFullName(room), "smart_id", link == null ? "" : J.s(link, "smart_id"),
+                        "roomAssociationStatus", smoke == null ? "0" : "1", "roomId", String.valueOf(J.i(room, "id")),
+                        "roomName", m.roomFullName(room), "smart_id", smoke == null ? "" : J.s(smoke, "device_code"),
                         "userId", r.p("userId")));
             }
             local.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "roomVOS", rooms));
         }
         JsonArray rooms = new JsonArray();
         for (JsonObject d : devices("smoke")) {
-            JsonObject link = link("wl", "smart_id", String.valueOf(J.i(d, "id")));
-            rooms.add(J.o("floorId", "", "homeId", "WL-HOME", "roomAssociationStatus", link == null ? "0" : "1",
-                    "roomId", link == null ? "" : J.s(link, "room_id"), "roomName", J.s(d, "name"), "smart_id", String.valueOf(J.i(d, "id")),
-                    "userId", r.p("userId")));
+            JsonObject room = m.room(J.i(d, "room_id"));
+            rooms.add(J.o("floorId", room == null ? "" : String.valueOf(J.i(room, "floor_id")), "homeId", "WL-HOME",
+                    "roomAssociationStatus", room == null ? "0" : "1", "roomId", room == null ? "" : String.valueOf(J.i(room, "id")),
+                    "roomName", room == null ? "" : m.roomFullName(room), "smart_id", J.s(d, "device_code"), "userId", r.p("userId")));
         }
         third.add(J.o("homeId", "WL-HOME", "homeName", "未来烟感设备", "roomVOS", rooms));
         return data(J.o("localHostList", local, "thiredHomeList", third));
@@ -305,16 +306,15 @@ final class CloudApi extends Area {
         return null;
     }
 
+    /** Links a smoke alarm (smart_id) to a room, or unlinks it. */
     private Resp wlAssociate(Req r, boolean link) {
         String smart = r.p("smart_id"), room = r.p("roomId");
-        if (smart.isEmpty()) return Resp.err(400, "请选择设备");
-        st.removeWhere("vendor_links", x -> "link".equals(J.s(x, "kind")) && "wl".equals(J.s(x, "vendor")) && J.s(x, "smart_id").equals(smart));
         JsonObject d = device(smart);
+        if (d == null || !"smoke".equals(J.s(d, "category"))) return Resp.err(400, "请选择设备");
         if (link) {
             if (room.isEmpty() || m.room(Integer.parseInt(room)) == null) return Resp.err(400, "请选择房间");
-            st.add("vendor_links", J.o("kind", "link", "vendor", "wl", "smart_id", smart, "room_id", room));
-            if (d != null) d.addProperty("room_id", Integer.parseInt(room));
-        } else if (d != null) {
+            d.addProperty("room_id", Integer.parseInt(room));
+        } else {
             d.addProperty("room_id", 0);
         }
         return data(J.o("smart_id", smart, "roomAssociationStatus", link ? "1" : "0"));
@@ -337,7 +337,7 @@ final class CloudApi extends Area {
         JsonArray out = new JsonArray();
         for (JsonObject h : devices("kk_mainframe")) {
             out.add(J.o("smartDeviceId", J.s(h, "device_code"), "name", J.s(h, "name"), "currentMainframe", String.valueOf(J.i(h, "current")),
-                    "online", String.valueOf(J.i(h, "online"))));
+                    "online", J.i(h, "online") == 1 ? "1" : "2"));
         }
         return out.size() == 0 ? kkNone("暂无主机") : kk(out, "success");
     }
@@ -405,7 +405,7 @@ final class CloudApi extends Area {
             int nodes = 0;
             for (JsonObject d : st.list("devices")) if (J.i(d, "gateway_id") == J.i(g, "id")) nodes++;
             out.add(J.o("gateWayId", String.valueOf(J.i(g, "id")), "gwName", J.s(g, "name"), "gwMac", J.s(g, "mac"),
-                    "gwOnline", String.valueOf(J.i(g, "online")), "gwType", "KK-GW", "gwIp", "192.168.1." + (100 + J.i(g, "id") % 100),
+                    "gwOnline", String.valueOf(J.i(g, "online") == 1), "gwType", "KK-GW", "gwIp", "192.168.1." + (100 + J.i(g, "id") % 100),
                     "gwCurVersion", J.s(g, "version"), "gwDownloadVersion", J.s(g, "version"), "nodeNumber", String.valueOf(nodes),
                     "thirdGwId", J.s(g, "device_code")));
         }
@@ -442,12 +442,13 @@ final class CloudApi extends Area {
     private Resp distribute(Req r) {
         return withKk(r.p("id"), d -> {
             String zone = r.p("publicZoneName");
-            if (r.p("roomId").isEmpty() && zone.isEmpty()) return Resp.ok(J.o("code", "-1", "msg", "请选择房间或公共区域"));
+            if ((r.p("roomId").isEmpty() || r.p("roomId").equals("0")) && (zone.isEmpty() || zone.equals("0"))) return Resp.ok(J.o("code", "-1", "msg", "请选择房间或公共区域"));
             if (!r.p("name").trim().isEmpty()) d.addProperty("name", r.p("name"));
             d.addProperty("room_id", r.p("roomId").isEmpty() ? 0 : r.i("roomId"));
             d.addProperty("floor_id", r.i("floorId"));
             d.addProperty("apartment_id", r.i("apartmentId"));
-            d.addProperty("public_zone", zone);
+            // "0" stands for an independent room (the app's flag), a name for a public zone.
+            d.addProperty("public_zone", zone.equals("0") ? "" : zone);
             return kk(J.o("id", J.i(d, "id")), "分配成功");
         });
     }
@@ -625,9 +626,15 @@ final class CloudApi extends Area {
             JsonObject room = m.room(J.i(d, "room_id"));
             meters.add(J.o("id", J.i(d, "id"), "watermeterId", J.i(d, "id"), "watermeterCode", J.s(d, "device_code"),
                     "roomId", J.i(d, "room_id"), "roomName", m.roomFullName(room), "online", J.i(d, "online"),
-                    "amount", J.d(d, "reading"), "balance", J.d(d, "balance"), "exceptionType", "", "exceptionTime", "", "date", State.today()));
+                    "amount", J.d(d, "reading"), "balance", J.d(d, "balance"), "exceptionType", "", "exceptionTime", "", "date", State.today(),
+                    "uuid", J.s(d, "device_code"), "name", m.roomFullName(room), "connectionStatus", J.i(d, "online"), "waterType", J.s(d, "water_type").equals("hot") ? "热水表" : "冷水表"));
         }
-        gateways.add(J.o("id", 1, "gatewayId", 1, "gatewayName", "水表网关1", "gatewayCode", "WGW-1", "online", 1, "watermeterCount", meters.size()));
+        int online = 0;
+        for (int i = 0; i < meters.size(); i++) online += J.i(meters.get(i).getAsJsonObject(), "online");
+        String place = st.list("apartments").isEmpty() ? "" : J.s(st.list("apartments").get(0), "name");
+        gateways.add(J.o("id", 1, "gatewayId", 1, "gatewayName", "水表网关1", "gatewayCode", "WGW-1", "online", 1, "watermeterCount", meters.size(),
+                "smartGatewayId", 1, "uuid", "WGW-1", "houseName", place, "watermeterNum", meters.size(), "watermeterOnLineNum", online,
+                "onoffStatus", 1, "connectionStatus", "1", "address", place, "brand", "水表网关", "createTime", State.today(), "updateTime", State.today()));
         for (JsonObject a : st.list("apartments")) {
             homes.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "houseId", J.i(a, "id"), "houseName", J.s(a, "name"),
                     "isSynchronoused", true, "synchronous", 1));
@@ -705,8 +712,14 @@ final class CloudApi extends Area {
         return d == null ? body : d;
     }
 
+    /** The app sends the user as {"id":n} (UserId) or {"userId":n}. */
+    private String ydUser(Req r) {
+        JsonObject q = dt(r);
+        return q.has("userId") ? J.s(q, "userId") : J.s(q, "id");
+    }
+
     private Resp ydLoginStatus(Req r) {
-        String user = J.s(dt(r), "userId");
+        String user = ydUser(r);
         boolean in = loggedIn("yd", user);
         return vo(J.o("loginStatus", in ? "0" : "1", "url", url("/pages/yunding/login?userId=" + user)));
     }

@@ -115,7 +115,7 @@ final class ContractApi extends Area {
                 "emergency_contact_phone", "renter_address", "renter_postcodes", "offline_no", "acceptance_no", "signer_name",
                 "rent_pay_way", "contract_type", "contract_sort", "bank_name", "bank_area", "bank_card_no", "discount_type",
                 "discount_sort", "discount_order");
-        if (r.has("room_id")) c.addProperty("room_id", r.i("room_id"));
+        if (r.i("room_id") > 0) c.addProperty("room_id", r.i("room_id"));   // an edit sends room_id 0
         if (r.has("customer_id_type")) c.addProperty("id_type", r.p("customer_id_type"));
         if (r.has("customer_id_number")) c.addProperty("id_card", r.p("customer_id_number"));
         if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
@@ -193,6 +193,9 @@ final class ContractApi extends Area {
         for (LocalDate s = start; !s.isAfter(end); s = s.plusMonths(cycle), i++) {
             LocalDate e = s.plusMonths(cycle).minusDays(1);
             double months = cycle;
+            // a lease that ends on its anniversary (start + N months) closes with the last full cycle
+            boolean last = e.plusDays(1).equals(end);
+            if (last) e = end;
             if (e.isAfter(end)) {
                 months = cycle * (java.time.temporal.ChronoUnit.DAYS.between(s, end) + 1.0) / (java.time.temporal.ChronoUnit.DAYS.between(s, e) + 1.0);
                 e = end;
@@ -215,14 +218,19 @@ final class ContractApi extends Area {
                     "order_cycle", s + "~" + e, "ought_pay_time", ought.toString(), "rent_amount", rentAmt,
                     "fees_amount", feeAmt, "deposit_amount", dep, "rentfree_amount", 0, "discount_amount", 0,
                     "raw_amount", total, "rent_utilities", total, "amount", total, "fees", fees));
+            if (last) break;
         }
         return out;
     }
 
+    /** Saves the planned bills of a contract, except the periods a kept (paid) bill already covers. */
     void saveBills(JsonObject c) {
         int n = 0;
+        Set<String> kept = new HashSet<>();
+        for (JsonObject b : st.where("bills", "contract_id", J.i(c, "id"))) kept.add(J.s(b, "start_time"));
         for (JsonObject o : plan(c, false)) {
             n++;
+            if (kept.contains(J.s(o, "start_time"))) continue;
             st.add("bills", J.o("contract_id", J.i(c, "id"), "room_id", J.i(c, "room_id"),
                     "order_no", "ZD" + J.i(c, "id") + String.format("%02d", n), "start_time", J.s(o, "start_time"),
                     "end_time", J.s(o, "end_time"), "ought_pay_time", J.s(o, "ought_pay_time"), "amount", J.d(o, "amount"),
@@ -260,18 +268,26 @@ final class ContractApi extends Area {
     private Resp update(Req r) {
         JsonObject c = st.get("contracts", r.i("contract_id", r.i("id")));
         if (c == null) return notFound("合同不存在");
-        String before = c.toString();
+        String before = c.toString(), termsBefore = terms(c);
         contractFrom(r, c);
         String err = check(c);
         if (err != null) return bad(err);
         boolean changed = !before.equals(c.toString());
-        if (changed) {
-            // unpaid bills follow the new terms
+        if (!termsBefore.equals(terms(c))) {
+            // unpaid bills follow the new terms (a tenant-only edit keeps them)
             st.removeWhere("bills", b -> J.i(b, "contract_id") == J.i(c, "id") && J.i(b, "status") == 0 && J.d(b, "paid_amount") == 0);
-            List<JsonObject> paid = st.where("bills", "contract_id", J.i(c, "id"));
-            if (paid.isEmpty()) saveBills(c);
+            saveBills(c);
         }
         return data(J.o("id", J.i(c, "id"), "nochanged", changed ? "0" : "1", "show_status", J.i(c, "sign_status") == 1 ? 6 : 0));
+    }
+
+    /** What the bills are made from: rent, deposit, cycles, dates, pay days, discount, fees, segments. */
+    private static String terms(JsonObject c) {
+        JsonObject t = new JsonObject();
+        for (String k : new String[]{"rent", "deposit", "pay_cycle", "deposit_cycle", "start_time", "end_time", "rent_pay_days",
+                "rent_pay_way", "contract_type", "discount_type", "discount_sort", "discount_order", "discount_value",
+                "fees", "meterfees", "rentfrees", "segments"}) if (c.has(k)) t.add(k, c.get(k));
+        return t.toString();
     }
 
     private Resp renew(Req r) {
@@ -468,17 +484,29 @@ final class ContractApi extends Area {
         int show = "evicted".equals(J.s(h, "status")) ? 2 : ended ? 1
                 : J.s(h, "end_time").compareTo(LocalDate.now().plusDays(30).toString()) <= 0 ? 3 : 0;
         return J.o("id", J.i(h, "id"), "type", "housecontracts", "owner_name", J.s(h, "owner_name"), "owner_phone", J.s(h, "owner_phone"),
-                "owner_id_type", "id", "owner_id_number", J.s(h, "id_card"), "owner_id_pictures", String.join(",", Views.strings(J.array(h, "owner_id_pictures"))),
+                "owner_id_type", "id", "owner_id_number", J.s(h, "id_card"),
                 "start_time", J.s(h, "start_time"), "end_time", J.s(h, "end_time"), "contract_end", J.s(h, "end_time"),
                 "month_rental", J.d(h, "rent"), "deposit", J.d(h, "deposit"), "pay_method_f", J.i(h, "pay_cycle"), "pay_method_y", 1,
                 "pay_method", Views.PAY_NAMES[Math.min(12, Math.max(1, J.i(h, "pay_cycle")))],
                 "status", J.s(h, "status"), "show_status", show, "contract_status", show, "can_renew", !ended,
                 "location", location, "apartment_name", a == null ? "" : J.s(a, "name"), "apart_name", a == null ? "" : J.s(a, "name"),
                 "apartment_id", J.i(h, "apartment_id"), "house", J.i(h, "roomhouse_id"), "house_id", J.i(h, "roomhouse_id"),
-                "room", 0, "address", a == null ? "" : J.s(a, "address"), "pictures", String.join(",", Views.strings(J.array(h, "pictures"))),
+                "room", 0, "address", a == null ? "" : J.s(a, "address"),
                 "comments", J.s(h, "remark"), "offline_no", J.s(h, "offline_no"), "customer_name", J.s(h, "owner_name"),
                 "customer_phone", J.s(h, "owner_phone"), "contract_delta", (int) java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(J.s(h, "end_time"))),
-                "free_days", 0, "advanced_days", 0, "normal_disable", false, "version", 1, "segment_info", "", "room_comments", "");
+                "free_days", 0, "advanced_days", J.i(h, "advanced_days"), "normal_disable", false, "version", 1, "segment_info", "",
+                "room_comments", J.s(h, "room_comments"),
+                "contract_type", J.s(h, "contract_type").isEmpty() ? "normal" : J.s(h, "contract_type"),
+                "segment_info_list", J.array(h, "segments"), "rent_pay_way", J.s(h, "rent_pay_way").isEmpty() ? "before" : J.s(h, "rent_pay_way"),
+                "fixed_pay_date", J.i(h, "fixed_pay_date"), "bank_card_id", J.s(h, "bank_card_id"), "bank", J.s(h, "bank"),
+                "bank_area", J.s(h, "bank_area"), "to_bank_card_id", J.s(h, "to_bank_card_id"),
+                "owner_id_pictures", v.idUrls(J.array(h, "owner_id_pictures")), "pictures", v.idUrls(J.array(h, "pictures")),
+                "water_charge", J.s(h, "water_charge").isEmpty() ? "fixed" : J.s(h, "water_charge"), "water_fees", J.d(h, "water_fees"),
+                "power_charge", J.s(h, "power_charge").isEmpty() ? "fixed" : J.s(h, "power_charge"), "power_fees", J.d(h, "power_fees"),
+                "property_fees", J.d(h, "property_fees"), "internet_fees", J.d(h, "internet_fees"),
+                "floor_num", 0, "overdue_status", false, "signed", 1, "show_status_name", new String[]{"待处理", "已到期", "已退租", "应处理"}[show],
+                "show_status_color", new String[]{"#FF9F2E", "#FF5153", "#999999", "#59ACFF"}[show],
+                "room_houses", J.o("apart_name", a == null ? "" : J.s(a, "name")));
     }
 
     private Resp houseContracts(Req r) {
@@ -513,6 +541,7 @@ final class ContractApi extends Area {
         if (r.has("apartment")) h.addProperty("apartment_id", r.i("apartment"));
         if (r.has("apartment_id")) h.addProperty("apartment_id", r.i("apartment_id"));
         if (r.has("house")) h.addProperty("roomhouse_id", r.i("house"));
+        if (r.has("room_house_ids")) h.add("roomhouse_ids", J.arr(ids(r.p("room_house_ids"))));
         if (r.has("pictures")) h.add("pictures", J.arr(ids(r.p("pictures"))));
         if (r.has("owner_id_pictures")) h.add("owner_id_pictures", J.arr(ids(r.p("owner_id_pictures"))));
         return h;
@@ -692,6 +721,10 @@ final class ContractApi extends Area {
         if (!"signed".equals(J.s(c, "status"))) return bad("该合同不能办理退租");
         JsonObject e = newEviction(c, time, r.i("eviction_reason", 1), r);
         c.addProperty("status", "evicting");
+        // the surrender waits for approval (contract 退租审批中) in the approval centre's surrender tab
+        e.addProperty("status", 2);
+        st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
+                "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
         return done(J.o("id", J.i(e, "id"), "evictionorder_id", J.i(e, "id"), "contract_id", J.i(c, "id")));
     }
 
@@ -701,6 +734,7 @@ final class ContractApi extends Area {
         if (J.i(e, "status") == 1) return bad("已结清的退租单不能取消");
         JsonObject c = st.get("contracts", J.i(e, "contract_id"));
         st.remove("evictions", J.i(e, "id"));
+        st.removeWhere("approvals", a -> J.i(a, "work_type") == 3 && J.i(a, "target_id") == J.i(e, "id") && J.i(a, "app_status") == 0);
         if (c != null && J.i(e, "roommate_id") > 0) {
             for (JsonObject x : J.objects(J.array(c, "roommates"))) if (J.i(x, "id") == J.i(e, "roommate_id")) x.addProperty("status", 1);
         } else if (c != null) c.addProperty("status", "signed");
@@ -753,6 +787,7 @@ final class ContractApi extends Area {
         if (e == null) return notFound("退租单不存在");
         if (J.i(e, "status") == 1) return bad("已结清的退租单不能编辑");
         copy(r, e, "eviction_time", "bank_name", "bank_card_no", "bank_area", "remark", "pictures", "trade_serial_no");
+        if (r.has("comments")) e.addProperty("remark", r.p("comments"));   // the clearing bill's edit sends its remark so
         if (r.has("pay_method")) e.addProperty("pay_method_code", r.p("pay_method"));
         if (r.has("eviction_reason")) e.addProperty("eviction_reason_code", r.i("eviction_reason"));
         for (JsonObject x : J.objects(st.conf.getAsJsonArray("eviction_reason_choices"))) {
@@ -761,6 +796,11 @@ final class ContractApi extends Area {
         JsonArray ins = feesParam(r, "ins"), outs = feesParam(r, "outs");
         if (ins != null) e.add("ins", ins);
         if (outs != null) e.add("outs", outs);
+        if (J.i(e, "status") == 3) {   // a refused surrender, edited, goes back for approval
+            e.addProperty("status", 2);
+            st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
+                    "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
+        }
         return Resp.ok(J.o("data", evictionView(e), "meta", evictionMeta()));
     }
 

@@ -70,7 +70,7 @@ final class DeviceApi extends Area {
                 "room", room == null ? J.s(d, "location") : m.roomFullName(room), "online_status", J.i(d, "online"),
                 "online_status_name", J.i(d, "online") == 1 ? "在线" : "离线", "report_time", reportTime(d),
                 "battery_level", J.i(d, "battery"), "price", J.d(d, "price"), "current_reading", J.d(d, "reading"),
-                "remaining_amount", J.d(d, "balance"), "payment", 1, "power_status", J.i(d, "power_on"),
+                "remaining_amount", J.d(d, "balance"), "payment", J.i(d, "payment"), "power_status", J.i(d, "power_on"),
                 "power_status_name", J.i(d, "power_on") == 1 ? "合闸" : "拉闸", "java_api_no", "", "device_sign", cat);
     }
 
@@ -85,7 +85,7 @@ final class DeviceApi extends Area {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : st.list("devices")) {
             String c = J.s(d, "category");
-            if (!cat.isEmpty() && !c.equals(cat) && !(cat.equals("watermeter") && c.startsWith("water"))) continue;
+            if (!cat.isEmpty() && !c.equals(cat) && !(cat.equals("watermeter") && c.contains("watermeter"))) continue;
             JsonObject room = m.room(J.i(d, "room_id"));
             JsonObject a = m.aptOf(room);
             if (!kw.isEmpty() && (a == null || !J.s(a, "name").contains(kw)) && !J.s(d, "device_code").contains(kw)) continue;
@@ -140,11 +140,12 @@ final class DeviceApi extends Area {
         for (JsonObject p : J.objects(J.array(d, "passwords"))) {
             int s = J.i(p, "status");
             int ut = J.i(p, "user_type") == 0 ? 1 : J.i(p, "user_type");
+            if (s == 1 && J.s(p, "end_time").compareTo(State.today()) < 0) s = 2;
             out.add(J.o("third_passid", J.i(p, "id"), "id", J.i(p, "id"), "auth_type", J.i(p, "pwd_type"), "auth_type_name", authName(J.i(p, "pwd_type")),
                     "user_type", ut, "user_type_name", ut == 1 ? "租客" : "管理员", "user_name", J.s(p, "name"), "phone", J.s(p, "phone"),
                     "start_date", J.s(p, "start_time"), "end_date", J.s(p, "end_time"), "pwd_cycle", J.s(p, "start_time") + "至" + J.s(p, "end_time"),
-                    "password_status", s, "password_status_name", s == 1 ? "正常" : s == 2 ? "已冻结" : "已失效",
-                    "action_map", J.o("can_edit", s == 1, "can_freeze", s == 1, "can_unfreeze", s == 2, "can_delete", true)));
+                    "password_status", s, "password_status_name", s == 1 ? "已生效" : s == 0 ? "已冻结" : "已过期",
+                    "action_map", J.o("can_edit", s == 1, "can_freeze", s == 1, "can_unfreeze", s == 0, "can_delete", true)));
         }
         return Resp.ok(J.o("data", out, "can_create_dynamic_pwd", true, "can_send_pwd", true));
     }
@@ -189,18 +190,21 @@ final class DeviceApi extends Area {
         String pwd = r.p("password");
         if (!pwd.isEmpty() && !pwd.matches("\\d{6}")) return bad("密码须为6位数字");
         if (!pwd.isEmpty()) p.addProperty("password", pwd);
+        if (r.has("user_name")) p.addProperty("name", r.p("user_name"));
+        if (r.has("phone")) p.addProperty("phone", r.p("phone"));
         if (r.has("start_date")) p.addProperty("start_time", r.p("start_date"));
         if (r.has("end_date")) p.addProperty("end_time", r.p("end_date"));
         log(d, "op_logs", "修改 " + J.s(p, "name") + " 的密码");
         return Resp.ok(J.o("data", "修改成功", "msg", "修改成功"));
     }
 
-    /** action_type is the row's current status: 1 freezes, 2 unfreezes. */
+    /** Password status as the app reads it: 0 frozen, 1 in effect, 2 expired. action_type is the row's current status: 1 freezes, 0 unfreezes. */
     private Resp freezePassword(Req r, JsonObject d) {
         JsonObject p = findPassword(d, r.i("third_passid"));
         if (p == null) return notFound("授权不存在");
         int now = r.has("action_type") ? r.i("action_type") : J.i(p, "status");
-        p.addProperty("status", now == 1 ? 2 : 1);
+        if (now == 2) return bad("授权已过期");
+        p.addProperty("status", now == 1 ? 0 : 1);
         log(d, "op_logs", (now == 1 ? "冻结 " : "解冻 ") + J.s(p, "name") + " 的密码");
         return Resp.ok(J.o("data", now == 1 ? "冻结成功" : "解冻成功", "msg", "操作成功"));
     }
@@ -218,7 +222,7 @@ final class DeviceApi extends Area {
     // ---------------- meters ----------------
 
     JsonObject meterView(JsonObject d) {
-        boolean water = J.s(d, "category").startsWith("water");
+        boolean water = J.s(d, "category").contains("watermeter");
         JsonObject room = m.room(J.i(d, "room_id"));
         JsonObject v = row(d);
         v.addProperty("reside_status", room != null && m.rented(room) ? 1 : 0);
@@ -226,7 +230,6 @@ final class DeviceApi extends Area {
         v.addProperty("can_recharge", true);
         v.addProperty(water ? "water_money" : "electric_money", J.d(d, "balance"));
         v.addProperty("create_time", System.currentTimeMillis());
-        v.addProperty("payment", 1);
         return v;
     }
 
@@ -258,10 +261,10 @@ final class DeviceApi extends Area {
 
     private String payName(String code) {
         switch (code) {
-            case "wechat": case "1": return "微信";
+            case "wechat": case "weixin": case "1": return "微信";
             case "alipay": case "2": return "支付宝";
             case "cash": case "3": return "现金";
-            default: return code.isEmpty() ? "其他" : code;
+            default: return code.isEmpty() || code.equals("other") ? "其他" : code;
         }
     }
 

@@ -35,7 +35,7 @@ final class HousingApi extends Area {
         rt.on("PATCH", "/api/v1/apartments/{id}", this::editApartment);
         rt.on("PUT", "/api/v1/apartments/{id}", this::editApartment);
         rt.on("DELETE", "/api/v1/apartments/{id}", this::deleteApartment);
-        rt.on("GET", "/api/v4/aparthouse/apartbrief", this::apartBriefV4);
+        rt.on("GET", "/api/v4/aparthouse/apartbrief", this::apartBriefNames);
         rt.on("GET", "/api/v4/aparthouse/apartlist", this::apartBriefV4);
         // floors
         rt.on("GET", "/api/v1/floors/{id}", this::floor);
@@ -63,8 +63,7 @@ final class HousingApi extends Area {
         rt.on("PATCH", "/api/m4/roominfo/roominfomod", this::roomEdit);
         rt.on("GET", "/api/v4/get_room_structure", this::roomStructure);
         // pickers and config
-        rt.on("GET", "/api/v4/config/getapatrmenttypes", r -> Resp.ok(J.o("data",
-                J.o("apartment_config", st.conf.get("apartment_types"), "system_type", r.p("system_type")))));
+        rt.on("GET", "/api/v4/config/getapatrmenttypes", this::apartmentTypes);
         rt.on("GET", "/api/v1/city/search", this::citySearch);
         rt.on("GET", "/api/v2/area/city_list", this::cityList);
         rt.on("PUT", "/api/v1/accounts/{id}", this::editAccount);
@@ -86,12 +85,11 @@ final class HousingApi extends Area {
             if (!area.isEmpty() && !J.s(a, "district").contains(area) && !J.s(a, "city").contains(area)) continue;
             String key = J.s(a, "city") + "|" + J.s(a, "name");
             JsonObject g = groups.computeIfAbsent(key, k -> J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "city", J.s(a, "city"),
-                    "district", J.s(a, "district"), "is_concentrated", conc, "house_group", new JsonArray(), "apart_list", new JsonArray()));
+                    "district", J.s(a, "district"), "is_concentrated", conc, "house_group", new JsonArray()));
             String show = conc ? J.s(a, "name") : J.s(a, "building_no") + "栋";
             g.getAsJsonArray("house_group").add(J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "show_name", show,
                     "house_info", conc ? J.s(a, "name") : J.s(a, "name") + show, "city", J.s(a, "city"),
-                    "address", J.s(a, "address"), "building_no", J.s(a, "building_no"), "unit_no", J.s(a, "unit_no"),
-                    "apart_list", new JsonArray()));
+                    "address", J.s(a, "address"), "building_no", J.s(a, "building_no"), "unit_no", J.s(a, "unit_no")));
         }
         return data(J.o("apart_list", J.arr(new ArrayList<>(groups.values()))));
     }
@@ -239,6 +237,15 @@ final class HousingApi extends Area {
     }
 
     /** v4 apartment lists of the MVC screens: data = [{id,name,...}] (also under attributes for the older parsers). */
+    /** The apartment picker of the owner contract (SelectApartV4Activity): data.apartments = [{id, fullname, is_concentrated}]. */
+    private Resp apartBriefNames(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject a : st.list("apartments")) {
+            list.add(J.o("id", J.i(a, "id"), "fullname", J.s(a, "name"), "is_concentrated", J.i(a, "is_concentrated") == 1));
+        }
+        return data(J.o("apartments", list));
+    }
+
     private Resp apartBriefV4(Req r) {
         String conc = r.p("is_concentrated");
         JsonArray list = new JsonArray();
@@ -307,6 +314,10 @@ final class HousingApi extends Area {
         if (f == null) return notFound("楼层不存在");
         String name = r.p("num", r.p("name")).trim();
         if (name.isEmpty()) return bad("楼层名称不能为空");
+        if (r.has("num") && name.matches("\\d+")) {   // the app names floors by their number
+            f.addProperty("num", Integer.parseInt(name));
+            name = name + "层";
+        }
         f.addProperty("name", name);
         return data(res("floors", J.i(f, "id"), floorView(f)));
     }
@@ -334,7 +345,8 @@ final class HousingApi extends Area {
         for (JsonObject rh : st.where("roomhouses", "floor_id", J.i(f, "id"))) {
             if (J.s(rh, "name").equals(name)) return bad("房间名称已存在");
         }
-        boolean whole = "true".equals(r.p("is_whole")) || "1".equals(r.p("is_whole"));
+        // apartments (concentrated) are let whole only: the app says "集中公寓暂不支持合租"
+        boolean whole = "true".equals(r.p("is_whole")) || "1".equals(r.p("is_whole")) || J.i(m.apartment(J.i(f, "apartment_id")), "is_concentrated") == 1;
         JsonObject rh = createRoomhouse(f, name, whole, r.i("room_num", 1), r.d("fix_price"));
         return Resp.json(201, J.o("data", v.roomhouseView(rh, st.where("rooms", "roomhouse_id", J.i(rh, "id")))));
     }
@@ -617,18 +629,22 @@ final class HousingApi extends Area {
         return done(v.roomInfo(room));
     }
 
-    /** Empty rooms grouped by apartment (EmptyRoomBean / EmptyRoomBean2); paging ends with the server's message. */
+    /** Empty rooms grouped by apartment (EmptyRoomBean / EmptyRoomBean2); paging ends with the server's message.
+     *  Without `source`: every room (HouseSelectBean). */
     private Resp roomStructure(Req r) {
         String conc = r.p("is_concentrated", r.p("isCentralized"));
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject a : st.list("apartments")) {
             if (!conc.isEmpty() && (J.i(a, "is_concentrated") == 1) != (conc.equals("1") || conc.equals("true"))) continue;
-            java.util.function.Predicate<JsonObject> keep = x -> !m.rented(x) && !J.b(x, "is_stop") && m.booking(x) == null;
+            // Without `source` (the inventory-check picker SelectPdHouseActivity, HouseSelectBean): every room, floors named.
+            boolean every = !r.has("source");
+            java.util.function.Predicate<JsonObject> keep = x -> every || !m.rented(x) && !J.b(x, "is_stop") && m.booking(x) == null;
             JsonArray floors = new JsonArray();
             int n = 0;
             for (JsonObject f : m.floorsOf(J.i(a, "id"))) {
                 JsonObject t = v.floorTree(f, keep);
                 if (t.getAsJsonArray("rooms").size() == 0) continue;
+                if (every) t.addProperty("floor_name", J.s(f, "name"));
                 n += t.getAsJsonArray("rooms").size();
                 floors.add(t);
             }
@@ -649,6 +665,15 @@ final class HousingApi extends Area {
             return data(arr(page), meta(items, r, 10));
         }
         return data(arr(items));
+    }
+
+    /** House types: the app lists and sends each one's "code", so the code is the type's name (e.g. 公寓). */
+    private Resp apartmentTypes(Req r) {
+        JsonArray types = new JsonArray();
+        for (JsonObject t : J.objects(st.conf.getAsJsonArray("apartment_types"))) {
+            types.add(J.o("id", J.i(t, "id"), "code", J.s(t, "name"), "name", J.s(t, "name")));
+        }
+        return Resp.ok(J.o("data", J.o("apartment_config", types, "system_type", r.p("system_type"))));
     }
 
     // ---------------- geo pickers, account place ----------------

@@ -9,7 +9,8 @@ import java.util.List;
 /** Room bookings and customer leads (issue 5). */
 final class LeadsApi extends Area {
     static final String[] STATUS = {"", "待分配", "待处理", "已去电", "已带看", "已推迟", "无效", "已签约", "放弃", "审批中", "已驳回", "签约中"};
-    static final String[] STATUS_COLOR = {"", "#FF9F2E", "#FF5153", "#499DF2", "#3BC88A", "#999999", "#999999", "#3BC88A", "#999999", "#FF9F2E", "#FF5153", "#499DF2"};
+    /** Hex without "#": the lead screens prefix it themselves ("#".concat(color)). */
+    static final String[] STATUS_COLOR = {"", "FF9F2E", "FF5153", "499DF2", "3BC88A", "999999", "999999", "3BC88A", "999999", "FF9F2E", "FF5153", "499DF2"};
     static final String[] URGENCY = {"暂缓", "正常", "紧急"};
     private final Model m;
 
@@ -83,7 +84,8 @@ final class LeadsApi extends Area {
     private Resp deleteBooking(Req r) {
         JsonObject b = st.get("bookings", r.i("id"));
         if (b == null) return notFound("预订不存在");
-        st.remove("bookings", J.i(b, "id"));
+        b.addProperty("status", 2);   // cancelled: it stays in the room's booking history
+        b.addProperty("deleted_at", State.now());
         JsonObject room = m.room(J.i(b, "room_id"));
         if (room != null && "reserved".equals(J.s(room, "status")) && m.booking(room) == null) room.addProperty("status", "empty");
         return done(null);
@@ -168,11 +170,11 @@ final class LeadsApi extends Area {
             list.add(c);
         }
         JsonArray counts = new JsonArray();
-        counts.add(J.o("verbose", "全部", "code", "", "num", base.size(), "color", "#333333"));
+        counts.add(J.o("verbose", "全部", "code", "", "num", base.size(), "color", "333333"));
         if (title == 1) {
             for (int u = 2; u >= 0; u--) {
                 final int uu = u;
-                counts.add(J.o("verbose", URGENCY[u], "code", String.valueOf(u), "num", base.stream().filter(c -> J.i(c, "urgency") == uu).count(), "color", "#333333"));
+                counts.add(J.o("verbose", URGENCY[u], "code", String.valueOf(u), "num", base.stream().filter(c -> J.i(c, "urgency") == uu).count(), "color", "333333"));
             }
         } else {
             int[] shown = title == 3 ? new int[]{6, 7, 8} : new int[]{1, 2, 3, 4, 5};

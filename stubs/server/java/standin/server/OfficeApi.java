@@ -13,8 +13,11 @@ final class OfficeApi extends Area {
     static final String[] PAY = {"支付宝", "嘀嗒付", "微信", "现金", "银行转账"};
     private static final String[][] FEE_KEYS = {{"rent_amount", "租金"}, {"rent_deposit", "押金"}, {"water_fees", "水费"},
             {"power_fees", "电费"}, {"gas_fees", "燃气费"}, {"property_fees", "物业费"}, {"service_fees", "服务费"},
-            {"upkeep_fees", "维修费"}, {"cleaning_fees", "保洁费"}, {"material_fees", "材料费"}, {"catv_fees", "有线电视费"},
-            {"internet_fees", "网络费"}, {"sanitation_fees", "卫生费"}, {"free_fees", "减免"}, {"other_fees", "其他费用"}};
+            {"upkeep_fees", "维修费"}, {"cleaning_fees", "保洁费"}, {"material_fees", "材料费"}, {"catv_fees", "有线电视"},
+            {"internet_fees", "宽带"}, {"sanitation_fees", "卫生"}, {"free_fees", "优惠"}, {"other_fees", "其他"}};
+    /** The filter screen's fee codes (FinanceFilterActivity cbFee0..): the app's fee list order (FinanceInteractorImp). */
+    private static final String[] FEE_CODES = {"租金", "押金", "水费", "电费", "燃气费", "物业费", "服务费", "维修费", "保洁费", "材料费",
+            "有线电视", "宽带", "卫生", "其他"};
     private final Views v;
     private final Model m;
     private final ContractApi contracts;
@@ -60,8 +63,8 @@ final class OfficeApi extends Area {
         rt.on("GET", "/api/m4/bi/orderorderflow", this::orderFlow);
         rt.on("POST", "/api/m4/bi/feedback", this::biFeedback);
         // news
-        rt.on("GET", "/api/v2/content_operation/menu", r -> data(arr(st.list("news_menus")), J.o("count", st.list("news_menus").size())));
-        rt.on("GET", "/api/v2/content_operation/sub_menu", r -> data(arr(st.where("news_sub_menus", "menu_id", r.i("menu_id")))));
+        rt.on("GET", "/api/v2/content_operation/menu", this::newsHome);
+        rt.on("GET", "/api/v2/content_operation/sub_menu", r -> Resp.ok(J.o("menu_list", arr(st.where("news_sub_menus", "menu_id", r.i("menu_id"))))));
         rt.on("GET", "/api/v2/content_operation/articles", this::articles);
         rt.open("GET", "/pages/news/{id}", this::articlePage);
     }
@@ -76,6 +79,7 @@ final class OfficeApi extends Area {
     private JsonObject flowAttrs(JsonObject f) {
         JsonObject room = m.room(J.i(f, "room_id"));
         boolean in = J.i(f, "flow_type") == 1;
+        JsonObject bill = J.i(f, "bill_id") > 0 ? st.get("bills", J.i(f, "bill_id")) : null;
         String pay = J.s(f, "pay_method");
         String payName = pay;
         try {
@@ -89,7 +93,8 @@ final class OfficeApi extends Area {
                 "flow_type_code", in ? 0 : 1, "fee_type", J.s(f, "fee_name"), "fee_type_name", J.s(f, "fee_name"),
                 "fee_type_rough", J.s(f, "fee_name"), "trade_info", room == null ? "公共" : m.roomFullName(room),
                 "pay_method", payName, "pay_method_name", payName, "remark", J.s(f, "remark"),
-                "trader_object", J.i(f, "bill_id") > 0 || J.i(f, "contract_id") > 0 ? "租客" : "其他", "start_time", "", "end_time", "",
+                "trader_object", J.i(f, "bill_id") > 0 || J.i(f, "contract_id") > 0 ? "租客" : "其他",
+                "start_time", bill == null ? "-" : J.s(bill, "start_time"), "end_time", bill == null ? "-" : J.s(bill, "end_time"),
                 "transaction_id", J.s(f, "trade_serial_no"), "managment_name", m.accountName(8), "finance_month", month(f));
     }
 
@@ -103,11 +108,25 @@ final class OfficeApi extends Area {
             if ("1".equals(r.p("this_month")) && !month(f).equals(thisMonth)) continue;
             if (!r.p("trade_at__gte").isEmpty() && J.s(f, "pay_time").compareTo(r.p("trade_at__gte")) < 0) continue;
             if (!r.p("trade_at__lte").isEmpty() && J.s(f, "pay_time").substring(0, 10).compareTo(r.p("trade_at__lte")) > 0) continue;
-            if (!r.p("fee_type").isEmpty() && !J.s(f, "fee_name").equals(r.p("fee_type"))) continue;
-            if (!r.p("pay_method").isEmpty() && !J.s(f, "pay_method").equals(r.p("pay_method"))) continue;
+            if (!r.p("fee_type").isEmpty() && !anyOf(r.p("fee_type"), FEE_CODES, J.s(f, "fee_name"))) continue;
+            if (!r.p("pay_method").isEmpty() && !anyOf(r.p("pay_method"), PAY, J.s(f, "pay_method"))) continue;
             out.add(f);
         }
         return out;
+    }
+
+    /** Whether a comma list of codes (indexes into names) holds the value, given as its name or its code. */
+    private static boolean anyOf(String codes, String[] names, String value) {
+        for (String c : codes.split(",")) {
+            if (c.equals(value)) return true;
+            try {
+                int i = Integer.parseInt(c.trim());
+                if (i >= 0 && i < names.length && names[i].equals(value)) return true;
+            } catch (NumberFormatException e) {
+                // a code that is no index matches by itself only
+            }
+        }
+        return false;
     }
 
     private Resp flows(Req r) {
@@ -123,7 +142,7 @@ final class OfficeApi extends Area {
         JsonObject meta = meta(list, r, 20);
         double profit = in - out;
         meta.add("countinfos", J.o("incomes", StartApi.round(in), "payout", StartApi.round(out), "profit", StartApi.round(profit),
-                "pro_rate", in == 0 ? 0 : StartApi.round(profit * 100 / in)));
+                "pro_rate", in == 0 ? 0 : profit / in));
         return Resp.ok(J.o("data", items, "meta", meta));
     }
 
@@ -140,7 +159,8 @@ final class OfficeApi extends Area {
         if (r.p("trade_at").isEmpty()) return bad("请选择交易时间");
         String t = r.p("trade_at");
         JsonObject f = st.add("moneyflows", J.o("flow_type", "1".equals(r.p("flow_type")) ? 2 : 1, "amount", amount, "fee_name", fee,
-                "pay_method", r.p("pay_method"), "room_id", r.i("room_id"), "house_id", r.i("house_id"), "bill_id", 0,
+                "pay_method", r.p("pay_method"), "room_id", r.has("room_id") ? r.i("room_id") : r.i("room"),
+                "house_id", r.i("house_id"), "apartment_id", r.i("apartment"), "bill_id", 0,
                 "pay_time", t.length() == 10 ? t + " 12:00:00" : t, "remark", r.p("remark"), "trader_name", r.p("trader_name")));
         return Resp.json(201, J.o("data", res("moneyflows", J.i(f, "id"), flowAttrs(f))));
     }
@@ -151,13 +171,25 @@ final class OfficeApi extends Area {
     }
 
     private Resp centralFlows(Req r) {
-        List<JsonObject> list = filteredFlows(r);
+        List<JsonObject> list = new ArrayList<>();
+        double in = 0, out = 0;
+        for (JsonObject f : filteredFlows(r)) {
+            String day = J.s(f, "pay_time").substring(0, 10);
+            if (!r.p("stime").isEmpty() && day.compareTo(r.p("stime")) < 0) continue;
+            if (!r.p("etime").isEmpty() && day.compareTo(r.p("etime")) > 0) continue;
+            JsonObject room = m.room(J.i(f, "room_id"));
+            int apt = room == null ? J.i(f, "apartment_id") : J.i(room, "apartment_id");
+            if (!r.p("apartment").isEmpty() && apt != r.i("apartment")) continue;
+            list.add(f);
+            if (J.i(f, "flow_type") == 1) in += J.d(f, "amount");
+            else out += J.d(f, "amount");
+        }
         List<JsonObject> page = page(list, r, 20);
         JsonArray items = new JsonArray();
         for (JsonObject f : page == null ? new ArrayList<JsonObject>() : page) {
             JsonObject a = flowAttrs(f);
             a.addProperty("id", J.i(f, "id"));
-            a.addProperty("flow_type", J.i(f, "flow_type") == 1 ? 1 : 2);
+            a.addProperty("flow_type", J.i(f, "flow_type") == 1 ? 0 : 1);
             LocalDate d = LocalDate.parse(J.s(f, "pay_time").substring(0, 10));
             a.addProperty("year", d.getYear());
             a.addProperty("month", d.getMonthValue());
@@ -174,6 +206,7 @@ final class OfficeApi extends Area {
         meta.add("pay_method_choices", pays);
         meta.add("apartment_choices", apts);
         meta.add("flow_type_choices", J.a(J.o("code", "0", "name", "收入"), J.o("code", "1", "name", "支出")));
+        meta.add("countinfos", J.o("incomes", String.format("%.2f", in), "expends", String.format("%.2f", out)));
         return Resp.ok(J.o("data", items, "meta", meta));
     }
 
@@ -182,42 +215,58 @@ final class OfficeApi extends Area {
         if (f == null) return notFound("流水不存在");
         JsonObject a = flowAttrs(f);
         a.addProperty("id", J.i(f, "id"));
-        return data(a);
+        return data(J.o("financeflowdetail", a));
     }
 
-    /** Finance location pickers: scattered houses with their rooms, and apartments → floors → rooms. */
+    /**
+     * Finance location pickers (scattered houses): without area the community names ([{area}]), with area its flats
+     * ([{id,address}]), with house_id too that flat's rooms ([{id,name}]) — the lists ChooseGarden/ChooseCentralFloor/-Room read.
+     */
     private Resp searchHouse(Req r) {
         JsonArray out = new JsonArray();
+        List<String> areas = new ArrayList<>();
         for (JsonObject rh : st.list("roomhouses")) {
             JsonObject a = m.apartment(J.i(rh, "apartment_id"));
             if (a == null || J.i(a, "is_concentrated") == 1) continue;
-            if (!r.p("house_id").isEmpty() && J.i(rh, "id") != r.i("house_id")) continue;
-            String name = J.s(a, "name") + J.s(rh, "name");
-            if (!r.p("area").isEmpty() && !name.contains(r.p("area"))) continue;
-            JsonArray rooms = new JsonArray();
-            for (JsonObject room : st.where("rooms", "roomhouse_id", J.i(rh, "id"))) {
-                rooms.add(J.o("id", J.i(room, "id"), "name", J.s(room, "name"), "rent_status", m.rentStatus(room)));
+            String area = J.s(a, "name");
+            if (r.p("area").isEmpty()) {
+                if (!areas.contains(area)) {
+                    areas.add(area);
+                    out.add(J.o("area", area, "id", J.i(a, "id")));
+                }
+                continue;
             }
-            out.add(J.o("id", J.i(rh, "id"), "name", name, "address", name, "area", J.s(a, "name"), "rooms", rooms));
+            if (!area.equals(r.p("area"))) continue;
+            if (r.p("house_id").isEmpty()) {
+                out.add(J.o("id", J.i(rh, "id"), "address", J.s(rh, "name"), "area", area));
+            } else if (J.i(rh, "id") == r.i("house_id")) {
+                for (JsonObject room : st.where("rooms", "roomhouse_id", J.i(rh, "id"))) {
+                    out.add(J.o("id", J.i(room, "id"), "name", J.s(room, "name"), "rent_status", m.rentStatus(room)));
+                }
+            }
         }
         return data(out);
     }
 
+    /** Apartments → floors (apartment_id) → rooms (apartment_id + floor_id), each a flat [{id,name}]. */
     private Resp searchApartment(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject a : st.list("apartments")) {
             if (J.i(a, "is_concentrated") != 1) continue;
-            if (!r.p("apartment_id").isEmpty() && J.i(a, "id") != r.i("apartment_id")) continue;
-            JsonArray floors = new JsonArray();
-            for (JsonObject f : m.floorsOf(J.i(a, "id"))) {
-                if (!r.p("floor_id").isEmpty() && J.i(f, "id") != r.i("floor_id")) continue;
-                JsonArray rooms = new JsonArray();
-                for (JsonObject room : m.roomsOfFloor(J.i(f, "id"))) {
-                    rooms.add(J.o("id", J.i(room, "id"), "name", J.s(room, "name"), "rent_status", m.rentStatus(room)));
-                }
-                floors.add(J.o("id", J.i(f, "id"), "name", J.s(f, "name"), "num", J.i(f, "num"), "rooms", rooms));
+            if (r.p("apartment_id").isEmpty()) {
+                out.add(J.o("id", J.i(a, "id"), "name", J.s(a, "name")));
+                continue;
             }
-            out.add(J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "floors", floors));
+            if (J.i(a, "id") != r.i("apartment_id")) continue;
+            for (JsonObject f : m.floorsOf(J.i(a, "id"))) {
+                if (r.p("floor_id").isEmpty()) {
+                    out.add(J.o("id", J.i(f, "id"), "name", J.s(f, "name")));
+                } else if (J.i(f, "id") == r.i("floor_id")) {
+                    for (JsonObject room : m.roomsOfFloor(J.i(f, "id"))) {
+                        out.add(J.o("id", J.i(room, "id"), "name", J.s(room, "name"), "rent_status", m.rentStatus(room)));
+                    }
+                }
+            }
         }
         return data(out);
     }
@@ -229,11 +278,13 @@ final class OfficeApi extends Area {
         return String.format("%04d-%02d-%02d", r.i("year"), Math.max(1, r.i("month", 1)), Math.max(1, r.i("day", 1)));
     }
 
+    /** A memo as model.Memo reads it: status 0 overdue, 1 to do, 2 done. */
     private JsonObject memoRes(JsonObject x) {
         boolean done = J.b(x, "is_done");
-        return res("reminders", J.i(x, "id"), J.o("content", J.s(x, "content"), "deadline_time", J.s(x, "deadline_time"),
-                "expiration_time", J.s(x, "deadline_time"), "is_done", done, "status", done ? "done" : "todo",
-                "type", "memo", "created_at", J.s(x, "created_at")));
+        String deadline = J.s(x, "deadline_time");
+        int status = done ? 2 : deadline.compareTo(deadline.length() > 10 ? State.now() : State.today()) < 0 ? 0 : 1;
+        return res("reminders", J.i(x, "id"), J.o("content", J.s(x, "content"), "deadline_time", deadline,
+                "is_done", done, "status", status, "created_at", J.s(x, "created_at")));
     }
 
     private Resp memos(Req r) {
@@ -266,30 +317,35 @@ final class OfficeApi extends Area {
         return data(memoRes(x));
     }
 
+    /** The day's unpaid tenant bills as model.Bill (type roomrentorder; show_status 0 later / 1 due / 2 overdue / 3 paid). */
     private Resp todoBills(Req r) {
         String d = day(r);
         JsonArray out = new JsonArray();
         for (JsonObject b : st.list("bills")) {
             if (J.i(b, "status") != 0 || !J.s(b, "ought_pay_time").equals(d)) continue;
             JsonObject row = v.billRow(b);
-            row.addProperty("m_href", "roomorders");
-            row.addProperty("name", J.s(row, "customer_name"));
-            row.addProperty("type", "bill");
-            out.add(res("roomorders", J.i(b, "id"), row));
+            int s = Math.min(3, J.i(row, "show_status"));
+            out.add(res("roomrentorder", J.i(b, "id"), J.o("name", J.s(row, "customer_name"),
+                    "content", J.s(row, "location") + " " + J.s(row, "order_cycle"), "expiration_time", J.s(b, "ought_pay_time"),
+                    "rent_utilities", String.format("%.2f", J.d(b, "amount") - J.d(b, "paid_amount")), "show_status", s,
+                    "m_href", url("/api/m4/roomorders/" + J.i(b, "id")))));
         }
         return data(out);
     }
 
+    /** The day's ending tenant contracts as model.Contract (type roomcontract; show_status 0 to handle / 1 ended / 2 moved out / 3 due). */
     private Resp todoContracts(Req r) {
         String d = day(r);
         JsonArray out = new JsonArray();
         for (JsonObject c : st.list("contracts")) {
-            if (!"signed".equals(J.s(c, "status")) || !J.s(c, "end_time").equals(d)) continue;
-            JsonObject l = contracts.legacy(c);
-            l.addProperty("name", J.s(c, "customer_name"));
-            l.addProperty("expiration_time", J.s(c, "end_time"));
-            l.addProperty("m_href", "roomcontracts");
-            out.add(res("roomcontracts", J.i(c, "id"), l));
+            String st0 = J.s(c, "status");
+            if (!("signed".equals(st0) || "evicted".equals(st0)) || !J.s(c, "end_time").equals(d)) continue;
+            int s = "evicted".equals(st0) ? 2 : d.compareTo(State.today()) < 0 ? 1 : d.equals(State.today()) ? 3 : 0;
+            String[] names = {"待处理", "已到期", "已退租", "应处理"}, colors = {"#FF9F2E", "#FF5153", "#999999", "#59ACFF"};
+            JsonObject room = m.room(J.i(c, "room_id"));
+            out.add(res("roomcontract", J.i(c, "id"), J.o("id", J.i(c, "id"), "type", "roomcontract", "name", J.s(c, "customer_name"),
+                    "content", m.roomFullName(room) + " 合同到期", "expiration_time", J.s(c, "end_time"), "show_status", s,
+                    "status", "evicted".equals(st0) ? 2 : 1, "show_status_name", names[s], "show_status_color", colors[s])));
         }
         return data(out);
     }
@@ -306,7 +362,7 @@ final class OfficeApi extends Area {
             String ds = ym.atDay(n).toString();
             boolean has = false;
             for (JsonObject b : st.list("bills")) has |= J.i(b, "status") == 0 && J.s(b, "ought_pay_time").equals(ds);
-            for (JsonObject c : st.list("contracts")) has |= "signed".equals(J.s(c, "status")) && J.s(c, "end_time").equals(ds);
+            for (JsonObject c : st.list("contracts")) has |= ("signed".equals(J.s(c, "status")) || "evicted".equals(J.s(c, "status"))) && J.s(c, "end_time").equals(ds);
             for (JsonObject x : st.list("reminders")) has |= J.s(x, "deadline_time").startsWith(ds);
             week.add(J.o("day_number", n, "has_todos", has, "date", ds));
             if (week.size() == 7) {
@@ -378,9 +434,10 @@ final class OfficeApi extends Area {
         double todayAmount = 0, todayPaid = 0, monthAmount = 0, monthPaid = 0;
         for (JsonObject b : st.list("bills")) {
             String t = J.s(b, "ought_pay_time");
+            // as the bill chart names them: end = falling due (到期), due = overdue (逾期)
             if (J.i(b, "status") == 0) {
-                if (t.compareTo(today) < 0) end++;
-                else due++;
+                if (t.compareTo(today) < 0) due++;
+                else end++;
             } else paid++;
             if (t.equals(today)) todayAmount += J.d(b, "amount");
             if (t.startsWith(month)) monthAmount += J.d(b, "amount");
@@ -392,10 +449,27 @@ final class OfficeApi extends Area {
                 "turnover_choices", ranges(), "orderflow_choices", ranges()));
     }
 
+    /** The first and last day a chart's choice covers: today, this week (Monday to Sunday), this month, custom stime..etime. */
+    private static String[] period(Req r) {
+        LocalDate now = LocalDate.now();
+        switch (r.p("choice")) {
+            case "today":
+                return new String[]{now.toString(), now.toString()};
+            case "week":
+                LocalDate mon = now.minusDays(now.getDayOfWeek().getValue() - 1);
+                return new String[]{mon.toString(), mon.plusDays(6).toString()};
+            case "month":
+                return new String[]{now.withDayOfMonth(1).toString(), YearMonth.from(now).atEndOfMonth().toString()};
+            default:
+                return new String[]{r.p("stime"), r.p("etime")};
+        }
+    }
+
     private boolean inRange(Req r, String date) {
-        String s = r.p("stime"), e = r.p("etime");
-        if (!s.isEmpty() && date.compareTo(s) < 0) return false;
-        return e.isEmpty() || date.substring(0, Math.min(10, date.length())).compareTo(e) <= 0;
+        String[] p = period(r);
+        String day = date.substring(0, Math.min(10, date.length()));
+        if (!p[0].isEmpty() && day.compareTo(p[0]) < 0) return false;
+        return p[1].isEmpty() || day.compareTo(p[1]) <= 0;
     }
 
     private Resp turnover(Req r) {
@@ -410,34 +484,55 @@ final class OfficeApi extends Area {
         for (JsonObject f : st.list("moneyflows")) {
             if (J.i(f, "flow_type") == 2 && inRange(r, J.s(f, "pay_time"))) out[J.s(f, "fee_name").contains("押金") ? 1 : 2] += J.d(f, "amount");
         }
-        return data(J.o("in", J.o("rent_amount", in[0], "deposit_amount", in[1], "fees_amount", in[2], "total", in[0] + in[1] + in[2]),
-                "out", J.o("rent_amount", out[0], "deposit_amount", out[1], "fees_amount", out[2], "total", out[0] + out[1] + out[2]),
+        return data(J.o("in", J.o("rent_amount", in[0], "deposit_amount", in[1], "fees_amount", in[2], "total_amount", in[0] + in[1] + in[2]),
+                "out", J.o("rent_amount", out[0], "deposit_amount", out[1], "fees_amount", out[2], "total_amount", out[0] + out[1] + out[2]),
                 "choice", r.p("choice", "month")));
     }
 
-    private JsonArray lastDays(int n, java.util.function.Function<String, Double> value) {
-        JsonArray pts = new JsonArray();
-        for (int i = n - 1; i >= 0; i--) {
-            String ds = LocalDate.now().minusDays(i).toString();
-            pts.add(J.o("x", ds.substring(5), "v", value.apply(ds), "date", ds));
+    /** Seven days spread over the choice's period (the line charts label every other one and read 7 x values). */
+    private static List<String> chartDays(Req r) {
+        String[] p = period(r);
+        LocalDate to = p[1].isEmpty() ? LocalDate.now() : LocalDate.parse(p[1]);
+        LocalDate from = p[0].isEmpty() ? to.minusDays(6) : LocalDate.parse(p[0]);
+        long span = Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(from, to));
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < 7; i++) out.add(from.plusDays(span * i / 6).toString());
+        return out;
+    }
+
+    /** A line chart as TableView reads it: xdata (dates), ydata (scale, the last value its top), points {x, y, v} in whole numbers. */
+    private static JsonObject lineChart(List<String> days, String yName, int top, String[] names, List<java.util.function.Function<String, Integer>> series) {
+        JsonArray ys = new JsonArray();
+        int step = Math.max(1, (top + 4) / 5);
+        for (int y = 0; y <= 5; y++) ys.add(y * step);
+        JsonObject chart = J.o("xdata", J.o("name", "日期", "values", J.a(days.toArray())), "ydata", J.o("name", yName, "values", ys));
+        for (int k = 0; k < names.length; k++) {
+            JsonArray pts = new JsonArray();
+            for (String d : days) {
+                int v = series.get(k).apply(d);
+                pts.add(J.o("x", d, "y", v, "v", v));
+            }
+            chart.add(names[k], pts);
         }
-        return pts;
+        return chart;
     }
 
     private Resp rentInfo(Req r) {
         int total = st.list("rooms").size(), empty = 0;
         for (JsonObject room : st.list("rooms")) if (!m.rented(room)) empty++;
         final int t = total;
-        JsonArray points = lastDays(7, ds -> {
+        java.util.function.Function<String, Integer> rate = ds -> {
             int let = 0;
             for (JsonObject c : st.list("contracts")) {
                 String s = J.s(c, "start_time"), e = J.s(c, "end_time");
                 if (s.compareTo(ds) <= 0 && e.compareTo(ds) >= 0 && !"deleted".equals(J.s(c, "status"))) let++;
             }
-            return t == 0 ? 0 : StartApi.round(let * 100.0 / t);
-        });
-        return data(J.o("is_today", "today".equals(r.p("choice", "today")) ? 1 : 0, "today_total_rooms", total,
-                "today_empty_rooms", empty, "chart", J.o("points", points), "choice", r.p("choice", "today")));
+            return t == 0 ? 0 : Math.round(let * 100f / t);
+        };
+        String choice = r.p("choice", "today");
+        return data(J.o("is_today", "today".equals(choice) ? 1 : 0, "today_total_rooms", total, "today_empty_rooms", empty,
+                "chart", lineChart(chartDays(r), "入住率%", 100, new String[]{"points"}, java.util.Collections.singletonList(rate)),
+                "choice", choice));
     }
 
     private Resp roomStat(Req r) {
@@ -446,16 +541,18 @@ final class OfficeApi extends Area {
             if ("evicted".equals(J.s(c, "status"))) ended++;
             if (J.b(c, "is_renew")) renewed++;
         }
-        JsonArray resigned = lastDays(7, ds -> count("contracts", "sign_time", ds));
-        JsonArray normal = lastDays(7, ds -> count("evictions", "eviction_time", ds));
-        JsonArray zero = lastDays(7, ds -> 0.0);
-        JsonArray endPts = lastDays(7, ds -> count("contracts", "end_time", ds));
-        return data(J.o("is_today", "today".equals(r.p("choice", "today")) ? 1 : 0, "end_contracts", ended, "renew_contracts", renewed,
-                "today_total_rooms", st.list("rooms").size(), "chart", J.o("points_resigned", resigned, "points_normalevi", normal,
-                        "points_unnormalevi", zero, "points_end", endPts)));
+        List<java.util.function.Function<String, Integer>> series = java.util.Arrays.asList(
+                ds -> count("contracts", "sign_time", ds), ds -> count("evictions", "eviction_time", ds), ds -> 0,
+                ds -> count("contracts", "end_time", ds));
+        int top = 5;
+        for (String d : chartDays(r)) for (java.util.function.Function<String, Integer> f : series) top = Math.max(top, f.apply(d));
+        String choice = r.p("choice", "today");
+        return data(J.o("is_today", "today".equals(choice) ? 1 : 0, "end_contracts", ended, "renew_contracts", renewed,
+                "today_total_rooms", st.list("rooms").size(), "chart", lineChart(chartDays(r), "合同数", top,
+                        new String[]{"points_resigned", "points_normalevi", "points_unnormalevi", "points_end"}, series)));
     }
 
-    private double count(String coll, String key, String day) {
+    private int count(String coll, String key, String day) {
         int n = 0;
         for (JsonObject x : st.list(coll)) if (J.s(x, key).startsWith(day)) n++;
         return n;
@@ -471,50 +568,77 @@ final class OfficeApi extends Area {
                 // a contract without dates is not counted
             }
         }
-        String[] names = {"3个月以下", "3-6个月", "6-12个月", "1年以上"};
-        JsonArray xs = new JsonArray(), pts = new JsonArray();
+        // TableView (租赁时长分析) draws a bar at each x value (months, a leading 0 dropped) for the point whose x equals it
+        int[] bounds = {3, 6, 12, 24};
+        JsonArray xs = J.a(0), pts = new JsonArray();
+        int max = 5;
         for (int i = 0; i < 4; i++) {
-            xs.add(names[i]);
-            pts.add(J.o("x", i, "v", months[i], "name", names[i]));
+            xs.add(bounds[i]);
+            pts.add(J.o("x", bounds[i], "v", months[i]));
+            max = Math.max(max, months[i]);
         }
-        JsonObject chart = J.o("xdata", J.o("name", "租期", "values", xs), "ydata", J.o("name", "合同数", "values", J.a(0, 1, 2, 3, 4, 5)), "points", pts);
+        JsonArray ys = new JsonArray();
+        for (int y = 0; y <= max; y++) ys.add(y);
+        JsonObject chart = J.o("xdata", J.o("name", "月", "values", xs), "ydata", J.o("name", "合同数", "values", ys), "points", pts);
         return data(J.o("month_chart", chart, "year_chart", chart.deepCopy()));
     }
 
+    /** 账单收付分析: end_amount unpaid and falling due in the period (到期), due_amount overdue now (逾期, shown for today), paid_amount collected in it. */
     private Resp orderFlow(Req r) {
         double end = 0, due = 0, paid = 0;
+        String today = State.today();
         for (JsonObject b : st.list("bills")) {
-            if (!inRange(r, J.s(b, "ought_pay_time"))) continue;
-            if (J.i(b, "status") == 1) paid += J.d(b, "paid_amount");
-            else if (J.s(b, "ought_pay_time").compareTo(State.today()) < 0) end += J.d(b, "amount") - J.d(b, "paid_amount");
-            else due += J.d(b, "amount") - J.d(b, "paid_amount");
+            String t = J.s(b, "ought_pay_time");
+            if (J.i(b, "status") == 1) {
+                if (inRange(r, J.s(b, "paid_time"))) paid += J.d(b, "paid_amount");
+            } else if (t.compareTo(today) < 0) {
+                due += J.d(b, "amount") - J.d(b, "paid_amount");
+            } else if (inRange(r, t)) {
+                end += J.d(b, "amount") - J.d(b, "paid_amount");
+            }
         }
         return data(J.o("end_amount", end, "due_amount", due, "paid_amount", paid, "choice", r.p("choice", "month")));
     }
 
     private Resp biFeedback(Req r) {
-        if (!r.p("phone").matches("1\\d{10}")) return bad("请输入正确的手机号码");
-        st.add("feedbacks", J.o("kind", "bi", "phone", r.p("phone"), "detail", r.p("detail"), "created_at", State.now()));
+        if (r.p("detail").trim().isEmpty()) return bad("请输入您的建议信息");
+        if (!r.p("phone").isEmpty() && !r.p("phone").matches("1\\d{10}")) return bad("请输入正确的手机号码");
+        st.add("feedbacks", J.o("kind", "bi", "phone", r.p("phone"), "detail", r.p("detail"), "apartment_type", r.p("apartment_type"),
+                "created_at", State.now()));
         return done(J.o("phone", r.p("phone")));
     }
 
     // ---------------- news ----------------
 
+    /** An article as model.NewsMaster reads it: its page on this server, the name of its menu. */
     private JsonObject article(JsonObject a) {
-        return J.with(a, "article_url", url("/pages/news/" + J.i(a, "id")), "img_url", J.s(a, "picture"));
+        JsonObject sub = st.get("news_sub_menus", J.i(a, "menu_id"));
+        return J.with(a, "article_url", url("/pages/news/" + J.i(a, "id")), "img_url", J.s(a, "picture"),
+                "menu_name", sub == null ? "" : J.s(sub, "name"));
+    }
+
+    /** Articles newest first, of one menu (its own or its sub-menus') when menu_id is given; 5 a page (the app's COUNT). */
+    private List<JsonObject> articlesOf(Req r) {
+        List<Integer> subs = new ArrayList<>();
+        for (JsonObject s : st.where("news_sub_menus", "menu_id", r.i("menu_id"))) subs.add(J.i(s, "id"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : st.list("news_articles")) {
+            int mid = J.i(a, "menu_id");
+            if (!r.p("menu_id").isEmpty() && mid != r.i("menu_id") && !subs.contains(mid)) continue;
+            list.add(article(a));
+        }
+        list.sort((a, b) -> J.s(b, "create_time").compareTo(J.s(a, "create_time")));
+        List<JsonObject> page = page(list, r, 5);
+        return page == null ? new ArrayList<>() : page;
+    }
+
+    /** The news home: menu_list (the menus) and article_list (a page of all articles), as CompanyNewsActivity reads them. */
+    private Resp newsHome(Req r) {
+        return Resp.ok(J.o("menu_list", arr(st.list("news_menus")), "article_list", arr(articlesOf(r))));
     }
 
     private Resp articles(Req r) {
-        List<JsonObject> list = new ArrayList<>();
-        List<Integer> subs = new ArrayList<>();
-        for (JsonObject s : st.where("news_sub_menus", "menu_id", r.i("menu_id"))) subs.add(J.i(s, "id"));
-        for (JsonObject a : st.list("news_articles")) {
-            int mid = J.i(a, "menu_id");
-            if (r.has("menu_id") && mid != r.i("menu_id") && !subs.contains(mid)) continue;
-            list.add(article(a));
-        }
-        List<JsonObject> page = page(list, r, 10);
-        return data(arr(page == null ? new ArrayList<>() : page), meta(list, r, 10));
+        return Resp.ok(J.o("article_list", arr(articlesOf(r))));
     }
 
     private Resp articlePage(Req r) {

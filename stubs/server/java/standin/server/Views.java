@@ -131,17 +131,25 @@ final class Views {
 
     // ---- bills ----
 
-    /** Bill status for the lists: 0 paid, 1 overdue, 2 due soon, 3 not yet due. */
+    /**
+     * Bill status as the app's lists draw it (icons wating_handle, waiting_fee, delaying_fee,
+     * having_fee, having_qingsuan, waiting_sp, haved_bohui): 0 not yet due, 1 due (within 3 days),
+     * 2 overdue, 3 paid, 5 in approval, 6 approval refused.
+     */
     int billStatus(JsonObject b) {
-        if (J.i(b, "status") != 0) return 0;
+        for (JsonObject a : st.where("approvals", "target_id", J.i(b, "id"))) {
+            if (J.i(a, "work_type") == 2 && J.i(a, "app_status") == 0) return 5;
+            if (J.i(a, "work_type") == 2 && J.i(a, "app_status") == 2) return 6;
+        }
+        if (J.i(b, "status") != 0) return 3;
         String t = J.s(b, "ought_pay_time"), today = State.today();
-        if (t.compareTo(today) < 0) return 1;
-        if (t.compareTo(java.time.LocalDate.now().plusDays(3).toString()) <= 0) return 2;
-        return 3;
+        if (t.compareTo(today) < 0) return 2;
+        if (t.compareTo(java.time.LocalDate.now().plusDays(3).toString()) <= 0) return 1;
+        return 0;
     }
 
-    static final String[] BILL_STATUS_NAMES = {"已支付", "已逾期", "待支付", "未到期"};
-    static final String[] BILL_STATUS_COLORS = {"#499DF2", "#FF5153", "#FF9F2E", "#999999"};
+    static final String[] BILL_STATUS_NAMES = {"未到期", "待收款", "已逾期", "已收款", "已清算", "审批中", "已驳回"};
+    static final String[] BILL_STATUS_COLORS = {"#999999", "#FF9F2E", "#FF5153", "#499DF2", "#3BC88A", "#FF9F2E", "#FF5153"};
 
     /** A bill row (BillBean.OrdersBean.UnpaidBean and the bill lists). */
     JsonObject billRow(JsonObject b) {
@@ -150,17 +158,18 @@ final class Views {
         int s = billStatus(b);
         double amount = J.d(b, "amount"), unpaid = amount - J.d(b, "paid_amount");
         JsonObject dict = J.o("show_status", s, "show_status_name", BILL_STATUS_NAMES[s], "show_status_color", BILL_STATUS_COLORS[s],
-                "show_status_type", s == 0 ? "paid" : "unpaid", "show_status_type_name", s == 0 ? "已收" : "未收");
+                "show_status_type", s == 3 ? "paid" : "unpaid", "show_status_type_name", s == 3 ? "已收" : "未收");
         return J.o("id", J.i(b, "id"), "order_no", J.s(b, "order_no"), "contract_id", J.i(b, "contract_id"),
                 "room_id", J.i(b, "room_id"), "customer_name", c == null ? "" : J.s(c, "customer_name"),
                 "customer_phone", c == null ? "" : J.s(c, "customer_phone"), "location", m.roomFullName(room),
                 "room_name", m.roomFullName(room), "start_time", J.s(b, "start_time"), "end_time", J.s(b, "end_time"),
-                "order_cycle", J.s(b, "start_time") + "至" + J.s(b, "end_time"), "ought_pay_time", J.s(b, "ought_pay_time"),
+                "order_cycle", J.s(b, "start_time") + "~" + J.s(b, "end_time"), "ought_pay_time", J.s(b, "ought_pay_time"),
                 "actual_pay_time", J.s(b, "paid_time").isEmpty() ? null : J.s(b, "paid_time"),
                 "rent_utilities", amount, "amount", amount, "total_amount", amount, "paid_amount", J.d(b, "paid_amount"),
                 "unpaid_rent_utilities", unpaid, "unpaid_amount", unpaid, "status", J.i(b, "status"),
-                "rent_order_type", J.s(b, "order_type").isEmpty() ? "rent" : J.s(b, "order_type"),
-                "rent_order_type_name", J.s(b, "order_type").equals("other") ? "杂费账单" : "租金账单",
+                // the app's order kinds: default (contract rent), custom (added by hand), meter (reading)
+                "rent_order_type", J.s(b, "order_type").equals("other") ? "custom" : J.s(b, "order_type").equals("meter") ? "meter" : "default",
+                "rent_order_type_name", J.s(b, "order_type").equals("other") ? "杂费账单" : J.s(b, "order_type").equals("meter") ? "抄表账单" : "租金账单",
                 "show_status", s, "show_status_name", BILL_STATUS_NAMES[s], "show_status_color", BILL_STATUS_COLORS[s],
                 "show_status_dict", dict, "notify_status", J.i(b, "status") == 0, "edit_status", J.i(b, "status") == 0 ? 1 : 0,
                 "delete_status", J.i(b, "status") == 0, "payable_status", J.i(b, "status") == 0,
@@ -172,7 +181,7 @@ final class Views {
         JsonArray unpaid = new JsonArray(), later = new JsonArray(), paid = new JsonArray();
         for (JsonObject b : m.billsOf(contractId)) {
             int s = billStatus(b);
-            (s == 0 ? paid : s == 3 ? later : unpaid).add(billRow(b));
+            (s == 3 ? paid : s == 0 ? later : unpaid).add(billRow(b));
         }
         return J.o("unpaid", unpaid, "later", later, "paid", paid);
     }
@@ -190,7 +199,10 @@ final class Views {
             case "pending": return 4;
             case "rejected": return 5;
             case "to_sign": return 6;
-            case "evicting": return 10;
+            case "evicting": {
+                JsonObject e = st.first("evictions", "contract_id", J.i(c, "id"));
+                return e != null && J.i(e, "status") == 3 ? 11 : 10;
+            }
             case "evicted": case "deleted": case "renewed": return 2;
             default:
                 if (J.s(c, "start_time").compareTo(State.today()) > 0 && J.b(c, "is_renew")) return 8;
@@ -236,8 +248,8 @@ final class Views {
                 "offline_no", J.s(c, "offline_no"), "room_id", J.i(c, "room_id"), "room", room == null ? null : roomInfo(room),
                 "room_name", m.roomFullName(room), "location", m.roomFullName(room), "room_display_name", m.roomFullName(room),
                 "customer_name", J.s(c, "customer_name"), "customer_phone", J.s(c, "customer_phone"),
-                "customer_id_number", J.s(c, "id_card"), "customer_idnumber", J.s(c, "id_card"), "customer_id_type", "1",
-                "customer_idtype", "1", "customer_idtype_name", "身份证", "customer_type", "person", "customer_type_name", "个人",
+                "customer_id_number", J.s(c, "id_card"), "customer_idnumber", J.s(c, "id_card"), "customer_id_type", idType(c),
+                "customer_id_type_name", idTypeName(c), "customer_idtype", idType(c), "customer_idtype_name", idTypeName(c), "customer_type", "person", "customer_type_name", "个人",
                 "gender", J.i(c, "gender"), "emergency_contact_name", J.s(c, "emergency_contact_name"),
                 "emergency_contact_phone", J.s(c, "emergency_contact_phone"), "renter_address", J.s(c, "renter_address"),
                 "renter_postcodes", "", "start_time", J.s(c, "start_time"), "end_time", J.s(c, "end_time"),
@@ -247,9 +259,11 @@ final class Views {
                 "pay_method_f", cycle, "pay_method_y", J.i(c, "deposit_cycle"), "pay_method_f_name", PAY_NAMES[Math.min(cycle, 12)],
                 "pay_method", J.s(c, "pay_method"), "deposit_choice", "押" + J.i(c, "deposit_cycle"), "deposit_choice_code", J.i(c, "deposit_cycle"),
                 "rent_pay_way", "before", "rent_pay_way_name", "提前", "rent_pay_way_unit", "天", "rent_pay_days", J.i(c, "ought_pay_day"),
-                "contract_type", "new", "contract_sort", "1", "contract_sort_name", "普通合同", "natural_month_order", 0,
+                "contract_type", "segmented".equals(J.s(c, "contract_type")) ? "segmented" : "normal",
+                "contract_sort", "electronic".equals(J.s(c, "contract_sort")) ? "electronic" : "paper",
+                "contract_sort_name", "electronic".equals(J.s(c, "contract_sort")) ? "电子合同" : "纸质合同", "natural_month_order", 0,
                 "status", status, "record_status", status.equals("signed") ? 1 : 0, "show_status", show,
-                "show_status_name", showName, "show_status_color", color, "sign_status", 1, "signed", 1, "can_revoke", 0,
+                "show_status_name", showName, "show_status_color", color, "sign_status", J.i(c, "sign_status"), "signed", "to_sign".equals(status) ? 0 : 1, "can_revoke", 0,
                 "can_renew", status.equals("signed") || status.equals("to_sign"), "is_renew", J.b(c, "is_renew"), "source", 1, "source_name", "线下",
                 "habitancy_type_name", "", "acceptance_no", "", "bank", "", "bank_area", "", "credit_card", "",
                 "comments", J.s(c, "remark"), "remark", J.s(c, "remark"), "has_rentfree", 0, "order_share_method", 0,
@@ -258,28 +272,66 @@ final class Views {
                         "eviction_reason", J.s(evic, "eviction_reason"), "status", J.i(evic, "status")),
                 "discount_type", "", "discount_type_name", "", "discount_type_unit", "", "discount_value", 0,
                 "discount_sort", "", "discount_sort_name", "", "discount_order", "", "discount_order_name", "",
-                "attachment_pictures", String.join(",", strings(J.array(c, "pictures"))),
-                "customerid_pictures", String.join(",", strings(J.array(c, "customer_id_pictures"))),
+                "attachment_pictures", idUrls(J.array(c, "pictures")),
+                "customerid_pictures", idUrls(J.array(c, "customer_id_pictures")),
                 "pictures", String.join(",", strings(J.array(c, "pictures"))),
                 "customer_id_pictures", String.join(",", strings(J.array(c, "customer_id_pictures"))),
                 "fees", fees, "meterfees", J.array(c, "meterfees"), "renew_meterfee_list", new JsonArray(), "rentfrees", new JsonArray(),
                 "segments", J.array(c, "segments"), "roommates", roommates, "approved_records", new JsonArray(),
                 "order_counts", J.o("fees_amount", billed - paid, "total_amount", billed, "deposit_amount", deposit),
-                "edit_limit_fields", J.o(), "customer_company", null, "chongming_config", null,
+                "edit_limit_fields", editLimits(c, show), "customer_company", null,
+                "chongming_config", J.o("is_renter_address", false, "is_renter_email", false, "is_renter_postcodes", false,
+                        "is_habitancy_type", false, "is_renter_bank_show", true, "is_display_nationality", true),
                 "created_at", J.s(c, "created_at"));
+    }
+
+    /** What may be changed on a tenant contract (1 = allowed): in force / ending / pending / refused / to sign may be edited. */
+    JsonObject editLimits(JsonObject c, int show) {
+        boolean open = show == 0 || show == 1 || show == 3 || show == 4 || show == 5 || show == 6 || show == 7 || show == 8;
+        boolean paid = false, overdue = false;
+        for (JsonObject b : m.billsOf(J.i(c, "id"))) {
+            paid |= J.d(b, "paid_amount") > 0;
+            overdue |= J.i(b, "status") == 0 && J.s(b, "ought_pay_time").compareTo(State.today()) < 0;
+        }
+        int inForce = show == 0 || show == 1 || show == 3 ? 1 : 0;
+        return J.o("can_edit", open ? 1 : 0, "can_delete", show == 10 || show == 11 ? 0 : 1, "can_renew", inForce,
+                "can_evict", inForce, "can_change_room", inForce, "start_time", paid ? 0 : 1, "deposit", paid ? 0 : 1,
+                "contract_sort", paid ? 0 : 1, "contract_type", 1, "has_order_overdue", overdue ? 1 : 0,
+                "add_custom_order", inForce, "add_meter_order", inForce, "is_record", 0, "is_revoke_record", 0,
+                "can_apply_transitional_room", 0);
     }
 
     JsonObject roommate(JsonObject c, JsonObject r) {
         boolean out = J.i(r, "status") == 0, leaving = J.i(r, "status") == 2;
         return J.o("roommate_id", J.i(r, "id"), "id", J.i(r, "id"), "roommate_name", J.s(r, "name"), "name", J.s(r, "name"),
                 "roommate_phone", J.s(r, "phone"), "phone", J.s(r, "phone"), "roommate_idnumber", J.s(r, "id_card"),
-                "roommate_idtype", "1", "roommate_idpictures", String.join(",", strings(J.array(r, "pictures"))),
+                "roommate_idtype", idType(r), "roommate_idpictures", idUrls(J.array(r, "pictures")),
                 "roommate_comment", J.s(r, "comment"), "relation", J.s(r, "relation"), "gender", J.i(r, "gender"),
                 "start_time", J.s(r, "start_time"), "end_time", J.s(r, "end_time"), "contract_id", J.i(c, "id"),
-                "action_and_status_dict", J.o("status", out ? "已退租" : leaving ? "退租中" : "同住中",
+                "action_and_status_dict", J.o("status", out ? "evicted" : leaving ? "evicting" : "active",
+                        "status_name", out ? "已退租" : leaving ? "退租中" : "入住中",
                         "status_color_code", out ? "#999999" : leaving ? "#FF9F2E" : "#499DF2", "can_edit", !out && !leaving,
                         "can_evic", !out && !leaving, "can_delete", true,
                         "evictionorder_id", J.i(r, "evictionorder_id") == 0 ? "" : String.valueOf(J.i(r, "evictionorder_id"))));
+    }
+
+    /** The id type code the app's pickers use ("id" / "passport"); records may hold it as id_type. */
+    static String idType(JsonObject x) {
+        return "passport".equals(J.s(x, "id_type")) ? "passport" : "id";
+    }
+
+    static String idTypeName(JsonObject x) {
+        return "passport".equals(idType(x)) ? "护照" : "身份证";
+    }
+
+    /** Uploaded pictures as the contract screens read them: "id,url;id,url". */
+    String idUrls(JsonArray ids) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        for (String id : strings(ids)) {
+            JsonObject p = id.matches("\\d+") ? st.get("pictures", Integer.parseInt(id)) : null;
+            if (p != null) l.add(id + "," + J.s(p, "url"));
+        }
+        return String.join(";", l);
     }
 
     static java.util.List<String> strings(JsonArray a) {

@@ -74,8 +74,9 @@ final class WorkApi extends Area {
     private Resp create(Req r, String source) {
         int type = r.i("ticket_type");
         if (type < 1 || type > 4) return bad("请选择工单类型");
-        if (r.p("customer_name").trim().isEmpty()) return bad("请输入联系人");
-        if (!r.p("customer_phone").matches("1\\d{10}")) return bad("请输入正确的手机号码");
+        // Name and phone are the tenant's (required); an internal order may leave them out.
+        if (source.equals("tenant") && r.p("customer_name").trim().isEmpty()) return bad("请输入联系人");
+        if ((source.equals("tenant") || !r.p("customer_phone").isEmpty()) && !r.p("customer_phone").matches("1\\d{10}")) return bad("请输入正确的手机号码");
         if (r.p("service_description").trim().isEmpty()) return bad("请填写服务内容");
         int roomId = r.i("room_id");
         if (source.equals("tenant")) {
@@ -100,13 +101,14 @@ final class WorkApi extends Area {
 
     private JsonObject detailView(JsonObject w) {
         JsonObject row = row(w);
-        JsonArray pics = new JsonArray();
-        JsonArray urls = new JsonArray();
+        // WorkOrderDetailBean: pictures "id,url;id,url", service_pic_url "url,url" (absent when none).
+        List<String> pics = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
         for (String id : Views.strings(J.array(w, "pictures"))) {
             JsonObject p = st.get("pictures", Integer.parseInt(id));
-            pics.add(J.o("id", Integer.parseInt(id), "url", p == null ? "" : url("/media/" + id)));
-            urls.add(p == null ? "" : url("/media/" + id));
+            pics.add(id + "," + (p == null ? "" : url("/media/" + id)));
         }
+        for (String id : Views.strings(J.array(w, "service_pictures"))) urls.add(url("/media/" + id));
         JsonArray records = new JsonArray();
         for (JsonObject x : J.objects(J.array(w, "records"))) records.add(x);
         JsonArray orders = J.array(w, "orders");
@@ -116,8 +118,8 @@ final class WorkApi extends Area {
         d.addProperty("remark", J.s(w, "remark"));
         d.addProperty("comment", J.s(w, "comment"));
         d.addProperty("star_rating", J.i(w, "star_rating"));
-        d.add("pictures", pics);
-        d.add("service_pic_url", urls);
+        d.addProperty("pictures", String.join(";", pics));
+        if (!urls.isEmpty()) d.addProperty("service_pic_url", String.join(",", urls));
         d.add("workticket_records", records);
         d.add("order_info", order);
         d.addProperty("can_order", J.i(w, "status") >= 3 && order == null);
@@ -185,8 +187,7 @@ final class WorkApi extends Area {
             if (m.activeContract(room) != c) continue;
             out.add(J.o("contract_id", J.i(c, "id"), "room_location", m.roomFullName(room), "customer_name", J.s(c, "customer_name")));
         }
-        if (out.size() == 0) return notFound("该手机号没有在租合同");
-        return data(out);
+        return data(out);   // none: an empty list (the app says "该用户无租务合同")
     }
 
     /** Rooms for the internal work order picker, with the city/district/apartment/floor choices in meta. */
@@ -232,7 +233,11 @@ final class WorkApi extends Area {
         double amount = r.d("pay_amount");
         if (amount <= 0) return bad("请输入金额");
         boolean paid = r.i("is_payment") == 1;
-        JsonObject o = J.o("id", st.newId(), "amount", amount, "pay_amount", amount, "pay_method", r.p("pay_method"),
+        String methodName = "";
+        for (JsonObject c : J.objects(st.conf.getAsJsonArray("pay_method_choices"))) {
+            if (J.s(c, "code").equals(r.p("pay_method"))) methodName = J.s(c, "name");
+        }
+        JsonObject o = J.o("id", st.newId(), "amount", amount, "pay_amount", amount, "pay_method", r.p("pay_method"), "pay_method_name", methodName,
                 "actual_pay_time", r.p("actual_pay_time"), "ought_pay_time", r.p("ought_pay_time"), "trade_serial_no", r.p("trade_serial_no"),
                 "is_payment", paid ? 1 : 0, "status", paid ? "已支付" : "待支付", "created_at", State.now());
         JsonArray orders = J.array(w, "orders");

@@ -50,6 +50,20 @@ public abstract class AppTest {
     public void startServer() {
         server = StandInServer.start();
         System.setProperty("xiaoshuidi.server", server.baseUrl());
+        // Each test is a new process: the app's event bus starts empty (Robolectric keeps statics).
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        // ... and MyApp's user and permissions start as a new process has them.
+        MyApp.sUser = new com.dalvabex.xiaoshuidi.model.User();
+        MyApp.permission = new com.dalvabex.xiaoshuidi.bean.PermissionBean.AttributesBean.PageCodesBean();
+        MyApp.sCentralAuthority = new com.dalvabex.xiaoshuidi.model.CentralAuthority();
+        MyApp.sDecentralAuthority = new com.dalvabex.xiaoshuidi.model.DecentralAuthority();
+        MyApp.sIdauthInfo = new java.util.ArrayList<>();
         // A device has a home screen: the app asks for it to set its icon badge.
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
@@ -72,7 +86,7 @@ public abstract class AppTest {
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // the app's clock runs on
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -124,6 +138,10 @@ public abstract class AppTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     protected static void type(Activity a, int id, String text) {

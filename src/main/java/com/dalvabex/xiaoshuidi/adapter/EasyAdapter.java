@@ -63,6 +63,11 @@ public abstract class EasyAdapter<T> extends RecyclerView.Adapter<EasyAdapter.Vi
      */
     public EasyAdapter(int color, Drawable placeHolder) {
         if (placeHolder != null) {
+            // Screens hand one drawable to several adapters (TuiZuClearActivity: four tabs); each
+            // list shows or hides its own copy.
+            if (placeHolder.getConstantState() != null) {
+                placeHolder = placeHolder.getConstantState().newDrawable().mutate();
+            }
             placeHolder.setAlpha(255);
             this.placeHolder = new LayerDrawable(new Drawable[]{new ColorDrawable(color), placeHolder});
             // The picture keeps its own size in the middle of the list instead of being stretched.

@@ -2,12 +2,12 @@ package com.dalvabex.xiaoshuidi.mvcui;
 
 import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.material.tabs.TabLayout;
+import android.support.design.widget.TabLayout;
 import com.dalvabex.xiaoshuidi.R;
 
 public class PaidActivity_ViewBinding implements Unbinder {
@@ -24,8 +24,8 @@ public class PaidActivity_ViewBinding implements Unbinder {
   public PaidActivity_ViewBinding(PaidActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override
@@ -34,8 +34,8 @@ public class PaidActivity_ViewBinding implements Unbinder {
     // A second unbind call throws, because the target reference was cleared by the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mTabLayout = null;
-    target.mViewPager = null;
+    target.tabLayout = null;
+    target.viewPager = null;
 
     this.target = null;
   }

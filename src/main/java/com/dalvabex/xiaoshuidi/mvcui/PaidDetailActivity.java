@@ -459,7 +459,7 @@ public class PaidDetailActivity extends PythonBaseActivity {
 		case 2:
 			break;
 		case 3:
-			show(JsonUtils.getJsonValue(error, "error", "detail"));
+			show(JsonUtils.getJsonValue(error, "errors", "detail"));
 			break;
 		}
 	}

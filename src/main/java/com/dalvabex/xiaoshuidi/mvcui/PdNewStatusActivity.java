@@ -77,7 +77,7 @@ public class PdNewStatusActivity extends PythonBaseActivity {
 	@Override
 	public void onResponseError(int actionId, int responseCode, String errorMsg) {
 		if (actionId==1){
-			show(JsonUtils.getJsonValue(errorMsg,"error","detail"));
+			show(JsonUtils.getJsonValue(errorMsg,"errors","detail"));
 		}
 	}
 

@@ -13,4 +13,7 @@ public interface CloudPushService {
     void turnOnPushChannel(CommonCallback callback);
 
     void turnOffPushChannel(CommonCallback callback);
+
+    /** Answers "on" or "off": the channel state the last turnOn/turnOff left. */
+    void checkPushChannelStatus(CommonCallback callback);
 }

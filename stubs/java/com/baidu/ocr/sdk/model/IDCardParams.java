@@ -27,4 +27,12 @@ public class IDCardParams {
     public void setImageQuality(int imageQuality) {
         this.imageQuality = imageQuality;
     }
+
+    public File getImageFile() {
+        return imageFile;
+    }
+
+    public String getIdCardSide() {
+        return idCardSide;
+    }
 }

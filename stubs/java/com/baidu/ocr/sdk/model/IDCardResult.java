@@ -5,6 +5,11 @@ public class IDCardResult {
     private String idNumber;
     private String name;
 
+    public IDCardResult(String idNumber, String name) {
+        this.idNumber = idNumber;
+        this.name = name;
+    }
+
     public String getIdNumber() {
         return idNumber;
     }

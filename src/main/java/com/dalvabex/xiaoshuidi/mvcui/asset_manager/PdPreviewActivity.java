@@ -355,7 +355,7 @@ public class PdPreviewActivity extends HanBaseActivity {
                     case -1:
                         CheckBox cb_select = (CheckBox) v.findViewById(R.id.cb_select);
                         cb_select.setChecked(!cb_select.isChecked());
-                        mInfos.get(mAdapter.getData().indexOf(mInfo)).setIs_selected(cb_select.isChecked() == false);
+                        mInfos.get(mAdapter.getData().indexOf(mInfo)).setIs_selected(cb_select.isChecked());
                         break;
                     case R.id.cb_select:
                         CheckBox cb = (CheckBox) v;

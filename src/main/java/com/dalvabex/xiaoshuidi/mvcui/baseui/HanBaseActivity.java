@@ -256,8 +256,10 @@ public abstract class HanBaseActivity extends AppCompatActivity {
 
         initTitleBar();
         initView();
-        initData();
+        // initListener before initData: SpChangeRecordActivity finds its list in initListener and
+        // fills it in initData.
         initListener();
+        initData();
         root.post(visibleRunnable);
     }
 

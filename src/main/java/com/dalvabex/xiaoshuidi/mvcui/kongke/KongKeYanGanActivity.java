@@ -242,6 +242,7 @@ public class KongKeYanGanActivity extends DeviceBaseActivity {
 
     @Override
     public void initTitleBar() {
+        getIntent().putExtra("right_text", "插座设置");
         super.initTitleBar();
         // The spinner is created only when isCentral() is true. The plain title is hidden and
         // replaced by it.

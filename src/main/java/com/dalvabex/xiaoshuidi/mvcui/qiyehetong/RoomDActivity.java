@@ -251,7 +251,7 @@ public class RoomDActivity extends BaseRoomActivity {
                     startActivity(intent);
                     break;
                 case R.id.text_book:
-                    if (findViewById(R.id.text_contract).getTag().equals(9)){
+                    if (Integer.valueOf(9).equals(findViewById(R.id.text_contract).getTag())){
                         show("该房间已被停用，如需开放请至web端开放权限");
                         return;
                     }

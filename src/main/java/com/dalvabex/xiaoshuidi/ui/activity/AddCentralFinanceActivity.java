@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
 import com.dalvabex.xiaoshuidi.presenter.AddCentralFinancePresenter;
 import com.dalvabex.xiaoshuidi.presenter.imp.AddCentralFinancePresenterImp;
 import com.dalvabex.xiaoshuidi.utils.DialogUtil;
@@ -336,6 +337,10 @@ public class AddCentralFinanceActivity extends BaseAppCompatActivity implements 
             return;
         }
         if (requestCode == REQUEST_CODE_APARTMENT) {
+            // The presenter labels the pick with name + name2 + name3 (the form the room pickers answer in); the
+            // apartment picker answers with the apartment alone, so its name goes in as "name".
+            ApartmentBean.AttributesBean.ApartmentsBean apartment = data.getParcelableExtra("apartment");
+            data.putExtra("name", apartment == null ? "" : apartment.getName()).putExtra("name2", "").putExtra("name3", "");
             mPresenter.setApartmentName(data);
         }
     }

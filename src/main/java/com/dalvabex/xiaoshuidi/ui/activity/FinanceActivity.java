@@ -6,8 +6,10 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -140,6 +142,11 @@ public class FinanceActivity extends BaseAppCompatActivity implements View.OnCli
         if (isCentral() == true) {
             TextView title = (TextView) myTitleBar.findViewById(R.id.tvTitleId);
             title.setText("流水明细");
+            // The title spinner that switches to the centralized flow (FinanceCentralActivity builds its twin).
+            spinner = new Spinner(this);
+            spinner.setAdapter(new ArrayAdapter<>(this, R.layout.item_linkhouse, R.id.text, new String[]{"财务流水", "收入支出"}));
+            myTitleBar.addView(spinner, myTitleBar.indexOfChild(title) + 1, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+            spinner.setOnItemSelectedListener(selectedListener);
         }
 
     }

@@ -139,6 +139,7 @@ public class RoomActivity extends BaseAppCompatActivity implements IRoomView, Vi
         // addAll().
         mDatas.clear();
         mDatas.addAll(datas);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,6 +1,7 @@
 // Stand-in for com.alibaba.sdk.android.push.noonesdk.PushServiceFactory (Alibaba Cloud push SDK; a service no registry serves).
 // Plain stand-in: no push service is reachable. Registration answers onSuccess with a device id made on this
-// machine (a random UUID kept for the process); the channel switches answer onSuccess.
+// machine (a random UUID kept for the process); the channel switches answer onSuccess and the service keeps
+// the switch (checkPushChannelStatus answers "on" or "off").
 package com.alibaba.sdk.android.push.noonesdk;
 
 import android.content.Context;
@@ -23,6 +24,7 @@ public class PushServiceFactory {
     private static final class LocalPushService implements CloudPushService {
         private final String madeDeviceId = UUID.randomUUID().toString().replace("-", "");
         private volatile String deviceId;
+        private volatile boolean channelOn = true;
 
         @Override
         public void register(Context context, CommonCallback callback) {
@@ -39,6 +41,7 @@ public class PushServiceFactory {
 
         @Override
         public void turnOnPushChannel(CommonCallback callback) {
+            channelOn = true;
             if (callback != null) {
                 callback.onSuccess("on");
             }
@@ -46,8 +49,16 @@ public class PushServiceFactory {
 
         @Override
         public void turnOffPushChannel(CommonCallback callback) {
+            channelOn = false;
             if (callback != null) {
                 callback.onSuccess("off");
+            }
+        }
+
+        @Override
+        public void checkPushChannelStatus(CommonCallback callback) {
+            if (callback != null) {
+                callback.onSuccess(channelOn ? "on" : "off");
             }
         }
     }

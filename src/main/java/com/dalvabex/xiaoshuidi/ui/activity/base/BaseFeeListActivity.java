@@ -105,23 +105,32 @@ public abstract class BaseFeeListActivity extends BaseUploadPhotoActivity {
      * 初始化收款,退款列表和统计金额
      */
     protected void initFeeListView() {
-        mRecyclerViewReceivable = findViewById(R.id.recycler_view_receivable);//应收款项
-        mRecyclerViewRefundable = findViewById(R.id.recycler_view_refundable);//应退款项
+        mRecyclerViewReceivable = findView(R.id.recycler_view_receivable, R.id.mRecyclerViewReceive);//应收款项
+        mRecyclerViewRefundable = findView(R.id.recycler_view_refundable, R.id.mRecyclerViewRefund);//应退款项
 
-        mMcvSurrenderNumber = findViewById(R.id.mcv_surrender_number);
-        mMcvBankCardNo = findViewById(R.id.mcv_bank_card_no);//银行卡号
-        mMcvBankArea = findViewById(R.id.mcv_bank_area);//开户地址
-
-
-        mMcvReceivableTotal = findViewById(R.id.mcv_receivable_total);//应收合计
-        mMcvRefundableTotal = findViewById(R.id.mcv_refundable_total);//应退合计
-        mMcvBankName = findViewById(R.id.mcv_bank_name);//所属银行
-        mMcvSurrenderTime = findViewById(R.id.mcv_surrender_time);//退租时间
-        mMcvSurrenderReason = findViewById(R.id.mcv_surrender_reason);//退租原因
-        mMcvPaymentMode = findViewById(R.id.mcv_payment_mode);//交易方式
+        mMcvSurrenderNumber = findView(R.id.mcv_surrender_number, R.id.mcvSurrenderNumber);
+        mMcvBankCardNo = findView(R.id.mcv_bank_card_no, R.id.mcvBankCardNo);//银行卡号
+        mMcvBankArea = findView(R.id.mcv_bank_area, R.id.mcvBankArea);//开户地址
 
 
-        mTvTotal = findViewById(R.id.tv_total);
+        mMcvReceivableTotal = findView(R.id.mcv_receivable_total, R.id.mcvReceivableTotal);//应收合计
+        mMcvRefundableTotal = findView(R.id.mcv_refundable_total, R.id.mcvRefundableTotal);//应退合计
+        mMcvBankName = findView(R.id.mcv_bank_name, R.id.mcvBankName);//所属银行
+        mMcvSurrenderTime = findView(R.id.mcv_surrender_time, R.id.mcvSurrenderTime);//退租时间
+        mMcvSurrenderReason = findView(R.id.mcv_surrender_reason, R.id.mcvSurrenderReason);//退租原因
+        mMcvPaymentMode = findView(R.id.mcv_payment_mode, R.id.mcvPaymentMode);//交易方式
+
+
+        mTvTotal = findView(R.id.tv_total, R.id.tvTotal);
+    }
+
+    /**
+     * The settlement screens of the newer layouts (change room 2, surrender 2, clearing 2, surrender
+     * approval) name the same views in camel case (mRecyclerViewReceive, tvTotal, ...).
+     */
+    private <T extends View> T findView(int id, int newerLayoutId) {
+        T view = findViewById(id);
+        return view != null ? view : this.<T>findViewById(newerLayoutId);
     }
 
     /**

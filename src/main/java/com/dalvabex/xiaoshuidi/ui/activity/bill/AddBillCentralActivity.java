@@ -556,6 +556,7 @@ public class AddBillCentralActivity extends BaseTitleActivity {
                 map.put("end_time", bill[1].replace(".", "-").trim());
                 // One fee entry is taken from each row in display order; checkSaveInfo has already
                 // required at least one row.
+                orderFees.clear();
                 for (int i = 0; i < ll_zafei.getChildCount(); i++) {
                     IncidentalFeeLinearlayout incidentalFeeLinearlayout = (IncidentalFeeLinearlayout) ll_zafei.getChildAt(i);
                     orderFees.add(incidentalFeeLinearlayout.getFeeClass2());

@@ -770,8 +770,8 @@ public class ZukeHetongActivity extends BaseTitleActivity {
                 mcvStartTime.setEndIconVisible(false);
             }
             // For an overdue order, the normal/segmented tabs are hidden and every unchecked
-            // contract-sort button is removed. Only the current sort remains, and the child
-            // indexes of rg_hetong_types shift as a result.
+            // contract-sort button is hidden. Only the current sort remains, and the child
+            // indexes of rg_hetong_types (0 electronic, 1 paper) stay as addParams reads them.
             if (edit.getHas_order_overdue() == 1) { //订单逾期 下， 不可修改
                 List<View> temp = new ArrayList<>();
                 tabLayout.setVisibility(View.GONE);
@@ -782,7 +782,7 @@ public class ZukeHetongActivity extends BaseTitleActivity {
                     }
                 }
                 for (View rb : temp) {
-                    rg_hetong_types.removeView(rb);
+                    rb.setVisibility(View.GONE);
                 }
             }
             if (edit.getContract_sort() == 0) {

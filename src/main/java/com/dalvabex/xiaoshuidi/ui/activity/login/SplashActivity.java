@@ -25,6 +25,8 @@ public class SplashActivity extends AppCompatActivity {
     private void getWebInfo() {
         SharedPreferences sharedPreferences = getSharedPreferences("share_data", Context.MODE_PRIVATE);
         Intent intent = new Intent();
+        // The central API config is installed before the login or home screen needs it.
+        MyApp.SApiconfig = ApiCentralConfig.getInstance();
         // Only the presence of key "1.0" is checked, not its version value, so the guide shows
         // once until app data is cleared.
         if (!sharedPreferences.contains("1.0")) {
@@ -33,8 +35,6 @@ public class SplashActivity extends AppCompatActivity {
         } else if (TextUtils.isEmpty(sharedPreferences.getString("token", ""))) {
             intent.setClass(SplashActivity.this, LoginActivity.class).putExtra("title", "账户登录");
         } else {
-            // The central API config is installed before the home screen needs it.
-            MyApp.SApiconfig = ApiCentralConfig.getInstance();
             intent.setClass(SplashActivity.this, HomePageActivity.class);
         }
         startActivity(intent);

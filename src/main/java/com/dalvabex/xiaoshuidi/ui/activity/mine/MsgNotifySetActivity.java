@@ -111,6 +111,7 @@ public class MsgNotifySetActivity extends BaseTitleActivity implements CompoundB
     }
 
     private void checkPushChannelStatus() {
+        PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CheckPushChannelCallback(this));
     }
 
 }

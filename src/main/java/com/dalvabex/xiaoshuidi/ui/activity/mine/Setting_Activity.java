@@ -51,8 +51,10 @@ public class Setting_Activity extends PythonBaseActivity {
                 new MyAlertDialog(mContext).setMessage("是否确认注销当前登录?").setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The logout request goes out before the preferences are cleared; its
-                        // reply only reaches onResponseSuccess, which logs it.
+                        // The logout requests go out before the preferences are cleared; their
+                        // replies only reach onResponseSuccess, which logs them. The first one
+                        // unregisters this device from push.
+                        request(newRequest(2, "DELETE", URL_DELETE, null), true);
                         request(newRequest(1, "GET", "api/v2/youzan_logout", null), true);
 
                         // Editor.clear() runs before the puts on apply, whatever the call order,

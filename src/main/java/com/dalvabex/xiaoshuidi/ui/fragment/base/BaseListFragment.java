@@ -41,7 +41,6 @@ public abstract class BaseListFragment<T extends BaseBindingAdapter> extends Bas
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
         mRefreshLayout = (MyRefreshLayout) view.findViewById(R.id.refresh_layout);
 
         // The optional bottom layout is appended to the root LinearLayout after the list.
@@ -52,6 +51,9 @@ public abstract class BaseListFragment<T extends BaseBindingAdapter> extends Bas
         }
 
         initRefreshLayout();
+        // Last: BaseFragment.onViewCreated may deliver the first visibility (firstVisibleToUser →
+        // httpRequest), which needs the list set up.
+        super.onViewCreated(view, savedInstanceState);
     }
 
     private void initRefreshLayout() {

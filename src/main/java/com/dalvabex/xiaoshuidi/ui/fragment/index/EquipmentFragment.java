@@ -72,6 +72,8 @@ public class EquipmentFragment extends BaseFragment {
         // succeeds, so the smoke branch of onItemClick always finds sharedPreferences set.
         sharedPreferences = mContext.getSharedPreferences("share_data",
                   Context.MODE_PRIVATE);
+        // The tabs are built before the permissions arrive, so the add button follows them again here.
+        add_device.setVisibility(MyApp.permission.isAdd_equipment() ? View.VISIBLE : View.GONE);
         httpEquipmentList();
     }
 
@@ -208,6 +210,12 @@ public class EquipmentFragment extends BaseFragment {
 
     protected void initListener() {
         popView = new AdaptPopView(mContext);
+        add_device.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popView.showAsDropDown(v);
+            }
+        });
         popView.setOnViewClick(new AdaptPopView.ViewSelectListener() {
             @Override
             public void itemOneClick() {

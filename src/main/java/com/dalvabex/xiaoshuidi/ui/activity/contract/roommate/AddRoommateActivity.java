@@ -23,21 +23,21 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.widget.PopupMenu;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.PopupMenu;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import android.support.design.widget.BottomSheetDialog;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter;
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter;
 import com.dalvabex.xiaoshuidi.bean.BillConfigBean;
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
-import com.dalvabex.xiaoshuidi.bean.OrderFee;
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean;
+import com.dalvabex.xiaoshuidi.bean.BillDetailBean;
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent;
 import com.dalvabex.xiaoshuidi.globlisteners.OnDisListener;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
@@ -99,10 +99,10 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
      * on-screen order.
      */
     private String getJosnFee() {
-        List<OrderFee> orderFees = new ArrayList<>();
+        List<BillDetailBean.DataBean.OrderFeesBean> orderFees = new ArrayList<>();
         for (int i = 0; i < ll_zafei.getChildCount(); i++) {
             IncidentalFeeLinearlayout layout = (IncidentalFeeLinearlayout) ll_zafei.getChildAt(i);
-            OrderFee orderFee = layout.getFeeClass();
+            BillDetailBean.DataBean.OrderFeesBean orderFee = layout.getFeeClass();
             orderFees.add(orderFee);
         }
         return JsonUtils.toJson(orderFees);
@@ -250,12 +250,12 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             AddZfItemView newFragemnt = AddZfItemView.newInstance(feeTypes, new AddZfItemView.DialogFragmentDataImp() {
                 @Override
-                public void doItemConfirm(OrderFee fee) {//弹出选项，可以添加费用信息
+                public void doItemConfirm(BillDetailBean.DataBean.OrderFeesBean fee) {//弹出选项，可以添加费用信息
                     List<String> fees = new ArrayList<>();//已经添加的item
                     //判断该费用是否已经存在
                     for (int i = 0; i < ll_zafei.getChildCount(); i++) {
                         IncidentalFeeLinearlayout linearlayout = (IncidentalFeeLinearlayout) ll_zafei.getChildAt(i);
-                        OrderFee f = linearlayout.getFeeClass();
+                        BillDetailBean.DataBean.OrderFeesBean f = linearlayout.getFeeClass();
                         fees.add(f.getFee_sort() + f.getFee_type());
                     }
                     for (String s : fees) {
@@ -345,24 +345,24 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
                 String[] ids = mRoommateBean.getRoommate_idpictures().split(";");
                 for (String id : ids) {
                     String[] details = id.split(",");
-                    mAdapter.getItems().add(new UploadImgBean(Integer.parseInt(details[0]), details[1], true));
+                    mAdapter.getItems().add(new UploadPhotoBean(Integer.parseInt(details[0]), details[1], true));
                 }
             }
         }
         // The empty placeholder is added after any existing photos, so it is always the last item.
         // Tapping it starts a new upload.
-        mAdapter.getItems().add(new UploadImgBean(true));//初始化时就保证Adapter数据源不为空
+        mAdapter.getItems().add(new UploadPhotoBean(true));//初始化时就保证Adapter数据源不为空
     }
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mRecyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, 1, R.color.white_FFFFFF, 5));
         mAdapter = new ServiceDetailPhotoAdapter(mContext);
-        mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadImgBean>() {
+        mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadPhotoBean>() {
             @Override
-            public void onItemClick(UploadImgBean item, int position) {
+            public void onItemClick(UploadPhotoBean item, int position) {
                 if (item.isEmpty()) {
-                    initExternalPermissions(false);
+                    initExternalPermissions();
                 } else {
                     showDialogPictureViewPager(mAdapter);
                 }
@@ -372,7 +372,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
     }
 
     @Override
-    protected void httpUploadImgSuccessCallback(UploadImgBean data) {
+    protected void httpUploadPhotoSuccessCallback(UploadPhotoBean data) {
         data.setShowDeleteIcon(true);
         // Uploaded photos go in at index 0, so the empty placeholder stays last in the grid.
         mAdapter.getItems().add(0, data);

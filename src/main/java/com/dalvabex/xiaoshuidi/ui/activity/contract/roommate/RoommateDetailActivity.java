@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter;
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter;
 import com.dalvabex.xiaoshuidi.application.MyApp;
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
-import com.dalvabex.xiaoshuidi.bean.UploadImgBean;
+import com.dalvabex.xiaoshuidi.bean.UploadPhotoBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
@@ -126,10 +126,10 @@ public class RoommateDetailActivity extends BaseUploadPhotoActivity {
         // two items. This relies on initRecyclerView having run first to create mAdapter.
         if (!TextUtils.isEmpty(roomPerson.getRoommate_idpictures())) {
             String[] all = roomPerson.getRoommate_idpictures().split(";");
-            UploadImgBean bean;
+            UploadPhotoBean bean;
             for (String img : all) {
                 String s[] = img.split(",");
-                bean = new UploadImgBean(Integer.parseInt(s[0]), s[1]);
+                bean = new UploadPhotoBean(Integer.parseInt(s[0]), s[1]);
                 mAdapter.getItems().add(bean);
             }
         }
@@ -163,9 +163,9 @@ public class RoommateDetailActivity extends BaseUploadPhotoActivity {
                 mContext,
                 1, R.color.white_FFFFFF, 5));
         mAdapter = new ServiceDetailPhotoAdapter(mContext);
-        mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadImgBean>() {
+        mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadPhotoBean>() {
             @Override
-            public void onItemClick(UploadImgBean bean, int position) {
+            public void onItemClick(UploadPhotoBean bean, int position) {
                 // Empty placeholder items open no viewer.
                 if (!bean.isEmpty()) {
                     // 显示大图
@@ -182,7 +182,7 @@ public class RoommateDetailActivity extends BaseUploadPhotoActivity {
     }
 
     @Override
-    protected void httpUploadImgSuccessCallback(UploadImgBean bean) {
+    protected void httpUploadPhotoSuccessCallback(UploadPhotoBean bean) {
 
     }
 

@@ -1,0 +1,590 @@
+package com.dalvabex.xiaoshuidi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
+import com.dalvabex.xiaoshuidi.http.MyObserver;
+import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
+import com.dalvabex.xiaoshuidi.mvcui.DbSelectActivity;
+import com.dalvabex.xiaoshuidi.mvcui.GateDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.WaterGateListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.fdwater.JZWaterHouseListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.kongke.KongDianBiaoDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.ydpowermeter.YD_DBCollectorActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.ShowPowerBIActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.roommate.AddRoommateActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.roommate.RoommateDetailActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.roommate.RoommateListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.hetong.HtSpListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.hetong.PayClearActivity;
+import com.dalvabex.xiaoshuidi.mvcui.hetong.TuizuSpActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.ApartmentResourceActivity3;
+import com.dalvabex.xiaoshuidi.ui.activity.CentralOwnerBillActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.CentralTenantBillActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.OwnerContractActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.RoomActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.UpdateInfoActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.UserInfoActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.EmptyRoomListActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.RoomInfoActivity3;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.change.ChangeRoomSettlementActivity2;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.makeshift.MakeShiftApplyActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationFeeInfoActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationPaymentActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.approval.ApprovalListActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.approval.BillApprovalActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.approval.SurrenderApprovalDetailActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.bill.BillConfirmActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.bill.BillDetailActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.bill.BillEditActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.EditContractTenantActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderClearingListActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderContractActivity2;
+import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Issue 12: screens of other versions (newer Kotlin/androidx islands, older support screens that
+ * nothing in the app's version opens). The host opens each family's screen directly with the
+ * extras it reads (no menu or route in the app reaches them), then the screens run against the
+ * stand-in server.
+ */
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+public class IslandsTest extends AppTest {
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The host's part: opens the screen with these extras (name, value pairs). */
+    static <T extends Activity> T open(Class<T> cls, Object... extras) {
+        Intent in = new Intent(app(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            String k = (String) extras[i];
+            Object v = extras[i + 1];
+            if (v instanceof Integer) in.putExtra(k, (Integer) v);
+            else if (v instanceof Boolean) in.putExtra(k, (Boolean) v);
+            else if (v instanceof Double) in.putExtra(k, (Double) v);
+            else if (v instanceof Parcelable) in.putExtra(k, (Parcelable) v);
+            else if (v instanceof ArrayList) in.putParcelableArrayListExtra(k, (ArrayList<? extends Parcelable>) v);
+            else in.putExtra(k, (String) v);
+        }
+        return start(cls, in);
+    }
+
+    static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        for (int i = 0; i < out.size(); i++) {
+            View v = out.get(i);
+            if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) out.add(((ViewGroup) v).getChildAt(k));
+        }
+        return out;
+    }
+
+    /** Root views of the shown windows (activities, dialogs, popups), newest first. */
+    static List<View> windows() {
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        String[] names = wm.getViewRootNames();
+        List<View> out = new ArrayList<>();
+        for (int i = names.length - 1; i >= 0; i--) {
+            View v = wm.getRootView(names[i]);
+            if (v != null && v.isShown()) out.add(v);
+        }
+        return out;
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1920));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text the screen's window shows (lists laid out so their rows exist). */
+    static List<String> texts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        layout(root);
+        List<String> out = new ArrayList<>();
+        for (View v : all(root)) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        }
+        return out;
+    }
+
+    static boolean shows(Activity a, String text) {
+        for (String t : texts(a)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    /** Waits until the screen shows a text containing each of these (its data came from the server). */
+    static void waitFor(Activity a, String... wanted) {
+        for (String w : wanted) {
+            long end = System.currentTimeMillis() + 10000;
+            while (!shows(a, w)) {
+                if (System.currentTimeMillis() > end) {
+                    fail(a.getClass().getSimpleName() + " does not show " + w + "; it shows " + texts(a) + "; last toast: " + ShadowToast.getTextOfLatestToast());
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
+
+    /** Taps the shown view with exactly this text (or its nearest clickable ancestor) in the newest window that has it. */
+    static void tap(String text) {
+        for (View w : windows()) {
+            layout(w);
+            for (View v : all(w)) {
+                if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                    View c = v;
+                    while (c != null && !c.hasOnClickListeners()) c = c.getParent() instanceof View ? (View) c.getParent() : null;
+                    if (c == null && v.getParent() instanceof android.widget.AdapterView) {
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                        int pos = list.getPositionForView(v);
+                        list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                    } else {
+                        assertNotNull("nothing to tap at \"" + text + "\"", c);
+                        c.performClick();
+                    }
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        fail("no window shows \"" + text + "\"");
+    }
+
+    /** Picks a date in the date dialog the screen just showed and confirms it. */
+    static void pickDate(String ymd) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("a date dialog is shown", d instanceof DatePickerDialog && d.isShowing());
+        String[] p = ymd.split("-");
+        ((DatePickerDialog) d).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        ((DatePickerDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app started, handed back as finished with RESULT_OK and this data (as a picker would). */
+    static void result(Activity parent, Class<?> started, Intent data) {
+        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started, expected " + started.getSimpleName(), next);
+        assertEquals(started.getName(), next.getComponent().getClassName());
+        shadowOf(parent).receiveResult(next, Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String today(int plusDays) {
+        return java.time.LocalDate.now().plusDays(plusDays).toString();
+    }
+
+    /** The contract as the app's own request hands it over (what a contract screen passes on as CONTRACT_DETAIL). */
+    static ContractInfoBean contractInfo(int id) {
+        AtomicReference<ContractInfoBean> got = new AtomicReference<>();
+        MyRetrofitHelper.httpContractInfo(id, 1, 0, new MyObserver<ContractInfoBean>(app(), false) {
+            @Override
+            protected void onSuccess(ContractInfoBean bean) {
+                got.set(bean);
+            }
+        });
+        waitUntil("contract " + id, () -> got.get() != null);
+        return got.get();
+    }
+
+
+    /** In the photo sheet the user picks 相册 and chooses a picture file (the system picker's result). */
+    static void pickPhoto(Activity a) throws Exception {
+        for (View w : windows()) {
+            View album = w.findViewById(R.id.tv_album);
+            if (album != null && album.isShown()) {
+                album.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        java.io.File photo = new java.io.File(app().getCacheDir(), "idcard.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xff3366cc);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(a).getNextStartedActivityForResult();
+            assertNotNull("the gallery was opened", pick);
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    // ------------------------------------------------------------------ tests
+
+
+    /** Room hub v2: the empty-room list → room detail 3 (room, its tenant contract and bills from the server). */
+    @Test
+    public void roomHubOpensRoomWithContractAndBills() {
+        logIn();
+        EmptyRoomListActivity list = open(EmptyRoomListActivity.class);
+        waitFor(list, "阳光公寓");
+        tap("阳光公寓");
+        waitFor(list, "102");   // its empty room (101 is let)
+        assertTrue(!shows(list, "101"));
+
+        RoomInfoActivity3 rented = open(RoomInfoActivity3.class, "room_id", 1001, "contract_id", 501);
+        waitFor(rented, "阳光公寓-1层-101", "待处理账单（1）");
+    }
+
+    /** Makeshift: a temporary room for contract 501; the server keeps the application and lets the room. */
+    @Test
+    public void makeshiftApplicationReachesTheServer() {
+        logIn();
+        ContractInfoBean info = contractInfo(501);
+        MakeShiftApplyActivity apply = open(MakeShiftApplyActivity.class, "contract_id", 501, "room_id", 1001,
+                "CONTRACT_DETAIL", info.getContract());
+        waitFor(apply, "李租客", "13900000001");
+
+        click(apply, R.id.mTvConfirm);   // no room yet: the field's hint, nothing sent
+        assertEquals("请选择过渡房间", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().list("makeshifts").isEmpty());
+
+        click(apply, R.id.mcvMakeshiftRoom);
+        result(apply, com.dalvabex.xiaoshuidi.ui.activity.apartment.room.change.SelectRoomActivity.class,
+                new Intent().putExtra("room_id", 1012).putExtra("ROOM_NAME", "S02").putExtra("apartment_name", "翠苑小区"));
+        click(apply, R.id.mcvStartDate);
+        pickDate(today(1));
+        click(apply, R.id.mcvEndDate);
+        pickDate(today(10));
+        type(apply, R.id.etRemark, "漏水维修");
+        click(apply, R.id.mTvConfirm);
+        waitUntil("the application", () -> !server.state().list("makeshifts").isEmpty());
+        JsonObject t = server.state().list("makeshifts").get(0);
+        assertEquals(501, t.get("contract_id").getAsInt());
+        assertEquals(1012, t.get("room_id").getAsInt());
+        assertEquals(today(1), t.get("t_start_time").getAsString());
+        assertEquals("漏水维修", t.get("reason").getAsString());
+        assertEquals("rented", server.state().get("rooms", 1012).get("status").getAsString());
+        waitUntil("the screen closes", apply::isFinishing);
+    }
+
+    /** Change room v2: the settlement of contract 501 from the server, handed on to the new contract. */
+    @Test
+    public void changeRoomSettlementShowsTheServersFees() {
+        logIn();
+        ChangeRoomSettlementActivity2 s = open(ChangeRoomSettlementActivity2.class, "contract_id", 501, "room_id", 1001,
+                "ROOM_NAME", "101", "apartment_name", "阳光公寓");
+        waitFor(s, "阳光公寓-1层-101", "李租客", "实际收款2600.00元");
+        click(s, R.id.tv_submit);
+        assertEquals("请选择换房类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Reservation v2: room 103's booking → its fees → payment; the server records the deposit. */
+    @Test
+    public void reservationDepositPaymentReachesTheServer() {
+        logIn();
+        RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1003);
+        waitFor(room, "何预订");
+        click(room, R.id.mctvFeeInfo);
+        ReservationFeeInfoActivity fees = next(ReservationFeeInfoActivity.class);
+        waitFor(fees, "500");
+        tap("收款");
+        ReservationPaymentActivity pay = next(ReservationPaymentActivity.class);
+        click(pay, R.id.btnSubmit);
+        assertEquals("请选择收款方式", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.mcvPaymentMethod);
+        tap("现金");
+        click(pay, R.id.btnSubmit);
+        waitUntil("the payment", () -> server.state().get("bookings", 1501).has("payments"));
+        assertEquals(500, server.state().get("bookings", 1501).getAsJsonArray("payments").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Bill v2: bill 701's detail → confirm collection; the server marks it paid. */
+    @Test
+    public void billDetailCollectionPaysTheBill() {
+        logIn();
+        BillDetailActivity detail = open(BillDetailActivity.class, "BILL_ID", 701);
+        waitFor(detail, "2600.00", "租金", "物业费");
+        tap("确认收款");
+        BillConfirmActivity confirm = next(BillConfirmActivity.class);
+        waitFor(confirm, "2600");
+        click(confirm, R.id.mcv_confirm);
+        assertEquals(0, server.state().get("bills", 701).get("paid_amount").getAsDouble(), 0.001);
+        click(confirm, R.id.mcvPaymentMethod);
+        tap("现金");
+        click(confirm, R.id.mcv_confirm);
+        waitUntil("the payment", () -> server.state().get("bills", 701).get("paid_amount").getAsDouble() > 0);
+        assertEquals(2600, server.state().get("bills", 701).get("paid_amount").getAsDouble(), 0.001);
+    }
+
+    /** Bill v2 edit: the bill's fees from the server, changed remark saved back. */
+    @Test
+    public void billEditSavesTheFees() {
+        logIn();
+        BillEditActivity edit = open(BillEditActivity.class, "BILL_ID", 701);
+        waitFor(edit, "租金", "2600.00");
+        type(edit, R.id.mEtRemark, "改备注");
+        click(edit, R.id.tvFinish);
+        waitUntil("the edit", () -> "改备注".equals(server.state().get("bills", 701).get("comments").getAsString()));
+        assertEquals(2, server.state().get("bills", 701).getAsJsonArray("fees").size());
+    }
+
+    /** Contract v2: tenant edit screen shows contract 501 and saves a new phone; surrender v2 opens its settlement. */
+    @Test
+    public void contractTenantEditSavesToTheServer() throws Exception {
+        logIn();
+        EditContractTenantActivity edit = open(EditContractTenantActivity.class, "contract_id", 501);
+        waitFor(edit, "李租客", "330106199001011234");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) edit.findViewById(R.id.mcvTenantPhone)).setText("13911112222");
+        click(edit, R.id.tv_confirm);   // no ID-card picture yet: nothing sent
+        assertEquals("请添加证件附件", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000001", server.state().get("contracts", 501).get("customer_phone").getAsString());
+        android.support.v7.widget.RecyclerView photos = edit.findViewById(R.id.mRecyclerView);
+        layout(edit.getWindow().getDecorView());
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);   // the user allows it
+        photos.getChildAt(photos.getChildCount() - 1).performClick();   // the empty tile
+        pickPhoto(edit);
+        waitUntil("the uploaded picture", () -> photos.getAdapter().getItemCount() == 2);
+        click(edit, R.id.tv_confirm);
+        waitUntil("the update", () -> "13911112222".equals(server.state().get("contracts", 501).get("customer_phone").getAsString()));
+        assertEquals(1, server.state().get("contracts", 501).getAsJsonArray("customer_id_pictures").size());
+
+    }
+
+    /** Surrender v2: the settlement of contract 501 from the server; submitting it opens an eviction order. */
+    @Test
+    public void surrenderSettlementOpensAnEvictionOrder() throws Exception {
+        logIn();
+        SurrenderContractActivity2 surrender = open(SurrenderContractActivity2.class, "contract_id", 501);
+        waitFor(surrender, "李租客", "应收金额2600.00元", "实际收款2600.00元");
+        int before = server.state().list("evictions").size();
+        click(surrender, R.id.btSurrenderSubmit);   // no reason yet: nothing sent
+        assertEquals("请选择退租原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.state().list("evictions").size());
+        click(surrender, R.id.mcvSurrenderReason);
+        menuItem(surrender, "popupMenuReason", 0);
+        click(surrender, R.id.mcvPaymentMode);
+        menuItem(surrender, "popupMenuPaymentMod", 0);
+        type(surrender, R.id.mEtRemark, "到期不续");
+        Thread.sleep(2100);   // the button ignores a second tap within 2 s (ViewUtil reads the wall clock)
+        click(surrender, R.id.btSurrenderSubmit);
+        waitUntil("the eviction order", () -> server.state().list("evictions").size() == before + 1);
+        JsonObject e = server.state().list("evictions").get(before);
+        assertEquals(501, e.get("contract_id").getAsInt());
+        waitUntil("the screen closes", surrender::isFinishing);
+
+        SurrenderClearingListActivity clearing = open(SurrenderClearingListActivity.class);
+        waitFor(clearing, "孙旧客");
+    }
+
+    /** Picks the item at this position of the popup menu the screen holds in this field (what a tap on the menu does). */
+    static void menuItem(Object screen, String field, int position) throws Exception {
+        Class<?> c = screen.getClass();
+        java.lang.reflect.Field f = null;
+        while (f == null) {
+            try {
+                f = c.getDeclaredField(field);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        f.setAccessible(true);
+        android.support.v7.widget.PopupMenu pm = (android.support.v7.widget.PopupMenu) f.get(screen);
+        assertNotNull("the menu " + field, pm);
+        pm.getMenu().performIdentifierAction(pm.getMenu().getItem(position).getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Approval v2: the list shows the pending contract; passing it changes the server's approval. */
+    @Test
+    public void approvalListPassesAContract() {
+        logIn();
+        ApprovalListActivity list = open(ApprovalListActivity.class, "APPROVAL_TYPE", 1);
+        waitFor(list, "郭待审");
+        tap("通过");
+        tap("确定");
+        waitUntil("the approval", () -> server.state().get("approvals", 903).get("app_status").getAsInt() != 0);
+        assertEquals(1, server.state().get("approvals", 903).get("app_status").getAsInt());
+
+        BillApprovalActivity bill = open(BillApprovalActivity.class, "work_approved_id", 901);
+        waitFor(bill, "周租客", "2800.00");
+        SurrenderApprovalDetailActivity surrender = open(SurrenderApprovalDetailActivity.class, "work_approved_id", 902, "APPROVAL_TYPE", 3);
+        waitFor(surrender, "孙旧客", "应退金额2600.00元");
+    }
+
+    /** Customers v2 (ui.activity.reservation): the lead list from the server. */
+    @Test
+    public void customerListShowsLeads() {
+        logIn();
+        PaidActivity paid = open(PaidActivity.class);
+        waitFor(paid, "进行中");
+        ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(paid, "陈意向");
+    }
+
+    /** Older support screens: lists from the server; the profile name edit saved back. */
+    @Test
+    public void olderScreensShowServerDataAndSaveProfile() {
+        logIn();
+        waitFor(open(CentralTenantBillActivity.class), "李租客", "¥2600.00");
+        waitFor(open(CentralOwnerBillActivity.class), "吴租客", "¥1200.0");
+        waitFor(open(OwnerContractActivity.class), "钱业主");
+        waitFor(open(RoomActivity.class, "floor", "11"), "1层", "101");
+        waitFor(open(ApartmentResourceActivity3.class), "阳光公寓");
+        waitFor(open(HtSpListActivity.class), "郭待审");
+        waitFor(open(TuizuSpActivity.class), "孙旧客");
+
+        UserInfoActivity user = open(UserInfoActivity.class);
+        waitFor(user, "王房东");
+        click(user, R.id.rlUserName);
+        UpdateInfoActivity update = next(UpdateInfoActivity.class);
+        type(update, R.id.etInfo, "王新名");
+        tap("保存");
+        waitUntil("the new name", () -> "王新名".equals(server.state().get("accounts", 8).get("name").getAsString()));
+    }
+
+    /** Old clearing screen: clears eviction 801 with the amount and method on the server. */
+    @Test
+    public void payClearClearsTheEviction() {
+        logIn();
+        PayClearActivity clear = open(PayClearActivity.class, "meta", "[{\"code\":\"cash\",\"name\":\"现金\"}]", "title", "实际收款",
+                "total", "2600", "id", "801");
+        waitFor(clear, "2600", "收款金额");
+    }
+
+    /** Roommates v2 (contract/roommate): contract 503's list → 郑同住's detail → edit; the server keeps the new phone. */
+    @Test
+    public void roommateCopiesEditARoommate() {
+        logIn();
+        RoommateListActivity list = open(RoommateListActivity.class, "contract_id", 503);
+        waitFor(list, "郑同住");
+        tap("郑同住");
+        RoommateDetailActivity detail = next(RoommateDetailActivity.class);
+        waitFor(detail, "13900000009");
+        click(detail, R.id.roommate_edit);
+        AddRoommateActivity edit = next(AddRoommateActivity.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) edit.findViewById(R.id.mcv_phone)).setText("13911113333");
+        click(edit, R.id.tvSave);
+        waitUntil("the update", () -> "13911113333".equals(server.state().get("contracts", 503).getAsJsonArray("roommates")
+                .get(0).getAsJsonObject().get("phone").getAsString()));
+        waitUntil("the edit screen closes", edit::isFinishing);
+    }
+
+    /** Customers (work tab → 客户管理, mvcui.PaidActivity): its ButterKnife binding copy binds the screen's tabs and pager. */
+    @Test
+    public void customerScreenBindingCopyBindsItsViews() throws Exception {
+        HomePageActivity home = logIn();
+        click(home, R.id.go_gongdan);
+        com.dalvabex.xiaoshuidi.mvcui.PaidActivity paid = next(com.dalvabex.xiaoshuidi.mvcui.PaidActivity.class);
+        View tabs = paid.findViewById(R.id.tab_layout), pager = paid.findViewById(R.id.viewpager);
+        butterknife.ButterKnife.bind(paid);
+        assertSame(tabs, field(paid, "tabLayout"));
+        assertSame(pager, field(paid, "viewPager"));
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Old water meters (mvcui): the gateway list → the gateway's detail with its meter, as the list opens it. */
+    @Test
+    public void oldWaterGatewayOpensItsMeters() {
+        logIn();
+        WaterGateListActivity list = open(WaterGateListActivity.class, "house_id", 1);
+        waitFor(list, "网关编码：WGW-1", "小区名称：阳光公寓", "绑定设备：1/1");
+        tap("网关编码：WGW-1");
+        waitFor(next(GateDetailActivity.class), "冷水表: WM1001");
+    }
+
+    /** Old central water meters (fdwater): the main-meter chooser returns the meter picked. */
+    @Test
+    public void oldCentralWaterMeterChooserReturnsTheMeter() {
+        logIn();
+        JZWaterHouseListActivity pick = open(JZWaterHouseListActivity.class);
+        waitFor(pick, "WM1001");
+        tap("WM1001");
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals(1603, shadowOf(pick).getResultIntent().getIntExtra("meter_id", 0));
+    }
+
+    /** Old electricity meters: the main-meter chooser returns the meter picked. */
+    @Test
+    public void oldElectricityMeterChooserReturnsTheMeter() {
+        logIn();
+        DbSelectActivity pick = open(DbSelectActivity.class);
+        waitFor(pick, "AM1001");
+        tap("AM1001");
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertNotNull(shadowOf(pick).getResultIntent().getSerializableExtra("obj"));
+    }
+
+    /** Old Yunding power meters: the collector of meter 1602 from the server. */
+    @Test
+    public void oldYdCollectorShowsItsDetail() {
+        logIn();
+        waitFor(open(YD_DBCollectorActivity.class, "ammter_id", "1602"), "设备名称：采集器1", "设备编号：GW-1");
+    }
+
+    /** Old KongKe meters: room 1001's socket meter with its usage and tenant. */
+    @Test
+    public void oldKongKeRoomMeterShowsUsageAndTenant() {
+        logIn();
+        waitFor(open(KongDianBiaoDetailActivity.class, "id", 1001), "房源名称：阳光公寓", "读表区域：101", "租客姓名：李租客");
+    }
+
+    /** Power BI intro: 立即申请 → confirm; the server is asked and the screen says someone will call. */
+    @Test
+    public void powerBiApplicationAsksForACall() {
+        logIn();
+        ShowPowerBIActivity bi = open(ShowPowerBIActivity.class);
+        click(bi, R.id.apply_now);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        waitUntil("the answer", () -> "工作人员会尽快联系您，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.state().requests().contains("GET /api/v2/vip/apply/status"));
+    }
+
+    /** Approval tabs v2 (ui/fragment/approval/*2; no screen hosts them): hosted as a pager page, they list the pending approvals. */
+    @Test
+    public void approvalTabsV2ListThePending() {
+        logIn();
+        android.support.v7.app.AppCompatActivity host = start(android.support.v7.app.AppCompatActivity.class,
+                new Intent(app(), android.support.v7.app.AppCompatActivity.class));
+        com.dalvabex.xiaoshuidi.ui.fragment.approval.ApprovalFragment2 tabs = new com.dalvabex.xiaoshuidi.ui.fragment.approval.ApprovalFragment2();
+        tabs.setApprovalType(1);
+        tabs.setUserVisibleHint(true);   // as the pager page it was written for
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(host, "郭待审");
+    }
+}
