@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -36,6 +38,8 @@ import com.dalvabex.xiaoshuidi.mvcui.baseui.EasyActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtFujianActivity;
 import com.dalvabex.xiaoshuidi.mvcui.HetongDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.PictureActivity;
+import com.dalvabex.xiaoshuidi.widget.ImageHorizontalScrollView;
 import com.dalvabex.xiaoshuidi.mvcui.FeeActivity;
 import com.dalvabex.xiaoshuidi.mvcui.EditHetongActivity;
 import com.dalvabex.xiaoshuidi.mvcui.TuizuActivity;
@@ -90,6 +94,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
@@ -1004,6 +1009,22 @@ public class ContractsTest extends AppTest {
         assertEquals("102,103", text(form.getWindow().getDecorView(), R.id.etHouseName));
         enter(form, R.id.etName, "孙业主");
         enter(form, R.id.etTel, "13500000002");
+        // the owner's ID photo, from the gallery, in the attachments screen
+        click(form, R.id.picture_message);
+        PictureActivity attachments = nextFor(form, PictureActivity.class);
+        shadowOf((Application) app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);   // the user allowed it
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = attachments.getComponentName();   // the photo sheet looks at the screen on top
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ImageHorizontalScrollView idPhotos = attachments.findViewById(R.id.shenfenzheng);
+        ((ViewGroup) idPhotos.getmViewGroup().getChildAt(0)).getChildAt(0).performClick();   // the add-photo slot
+        tapId(R.id.tv_album);
+        pickPhoto(attachments);
+        assertTrue(text(attachments.getWindow().getDecorView(), R.id.text_id).startsWith("证件附件(1/"));
+        click(attachments, R.id.right_click);
+        deliver(form, attachments);
+        assertTrue(text(form.getWindow().getDecorView(), R.id.picture_message).startsWith("证件附件(1/"));
         click(form, R.id.right_click);
         // page 2: a normal contract for a year, rent, deposit, pay date and cycle
         pause();
@@ -1050,6 +1071,9 @@ public class ContractsTest extends AppTest {
         assertEquals(6000, h.get("rent").getAsDouble(), 0.01);
         assertEquals(3, h.get("pay_cycle").getAsInt());
         assertEquals(LocalDate.now().toString(), h.get("start_time").getAsString());
+        JsonArray idPictures = h.getAsJsonArray("owner_id_pictures");   // the uploaded ID photo
+        assertEquals(1, idPictures.size());
+        assertTrue(server.state().get("pictures", idPictures.get(0).getAsInt()).get("size").getAsLong() > 0);
     }
 
     @Test
