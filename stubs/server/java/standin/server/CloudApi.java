@@ -583,7 +583,7 @@ final class CloudApi extends Area {
         JsonObject room = d == null ? null : m.room(J.i(d, "room_id"));
         return Resp.ok(J.o("provider", "YD", "lockCode", d == null ? r.p("id") : J.s(d, "device_code"), "lockId", r.p("id"),
                 "gatewayId", 1, "manufacturer", "云丁", "gatewayName", "采集器1", "gatewayCode", "GW-1", "bindTime", State.today(),
-                "connectionStatus", d != null && J.i(d, "online") == 1 ? "在线" : "离线", "publicZoneId", "",
+                "connectionStatus", d != null && J.i(d, "online") == 1 ? "1" : "2", "publicZoneId", "",
                 "roomId", room == null ? "" : String.valueOf(J.i(room, "id")), "modelName", "EC-100", "zigBeeVersion", "1.0",
                 "hardwareVersion", "1.0", "mediaVersion", "1.0", "kernelVersion", "1.0", "fireWareVersion", "1.0", "versionJson", "",
                 "updateTime", State.now(), "power", "100", "lqi", "80", "lqiRefreshtime", State.now()));

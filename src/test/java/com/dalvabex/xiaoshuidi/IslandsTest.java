@@ -554,7 +554,7 @@ public class IslandsTest extends AppTest {
     @Test
     public void oldYdCollectorShowsItsDetail() {
         logIn();
-        waitFor(open(YD_DBCollectorActivity.class, "ammter_id", "1602"), "设备名称：采集器1", "设备编号：GW-1");
+        waitFor(open(YD_DBCollectorActivity.class, "ammter_id", "1602"), "设备名称：采集器1", "设备编号：GW-1", "设备状态：在线");
     }
 
     /** Old KongKe meters: room 1001's socket meter with its usage and tenant. */
