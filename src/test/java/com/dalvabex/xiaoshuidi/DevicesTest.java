@@ -819,6 +819,9 @@ public class DevicesTest extends AppTest {
         KongKeYanGanActivity smokes = kkSmokes();
         RadioGroup floors = smokes.findViewById(R.id.floor_radioGroup);
         waitUntil("the floors", () -> floors.getChildCount() == 2);
+        // The first floor's list (empty) is answered before the second floor is asked for.
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil("the first floor's answer", () -> calls.runningCallsCount() == 0);
         find(floors, "2层(1)", true).performClick();
         idle();
         View alarm = row(smokes.findViewById(R.id.recycleView), "阳光公寓-2层-201");
