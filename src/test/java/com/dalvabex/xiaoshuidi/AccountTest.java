@@ -62,10 +62,6 @@ public class AccountTest extends AppTest {
         return shown(id);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static String prefs(String key) {
         return app().getSharedPreferences("share_data", Context.MODE_PRIVATE).getString(key, "");
     }

@@ -116,28 +116,6 @@ public class ContractsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The root views of every window (activities, dialogs, popups), newest first. */
-    static List<View> windows() {
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] names = wm.getViewRootNames();
-        List<View> out = new ArrayList<>();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View v = wm.getRootView(names[i]);
-            if (v != null && v.isShown()) out.add(v);
-        }
-        return out;
-    }
-
-    static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            View v = out.get(i);
-            if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) out.add(((ViewGroup) v).getChildAt(k));
-        }
-        return out;
-    }
-
     /** Texts of the TextViews with this id under root, in order. */
     static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
@@ -290,10 +268,6 @@ public class ContractsTest extends AppTest {
         assertNotNull(child.getClass().getSimpleName() + " was opened with nextFor", code);
         shadowOf(parent).callOnActivityResult(code, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static void waitToast(String text) {

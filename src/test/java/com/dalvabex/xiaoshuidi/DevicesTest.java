@@ -135,7 +135,7 @@ public class DevicesTest extends AppTest {
 
     /** Picks the row showing the text in the newest popup list (a drop-down menu). */
     private static void popupListPick(String label) throws Exception {
-        java.util.List<View> ws = windows();
+        java.util.List<View> ws = WorkOrdersTest.windows();   // newest last
         for (int i = ws.size() - 1; i >= 0; i--) {
             android.widget.ListView list = findList(ws.get(i));
             if (list != null && pick(list, label)) return;
@@ -173,18 +173,9 @@ public class DevicesTest extends AppTest {
         return null;
     }
 
-    /** The root views of the windows on screen (activities, dialogs, popups), newest last. */
-    @SuppressWarnings("unchecked")
-    private static java.util.List<View> windows() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field f = global.getClass().getDeclaredField("mViews");
-        f.setAccessible(true);
-        return new java.util.ArrayList<>((java.util.List<View>) f.get(global));
-    }
-
     /** Taps the view with the text in the newest window that shows it (a popup menu). */
     private static void popupTap(String label) throws Exception {
-        java.util.List<View> ws = windows();
+        java.util.List<View> ws = WorkOrdersTest.windows();   // newest last
         for (int i = ws.size() - 1; i >= 0; i--) {
             View v = find(ws.get(i), label, true);
             if (v != null) {
@@ -820,8 +811,7 @@ public class DevicesTest extends AppTest {
         RadioGroup floors = smokes.findViewById(R.id.floor_radioGroup);
         waitUntil("the floors", () -> floors.getChildCount() == 2);
         // The first floor's list (empty) is answered before the second floor is asked for.
-        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
-        waitUntil("the first floor's answer", () -> calls.runningCallsCount() == 0);
+        waitUntil("the first floor's answer", () -> calls().runningCallsCount() == 0);
         find(floors, "2层(1)", true).performClick();
         idle();
         View alarm = row(smokes.findViewById(R.id.recycleView), "阳光公寓-2层-201");

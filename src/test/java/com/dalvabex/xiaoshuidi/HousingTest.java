@@ -61,32 +61,10 @@ public class HousingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The root views of every window (activities, dialogs, popups), newest first. */
-    static List<View> windows() {
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] names = wm.getViewRootNames();
-        List<View> out = new ArrayList<>();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View v = wm.getRootView(names[i]);
-            if (v != null && v.isShown()) out.add(v);
-        }
-        return out;
-    }
-
     /** Texts of the TextViews with this id under root, in order. */
     static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
         for (View v : all(root)) if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
-    static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            View v = out.get(i);
-            if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) out.add(((ViewGroup) v).getChildAt(k));
-        }
         return out;
     }
 
@@ -246,10 +224,6 @@ public class HousingTest extends AppTest {
     static void choose(String choice) {
         waitUntil("the choice " + choice, () -> windows().stream().anyMatch(w -> texts(w, R.id.tvContent).contains(choice)));
         tap(choice);
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
 

@@ -96,28 +96,6 @@ public class IslandsTest extends AppTest {
         return start(cls, in);
     }
 
-    static List<View> all(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        for (int i = 0; i < out.size(); i++) {
-            View v = out.get(i);
-            if (v instanceof ViewGroup) for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) out.add(((ViewGroup) v).getChildAt(k));
-        }
-        return out;
-    }
-
-    /** Root views of the shown windows (activities, dialogs, popups), newest first. */
-    static List<View> windows() {
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] names = wm.getViewRootNames();
-        List<View> out = new ArrayList<>();
-        for (int i = names.length - 1; i >= 0; i--) {
-            View v = wm.getRootView(names[i]);
-            if (v != null && v.isShown()) out.add(v);
-        }
-        return out;
-    }
-
     static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, Math.max(root.getMeasuredHeight(), 1920));

@@ -153,10 +153,6 @@ public class OfficeTest extends AppTest {
         return list(a, id);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     boolean sent(String request) {
         return server.state().requests().stream().anyMatch(r -> r.startsWith(request));
     }
