@@ -529,7 +529,13 @@ public class AccountMineTest extends AppTest {
         click(home, R.id.xiaoxitongzhi);
         next(MsgNotifyActivity.class);
         waitUntil("the login screen", () -> prefs("token").isEmpty());
+        waitUntil("both of the screen's requests answered", () -> calls().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         next(LoginActivity.class);
+        // Its two requests each got the 401; each opens the login screen.
+        for (Intent again; (again = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
+        }
 
         click(home, R.id.shuidizixun);
         next(com.dalvabex.xiaoshuidi.mvcui.news.CompanyNewsActivity.class);
