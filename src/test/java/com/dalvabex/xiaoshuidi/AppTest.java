@@ -129,8 +129,15 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));   // the app's clock runs on
-            if (condition.getAsBoolean()) {
-                return;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (NullPointerException notYet) {
+                // a view the screen has swapped out for its loading view is not there yet
+                if (System.currentTimeMillis() > end) {
+                    throw notYet;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what + (ShadowToast.getTextOfLatestToast() == null ? "" : "; last toast: " + ShadowToast.getTextOfLatestToast()));

@@ -480,7 +480,8 @@ public class ContractsTest extends AppTest {
         tap("去签约");
         ElectronicSignActivity sign = next(ElectronicSignActivity.class);
         assertTrue(preview.isFinishing());
-        waitUntil("the contract's balance", () -> { layOut(sign.getWindow().getDecorView()); return sign.findViewById(R.id.doSign).isShown(); });
+        waitUntil("the contract's balance", () -> { layOut(sign.getWindow().getDecorView());
+            return sign.findViewById(R.id.doSign).isShown() && shadowOf((android.webkit.WebView) sign.findViewById(R.id.web_view)).getLastLoadedUrl() != null; });
         later(500);
         tapId(R.id.doSign);
         tapId(R.id.mctv_positive_button);

@@ -648,7 +648,9 @@ public class OfficeTest extends AppTest {
         long asked = server.state().requests().stream().filter(q -> q.equals("GET /api/m4/bi/houserentinfo")).count();
         choice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        // the other charts' loading dialogs may still come and go
+        ListView menu = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog)
+                .map(d -> ((android.app.AlertDialog) d).getListView()).reduce((a, b) -> b).get();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             if ("本周".equals(menu.getAdapter().getItem(i).toString())) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
         }

@@ -230,6 +230,7 @@ public class SharedUiTest extends AppTest {
         list.scrollBy(0, 100000);
         drag(pull, 1200, 100);
         waitUntil("page 2 appended", () -> list.getAdapter().getItemCount() > 20);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));   // the footer's note goes and the list comes back to rest
         assertTrue(list.getAdapter().getItemCount() >= 25 && list.getAdapter().getItemCount() <= total);
 
         list.scrollToPosition(0);
