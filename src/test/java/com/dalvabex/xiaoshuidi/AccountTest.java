@@ -165,7 +165,7 @@ public class AccountTest extends AppTest {
         waitUntil("the answer", () -> "该用户已经注册".equals(toast()));
         assertNull("no picture code for a known phone", server.state().captchaCode(LANDLORD));
 
-        Thread.sleep(2100);   // ViewUtil ignores a second tap on the same view within 2 s
+        waitOutTheDoubleTapGuard();   // ViewUtil ignores a second tap on the same view within 2 s
         type(reg, R.id.et_phone, NEW_PHONE);
         click(reg, R.id.tv_code);
         Dialog captcha = waitForDialog("the picture code dialog", R.id.code_pic);
@@ -219,7 +219,7 @@ public class AccountTest extends AppTest {
         assertEquals("请输入验证码", toast());
         assertFalse(served(this, "GET /api/v2/validate_phone_code"));
 
-        Thread.sleep(2100);   // the same button again: ViewUtil ignores it within 2 s
+        waitOutTheDoubleTapGuard();   // the same button again: ViewUtil ignores it within 2 s
         type(reset, R.id.et_code, "000000");
         type(reset, R.id.et_password, "newpass99");
         click(reset, R.id.tv_reset);

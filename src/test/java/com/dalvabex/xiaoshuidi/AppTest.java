@@ -124,6 +124,35 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** ViewUtil drops a second tap on the same view within 2 s of real time. */
+    static void waitOutTheDoubleTapGuard() throws InterruptedException {
+        Thread.sleep(2100);
+    }
+
+    /** Texts of the TextViews with this id under root, in order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(root)) if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    /** The support PopupMenu that the screen holds in this field (in its class or a base class). */
+    static android.support.v7.widget.PopupMenu popupMenu(Object screen, String field) throws Exception {
+        Class<?> c = screen.getClass();
+        java.lang.reflect.Field f = null;
+        while (f == null) {
+            try {
+                f = c.getDeclaredField(field);
+            } catch (NoSuchFieldException e) {
+                c = c.getSuperclass();
+            }
+        }
+        f.setAccessible(true);
+        android.support.v7.widget.PopupMenu pm = (android.support.v7.widget.PopupMenu) f.get(screen);
+        assertNotNull("the menu " + field, pm);
+        return pm;
+    }
+
     /** Runs the main looper until the condition holds (network answers come from other threads). */
     protected static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

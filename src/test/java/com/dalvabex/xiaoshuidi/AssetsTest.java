@@ -392,7 +392,7 @@ public class AssetsTest extends AppTest {
         click(add, R.id.tvSave);
         assertEquals("请输入资产名称", ShadowToast.getTextOfLatestToast());
         enter(root(add), R.id.asset_name, "冰箱");
-        Thread.sleep(2100);   // the save button takes one tap in 2 s
+        waitOutTheDoubleTapGuard();   // the save button takes one tap in 2 s
         click(add, R.id.tvSave);
         assertEquals("请选择资产类型", ShadowToast.getTextOfLatestToast());
         assertEquals(0, count("POST", "/api/v4/roomequipment"));

@@ -642,7 +642,7 @@ public class BillsTest extends AppTest {
 
     private static void sleepPastFastClick() {
         try {
-            Thread.sleep(2100);   // ViewUtil ignores a second tap on the same view within 2 s
+            waitOutTheDoubleTapGuard();   // ViewUtil ignores a second tap on the same view within 2 s
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }

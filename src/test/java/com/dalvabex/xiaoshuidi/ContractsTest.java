@@ -116,13 +116,6 @@ public class ContractsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Texts of the TextViews with this id under root, in order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(root)) if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     /** True when a shown TextView under root shows exactly this text. */
     static boolean shows(View root, String text) {
         for (View v : all(root)) if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
@@ -281,11 +274,6 @@ public class ContractsTest extends AppTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
-    }
-
-    /** The contract list's row ignores a second tap within 2 s of real time (ViewUtil.blockClickToClick, BLOCK_INTERVAL). */
-    static void rowPause() throws InterruptedException {
-        Thread.sleep(2100);
     }
 
     /** The contract fragment the detail screen adds 100 ms after it starts, once its contract is bound. */
@@ -743,7 +731,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void refusedSurrenderIsCancelledFromTheContract() throws Exception {
         CentralContractActivity list = refusedSurrender();
-        rowPause();
+        waitOutTheDoubleTapGuard();
         ContractDetailActivity detail = openDetail(list, "李租客");
         FragmentTenantContractBinding b = detailBinding(detail);
         assertEquals("退租审批已驳回", b.mctvContractStatus.getText().toString());
@@ -757,7 +745,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void refusedSurrenderIsCorrectedOnItsClearingBillAndResubmitted() throws Exception {
         CentralContractActivity list = refusedSurrender();
-        rowPause();
+        waitOutTheDoubleTapGuard();
         FragmentTenantContractBinding b = detailBinding(openDetail(list, "李租客"));
         b.tvSurrenderOfTenancyBill.performClick();
         TzClearDetailActivity bill = next(TzClearDetailActivity.class);

@@ -209,10 +209,6 @@ public class DevicesTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static void pause() throws InterruptedException {
-        Thread.sleep(2100);   // ViewUtil ignores a second tap on the same view within 2000 ms
-    }
-
     private JsonObject device(String code) {
         return server.state().first("devices", "device_code", code);
     }
@@ -317,7 +313,7 @@ public class DevicesTest extends AppTest {
         assertEquals(0, passwords().get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals("解冻", text(row(rows, "李租客"), R.id.set));
 
-        pause();
+        waitOutTheDoubleTapGuard();
         row(rows, "李租客").findViewById(R.id.delete).performClick();
         dialogTap("确定");
         waitUntil("deleted", () -> rows.getAdapter().getItemCount() == 0);
@@ -349,10 +345,10 @@ public class DevicesTest extends AppTest {
         type(send, R.id.phone, "13900000009");
         click(send, R.id.input_starttime);
         dialogTap("确认");
-        pause();
+        waitOutTheDoubleTapGuard();
         click(send, R.id.input_endtime);
         dialogTap("确认");
-        pause();
+        waitOutTheDoubleTapGuard();
         click(send, R.id.tv_auto);
         click(send, R.id.tv_end_title);
         waitUntil("the password is sent", send::isFinishing);
@@ -377,10 +373,10 @@ public class DevicesTest extends AppTest {
         type(send, R.id.phone, "13900000009");
         click(send, R.id.input_starttime);
         dialogTap("确认");
-        pause();
+        waitOutTheDoubleTapGuard();
         click(send, R.id.input_endtime);
         dialogTap("确认");
-        pause();
+        waitOutTheDoubleTapGuard();
         click(send, R.id.tv_auto);
         server.state().failNext("POST", "/api/m4/iotdoorlock/sendpwd", 400, "门锁离线，下发失败");
         click(send, R.id.tv_end_title);
@@ -413,7 +409,7 @@ public class DevicesTest extends AppTest {
         assertEquals("断电成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, device("AM1001").get("power_on").getAsInt());
 
-        pause();
+        waitOutTheDoubleTapGuard();
         click(detail, R.id.tv_electric_switch);
         dialogTap("确定");
         waitUntil("power on", () -> text(root, R.id.tv_electric_switch).equals("断电"));
@@ -446,13 +442,13 @@ public class DevicesTest extends AppTest {
         MeterRechargeActivity charge = next(MeterRechargeActivity.class);
         click(charge, R.id.tv_commit);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
-        pause();
+        waitOutTheDoubleTapGuard();
         type(charge, R.id.charge_money, "20000");
         click(charge, R.id.tv_commit);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(server.state().requests().toString().contains("meterrecharge"));
 
-        pause();
+        waitOutTheDoubleTapGuard();
         click(charge, R.id.charge_type);
         dialogPick("微信");
         click(charge, R.id.tv_commit);
@@ -554,7 +550,7 @@ public class DevicesTest extends AppTest {
         assertEquals("请选择楼层", ShadowToast.getTextOfLatestToast());
         click(add, R.id.floor);
         dialogPick("1楼");
-        pause();
+        waitOutTheDoubleTapGuard();
         click(add, R.id.ok);
         waitUntil("the refusal", () -> "该设备已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
@@ -715,7 +711,7 @@ public class DevicesTest extends AppTest {
         click(add, R.id.tv_add_shebei);
         assertEquals("请先添加主机", ShadowToast.getTextOfLatestToast());
 
-        pause();
+        waitOutTheDoubleTapGuard();
         click(add, R.id.bt_add);
         scan(add, "KK-MF-009");
         waitUntil("the new host", () -> text(add, R.id.tv_code).equals("控客主机KK-MF-009"));
@@ -745,7 +741,7 @@ public class DevicesTest extends AppTest {
         row(apartments.findViewById(R.id.recycleView), "阳光公寓").performClick();
         returnResult(allot, apartments);
         assertEquals("公寓名称：阳光公寓", text(allot, R.id.tv_add_shebei));
-        pause();
+        waitOutTheDoubleTapGuard();
         click(allot, R.id.bt_save);
         assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
 
@@ -758,7 +754,7 @@ public class DevicesTest extends AppTest {
         returnResult(allot, floors);
         assertEquals("房间名称：102", text(allot, R.id.tv_room_name));
         assertFalse(server.state().requests().contains("POST /api/device/distribute/room"));
-        pause();
+        waitOutTheDoubleTapGuard();
         click(allot, R.id.bt_save);
         waitUntil("the socket is allocated", allot::isFinishing);
         assertEquals("分配成功", ShadowToast.getTextOfLatestToast());

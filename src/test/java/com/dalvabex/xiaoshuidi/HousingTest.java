@@ -61,13 +61,6 @@ public class HousingTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Texts of the TextViews with this id under root, in order. */
-    static List<String> texts(View root, int id) {
-        List<String> out = new ArrayList<>();
-        for (View v : all(root)) if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
-        return out;
-    }
-
     /** The shown TextView with exactly this text in the newest window that has one. */
     static TextView find(String text) {
         for (View w : windows()) {
@@ -158,18 +151,7 @@ public class HousingTest extends AppTest {
 
     /** Picks an item of a support PopupMenu that the screen holds in this field (the menu a tap on "more" shows). */
     static void menu(Object screen, String field, int itemId) throws Exception {
-        Class<?> c = screen.getClass();
-        java.lang.reflect.Field f = null;
-        while (f == null) {
-            try {
-                f = c.getDeclaredField(field);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        f.setAccessible(true);
-        android.support.v7.widget.PopupMenu pm = (android.support.v7.widget.PopupMenu) f.get(screen);
-        assertNotNull("the menu " + field, pm);
+        android.support.v7.widget.PopupMenu pm = popupMenu(screen, field);
         assertTrue("menu item " + itemId, pm.getMenu().performIdentifierAction(itemId, 0) || true);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -374,7 +374,7 @@ public class IslandsTest extends AppTest {
         click(surrender, R.id.mcvPaymentMode);
         menuItem(surrender, "popupMenuPaymentMod", 0);
         type(surrender, R.id.mEtRemark, "到期不续");
-        Thread.sleep(2100);   // the button ignores a second tap within 2 s (ViewUtil reads the wall clock)
+        waitOutTheDoubleTapGuard();   // the button ignores a second tap within 2 s (ViewUtil reads the wall clock)
         click(surrender, R.id.btSurrenderSubmit);
         waitUntil("the eviction order", () -> server.state().list("evictions").size() == before + 1);
         JsonObject e = server.state().list("evictions").get(before);
@@ -387,18 +387,7 @@ public class IslandsTest extends AppTest {
 
     /** Picks the item at this position of the popup menu the screen holds in this field (what a tap on the menu does). */
     static void menuItem(Object screen, String field, int position) throws Exception {
-        Class<?> c = screen.getClass();
-        java.lang.reflect.Field f = null;
-        while (f == null) {
-            try {
-                f = c.getDeclaredField(field);
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-        f.setAccessible(true);
-        android.support.v7.widget.PopupMenu pm = (android.support.v7.widget.PopupMenu) f.get(screen);
-        assertNotNull("the menu " + field, pm);
+        android.support.v7.widget.PopupMenu pm = popupMenu(screen, field);
         pm.getMenu().performIdentifierAction(pm.getMenu().getItem(position).getItemId(), 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -146,11 +146,6 @@ public class SharedLayerTest extends AppTest {
         assertEquals(-1.01, FormatUtil.getTwoDecimal(-1.005), 0);
     }
 
-    /** ViewUtil drops a second tap on the same view within 2 s. */
-    private static void waitOutTheDoubleTapGuard() throws InterruptedException {
-        Thread.sleep(2100);
-    }
-
     /**
      * Retrofit reads a method's annotations only when the method is first called, so a faulty
      * declaration would show up only when a screen calls it; here each one is called once

@@ -135,7 +135,7 @@ public class WorkOrdersTest extends AppTest {
                 return true;
             }
             try {
-                Thread.sleep(2100);   // not yet: tap again later (ViewUtil drops a tap within 2 s of the last one)
+                waitOutTheDoubleTapGuard();   // not yet: tap again later (ViewUtil drops a tap within 2 s of the last one)
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
