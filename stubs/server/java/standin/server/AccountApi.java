@@ -189,11 +189,13 @@ final class AccountApi extends Area {
 
     // ---------------- identity authentication ----------------
 
-    /** idauth_type 1 personal, 2 company; status 0 none, 1 reviewing, 2 passed, 3 refused. */
+    /** idauth_type 1 personal, 2 company; status 0 none, 1 reviewing, 2 passed, 3 refused, 4 to be confirmed; idauth_status picks the record of that status. */
     private Resp idauthShow(Req r) {
         int type = r.i("idauth_type", 1);
         JsonObject rec = null;
-        for (JsonObject x : st.where("idauths", "account_id", J.i(r.account, "id"))) if (J.i(x, "idauth_type") == type) rec = x;
+        for (JsonObject x : st.where("idauths", "account_id", J.i(r.account, "id"))) {
+            if (J.i(x, "idauth_type") == type && (r.p("idauth_status").isEmpty() || J.i(x, "idauth_status") == r.i("idauth_status"))) rec = x;
+        }
         if (rec == null) return data(J.o("idauth_status", J.i(r.account, type == 1 ? "person_idauth" : "company_idauth"), "idauth_type", type));
         JsonObject v = rec.deepCopy();
         StringBuilder pics = new StringBuilder();
@@ -214,7 +216,16 @@ final class AccountApi extends Area {
         int type = r.has("company_name") ? 2 : r.i("idauth_type", 1);
         if (r.p("name").trim().isEmpty() && type == 1) return bad("请输入真实姓名");
         if (type == 1 && !r.p("id_card").matches("\\d{17}[\\dXx]")) return bad("请输入正确的身份证号码");
-        if (type == 2 && r.p("company_name").trim().isEmpty()) return bad("请输入公司名称");
+        if (type == 2) {
+            // what the company form asks for: a mail address, the company (5 characters or more), a mobile number,
+            // the legal person and the ID card number, the company's credit code
+            if (!r.p("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return bad("请输入正确的邮箱");
+            if (r.p("company_name").trim().length() < 5) return bad("请输入企业全称,并不小于5字");
+            if (!r.p("phone").matches("1\\d{10}")) return bad("请输入正确的联系电话");
+            if (r.p("legal").trim().isEmpty()) return bad("请输入法人姓名");
+            if (!r.p("id_card").matches("\\d{17}[\\dXx]")) return bad("请输入法人身份证号");
+            if (r.p("company_id_card").trim().isEmpty()) return bad("请输入统一社会信用代码");
+        }
         st.removeWhere("idauths", x -> J.i(x, "account_id") == J.i(r.account, "id") && J.i(x, "idauth_type") == type);
         List<String> pics = new ArrayList<>();
         for (String part : r.p("pictures").split("[,;]")) if (part.matches("\\d+")) pics.add(part);
@@ -269,7 +280,7 @@ final class AccountApi extends Area {
         JsonObject pages = st.conf.getAsJsonObject("pages");
         if (!pages.has(key)) return notFound("页面不存在");
         return Resp.html("<html><head><meta charset=\"utf-8\"><title>" + J.s(pages, key) + "</title></head><body><h2>"
-                + J.s(pages, key) + "</h2><p>水滴公寓管理 · " + J.s(pages, key) + "</p></body></html>");
+                + J.s(pages, key) + "</h2><p>公寓管理 · " + J.s(pages, key) + "</p></body></html>");
     }
 
     private Resp announcementPage(Req r) {

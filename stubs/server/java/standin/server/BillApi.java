@@ -49,7 +49,7 @@ final class BillApi extends Area {
         rt.on("PATCH", "/api/v1/payroomorders/{id}", r -> legacyPay(r, false));
         rt.on("PATCH", "/api/v1/payhouseorders/{id}", r -> legacyPay(r, true));
         rt.on("PATCH", "/api/v1/sendroomorders/{id}", this::notifyBill);
-        rt.on("PATCH", "/api/v1/sendhouseorders/{id}", r -> done(null));
+        rt.on("PATCH", "/api/v1/sendhouseorders/{id}", r -> st.get("housebills", r.i("id")) != null ? done(null) : notFound("账单不存在"));
         rt.on("PATCH", "/api/v1/meterroomorders/{id}", this::legacyMeter);
         // meter reading
         rt.on("GET", "/api/m4/roomcontracts/meterorders", this::meters);
@@ -337,13 +337,18 @@ final class BillApi extends Area {
 
     private JsonObject legacy(JsonObject b, boolean house) {
         JsonObject o = J.o("id", J.i(b, "id"), "number", J.i(b, "id"), "start_time", J.s(b, "start_time"), "end_time", J.s(b, "end_time"),
-                "ought_pay_time", J.s(b, "ought_pay_time"), "actual_pay_time", J.s(b, "paid_time"), "amount", J.d(b, "amount"),
+                "ought_pay_time", J.s(b, "ought_pay_time"), "actual_pay_time", J.s(b, "paid_time"),
                 "rent_utilities", J.d(b, "amount"), "pay_status", J.i(b, "status"), "pay_status_display", J.i(b, "status") == 1 ? "已支付" : "未支付",
                 "pay_out_status", 0, "pay_out_status_display", "", "pay_method", J.s(b, "pay_method"), "pay_method_display", J.s(b, "pay_method"),
                 "comments", J.s(b, "comments"), "show_status", v.billStatus(b), "approved_status", 0, "has_read_meter", false,
                 "is_meter", false, "is_meter_need", false, "ought_pay_status", v.billStatus(b) == 2 ? 1 : 0, "rent_order_type", "rent",
                 "pay_uuid", "P" + J.i(b, "id"), "generate_time", J.s(b, "created_at"), "deadline_pay_time", J.s(b, "ought_pay_time"),
-                "ought_pay", J.s(b, "ought_pay_time"), "ought_pay_delta", 0, "ro_delay", "", "code", "ZD" + J.i(b, "id"));
+                "ought_pay", J.s(b, "ought_pay_time"), "code", "ZD" + J.i(b, "id"));
+        // days past the due date of an unpaid bill; the owner bill row shows ro_delay for an overdue one
+        int late = J.i(b, "status") != 0 || J.s(b, "ought_pay_time").isEmpty() ? 0
+                : (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(J.s(b, "ought_pay_time")), java.time.LocalDate.now());
+        o.addProperty("ought_pay_delta", late);
+        o.addProperty("ro_delay", v.billStatus(b) == 2 ? "逾期" + late + "天" : "");
         JsonObject unpaid = new JsonObject(), paid = J.o("pay_uuid", "P" + J.i(b, "id"));
         double rent = 0, deposit = 0;
         for (String[] cat : CATEGORIES) { o.addProperty(cat[0], 0.0); unpaid.addProperty(cat[0], 0.0); paid.addProperty(cat[0], 0); }
@@ -359,6 +364,7 @@ final class BillApi extends Area {
             paid.addProperty(key, J.i(paid, key) + (int) Math.round(p));
         }
         double paidAll = J.d(b, "paid_amount");
+        o.addProperty("amount", rent);   // the detail shows and the edit sends amount as the rent
         o.addProperty("rent_amount", rent);
         o.addProperty("month_rental", rent);
         o.addProperty("deposit", deposit);
@@ -492,15 +498,16 @@ final class BillApi extends Area {
     }
 
     private Resp houseRentOrders(Req r) {
+        String kw = r.p("search");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject b : newestFirst(st.list("housebills"))) {
             JsonObject h = st.get("housecontracts", J.i(b, "housecontract_id"));
             if (r.has("apartment") && !r.p("apartment").isEmpty() && (h == null || J.i(h, "apartment_id") != r.i("apartment"))) continue;
-            // status: 0 unpaid, 1 paid, 2 overdue, 3 all
-            int s = r.i("status", 3);
-            boolean overdue = J.i(b, "status") == 0 && J.s(b, "ought_pay_time").compareTo(State.today()) < 0;
-            if (s == 0 && J.i(b, "status") != 0 || s == 1 && J.i(b, "status") != 1 || s == 2 && !overdue) continue;
-            list.add(legacy(b, true));
+            // status: the row's show_status (0 待处理, 1 应处理, 2 已逾期, 3 已处理); none sent: all
+            if (!r.p("status").isEmpty() && v.billStatus(b) != r.i("status")) continue;
+            JsonObject l = legacy(b, true);
+            if (!kw.isEmpty() && !J.s(l, "owner_name").contains(kw) && !J.s(l, "location").contains(kw) && !J.s(l, "owner_phone").contains(kw)) continue;
+            list.add(l);
         }
         return legacyPage(r, list, "houserentorders");
     }
@@ -689,9 +696,8 @@ final class BillApi extends Area {
             if (c != null) c.addProperty("status", status == 1 ? "signed" : "rejected");
         } else if (t == 3) {
             JsonObject e = st.get("evictions", J.i(a, "target_id"));
-            if (e != null && status == 2) e.addProperty("status", 3);
-            if (e != null && status == 1 && J.i(e, "status") == 2) e.addProperty("status", 0);   // approved: to clear
-            if (e != null && status == 1 && J.i(e, "status") == 2) e.addProperty("status", 0);   // passed: to clear
+            if (e != null && status == 2) e.addProperty("status", 2);   // refused (驳回)
+            if (e != null && status == 1 && J.i(e, "status") == 0) e.addProperty("status", 1);   // passed: to clear (待清算)
         }
         return done(approvalView(a));
     }

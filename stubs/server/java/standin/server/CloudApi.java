@@ -45,7 +45,7 @@ final class CloudApi extends Area {
         rt.open("POST", "/api/mainframe/removemainframe", this::removeMainframe);
         rt.open("GET", "/api/mainframe/deviceList/undistributed", this::undistributed);
         rt.open("GET", "/api/mainframe/gatewayList", this::gateways);
-        rt.open("GET", "/api/mainframe/networking", r -> kk(J.o("gateWayId", r.p("gateWayId"), "status", "searching"), "网关已开始组网"));
+        rt.open("GET", "/api/mainframe/networking", this::networking);
         rt.open("POST", "/api/mainframe/gateWayName", this::renameGateway);
         rt.open("GET", "/api/device/distribute/page", this::distributePage);
         rt.open("GET", "/api/device/distribute/detection", r -> withKk(r.p("id"), d -> kk(J.o("id", J.i(d, "id"), "online", J.i(d, "online")), J.i(d, "online") == 1 ? "设备检测正常" : "设备离线")));
@@ -412,6 +412,22 @@ final class CloudApi extends Area {
         return out.size() == 0 ? kkNone("暂无网关") : kk(out, "success");
     }
 
+    /** The gateway searches: devices in pairing mode near it (pairing_gateway_id) join it and its host, new devices to allocate. */
+    private Resp networking(Req r) {
+        JsonObject g = device(r.p("gateWayId"));
+        if (g == null || !"kk_gateway".equals(J.s(g, "category"))) return Resp.ok(J.o("code", "-1", "msg", "网关不存在"));
+        if (J.i(g, "online") != 1) return Resp.ok(J.o("code", "-1", "msg", "网关离线，无法组网"));
+        int found = 0;
+        for (JsonObject d : st.list("devices")) {
+            if (J.i(d, "pairing_gateway_id") != J.i(g, "id")) continue;
+            d.remove("pairing_gateway_id");
+            d.addProperty("gateway_id", J.i(g, "id"));
+            d.addProperty("mainframe_id", J.i(g, "mainframe_id"));
+            found++;
+        }
+        return kk(J.o("gateWayId", String.valueOf(J.i(g, "id")), "status", "searching", "found", found), "网关已开始组网");
+    }
+
     private Resp renameGateway(Req r) {
         JsonObject g = device(r.p("id"));
         if (g == null) return Resp.ok(J.o("code", "-1", "msg", "网关不存在"));
@@ -502,7 +518,7 @@ final class CloudApi extends Area {
         return withKk(r.p("firworkId"), d -> {
             JsonObject g = st.get("devices", J.i(d, "gateway_id"));
             JsonObject h = st.get("devices", J.i(d, "mainframe_id"));
-            return kk(J.o("firworkInfo", J.o("name", J.s(d, "name"), "deviceCode", J.s(d, "device_code"),
+            return kk(J.o("firworkInfo", J.o("name", m.roomFullName(m.room(J.i(d, "room_id"))), "deviceCode", J.s(d, "device_code"),
                     "gateWayName", g == null ? "" : J.s(g, "name"), "status", String.valueOf(J.i(d, "online")),
                     "power", String.valueOf(J.i(d, "power")), "time", State.now(), "smartDeviceId", h == null ? "" : J.s(h, "device_code")),
                     "firworkExceptionLists", traces(d, null)), "success");
@@ -578,12 +594,15 @@ final class CloudApi extends Area {
         return J.o("usingDetails", list, "chartUsingDetails", chart, "chartUsingDetais", chart, "recordList", list, "recordChart", chart);
     }
 
+    /** The collector a meter reports through (the meter's collector_id). */
     private Resp collector(Req r) {
         JsonObject d = device(r.p("id"));
-        JsonObject room = d == null ? null : m.room(J.i(d, "room_id"));
-        return Resp.ok(J.o("provider", "YD", "lockCode", d == null ? r.p("id") : J.s(d, "device_code"), "lockId", r.p("id"),
-                "gatewayId", 1, "manufacturer", "云丁", "gatewayName", "采集器1", "gatewayCode", "GW-1", "bindTime", State.today(),
-                "connectionStatus", d != null && J.i(d, "online") == 1 ? "1" : "2", "publicZoneId", "",
+        JsonObject c = d == null ? null : st.get("devices", J.i(d, "collector_id"));
+        if (c == null) return notFound("该电表未绑定采集器");
+        JsonObject room = m.room(J.i(d, "room_id"));
+        return Resp.ok(J.o("provider", "YD", "lockCode", J.s(d, "device_code"), "lockId", r.p("id"),
+                "gatewayId", J.i(c, "id"), "manufacturer", "云丁", "gatewayName", J.s(c, "name"), "gatewayCode", J.s(c, "device_code"),
+                "bindTime", J.s(c, "bind_time"), "connectionStatus", J.i(c, "online") == 1 ? "1" : "2", "publicZoneId", "",
                 "roomId", room == null ? "" : String.valueOf(J.i(room, "id")), "modelName", "EC-100", "zigBeeVersion", "1.0",
                 "hardwareVersion", "1.0", "mediaVersion", "1.0", "kernelVersion", "1.0", "fireWareVersion", "1.0", "versionJson", "",
                 "updateTime", State.now(), "power", "100", "lqi", "80", "lqiRefreshtime", State.now()));
@@ -629,19 +648,32 @@ final class CloudApi extends Area {
                     "amount", J.d(d, "reading"), "balance", J.d(d, "balance"), "exceptionType", "", "exceptionTime", "", "date", State.today(),
                     "uuid", J.s(d, "device_code"), "name", m.roomFullName(room), "connectionStatus", J.i(d, "online"), "waterType", J.s(d, "water_type").equals("hot") ? "热水表" : "冷水表"));
         }
-        int online = 0;
-        for (int i = 0; i < meters.size(); i++) online += J.i(meters.get(i).getAsJsonObject(), "online");
-        String place = st.list("apartments").isEmpty() ? "" : J.s(st.list("apartments").get(0), "name");
-        gateways.add(J.o("id", 1, "gatewayId", 1, "gatewayName", "水表网关1", "gatewayCode", "WGW-1", "online", 1, "watermeterCount", meters.size(),
-                "smartGatewayId", 1, "uuid", "WGW-1", "houseName", place, "watermeterNum", meters.size(), "watermeterOnLineNum", online,
-                "onoffStatus", 1, "connectionStatus", "1", "address", place, "brand", "水表网关", "createTime", State.today(), "updateTime", State.today()));
+        // The water gateways (of the apartment asked for); each counts the water meters of its apartment.
+        JsonObject q = dt(r), detail = null;
+        for (JsonObject g : devices("wm_gateway")) {
+            if (q.has("apartmentId") && J.i(g, "apartment_id") != J.i(q, "apartmentId")) continue;
+            JsonObject a = m.apartment(J.i(g, "apartment_id"));
+            int n = 0, on = 0;
+            for (JsonObject d : st.list("devices")) {
+                if (!J.s(d, "category").startsWith("water") || a == null || J.i(m.room(J.i(d, "room_id")), "apartment_id") != J.i(a, "id")) continue;
+                n++;
+                on += J.i(d, "online");
+            }
+            String place = a == null ? "" : J.s(a, "name");
+            JsonObject gv = J.o("id", J.i(g, "id"), "gatewayId", J.i(g, "id"), "gatewayName", J.s(g, "name"), "gatewayCode", J.s(g, "device_code"),
+                    "online", J.i(g, "online"), "watermeterCount", n, "smartGatewayId", J.i(g, "id"), "uuid", J.s(g, "device_code"), "houseName", place,
+                    "watermeterNum", n, "watermeterOnLineNum", on, "onoffStatus", J.i(g, "online"), "connectionStatus", String.valueOf(J.i(g, "online")),
+                    "address", place, "brand", "水表网关", "createTime", J.s(g, "bind_time"), "updateTime", State.today());
+            gateways.add(gv);
+            if (detail == null || J.i(g, "id") == J.i(q, "gatewayId")) detail = gv;
+        }
         for (JsonObject a : st.list("apartments")) {
             homes.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "houseId", J.i(a, "id"), "houseName", J.s(a, "name"),
                     "isSynchronoused", true, "synchronous", 1));
         }
         JsonObject chart = powerChart(r);
         JsonObject dt = J.o("exceptionVOS", new JsonArray(), "watermeterDetailVOS", meters, "jzWatermeterGatewayVOS", gateways,
-                "watermeterGatewayDetailVO", gateways.get(0), "homeSyncVOS", homes, "houseVOS", homes, "smartWatermeterRecords",
+                "watermeterGatewayDetailVO", detail, "homeSyncVOS", homes, "houseVOS", homes, "smartWatermeterRecords",
                 J.o("data", meters, "count", meters.size()), "recordList", chart.get("recordList"), "recordChart", chart.get("recordChart"),
                 "count", meters.size(), "total", meters.size(), "path", path);
         if (path.contains("synchronous_housing/by")) dt.addProperty("result", "同步成功");
@@ -680,9 +712,18 @@ final class CloudApi extends Area {
             if (!"kk_socket".equals(J.s(d, "category"))) continue;
             sockets.add(J.o("id", J.i(d, "id"), "name", J.s(d, "name"), "onoff", String.valueOf(J.i(d, "onoff")), "type", "kk_socket"));
         }
+        // The room's electricity: its meters' recorded usage today and this month, at its meter's price.
+        double day = 0, month = 0, price = 0;
+        String today = State.today();
+        for (JsonObject d : m.devicesOf(room)) {
+            if (!J.s(d, "category").endsWith("ammeter")) continue;
+            day += m.usageOn(d, today);
+            for (JsonObject u : J.objects(J.array(d, "usage"))) if (J.s(u, "date").startsWith(today.substring(0, 8))) month += J.d(u, "usage");
+            if (price == 0) price = J.d(d, "price");
+        }
         return kk(J.o("socketRoomInfoVO", J.o("rentStatus", m.rentStatus(room), "payMode", "prepay", "apartmentName", J.s(m.aptOf(room), "name"),
-                "floorName", J.s(m.floorOf(room), "name"), "useCase", "房间", "roomName", J.s(room, "name"), "electricityDay", "3.2",
-                "electricityMonth", "86.5", "electricityPrice", "1.2", "leftMoney", J.money(J.d(room, "kk_balance"))),
+                "floorName", J.s(m.floorOf(room), "name"), "useCase", "房间", "roomName", J.s(room, "name"), "electricityDay", String.valueOf(StartApi.round(day)),
+                "electricityMonth", String.valueOf(StartApi.round(month)), "electricityPrice", String.valueOf(price), "leftMoney", J.money(J.d(room, "kk_balance"))),
                 "socketListVO", sockets, "renterVO", c == null ? null : J.o("checkInDate", J.s(c, "start_time"),
                         "customerName", J.s(c, "customer_name"), "customerPhone", J.s(c, "customer_phone"))), "success");
     }
@@ -762,7 +803,7 @@ final class CloudApi extends Area {
         st.removeWhere("vendor_links", x -> "link".equals(J.s(x, "kind")) && "yd".equals(J.s(x, "vendor"))
                 && (J.s(x, "third_room_id").equals(third) || (!room.isEmpty() && J.s(x, "room_id").equals(room))));
         if (link) {
-            if (room.isEmpty()) return voErr("请选择水滴房间");
+            if (room.isEmpty()) return voErr("请选择本地房间");
             String name = "";
             for (JsonObject h : J.objects(st.conf.getAsJsonArray("yd_homes"))) {
                 for (JsonObject tr : J.objects(J.array(h, "rooms"))) if (J.s(tr, "thirdRoomId").equals(third)) name = J.s(tr, "thirdRoomName");

@@ -223,14 +223,17 @@ final class ContractApi extends Area {
         return out;
     }
 
-    /** Saves the planned bills of a contract, except the periods a kept (paid) bill already covers. */
+    /** Saves the planned bills of a contract, except the periods that start in one a kept (paid) rent bill covers. */
     void saveBills(JsonObject c) {
         int n = 0;
-        Set<String> kept = new HashSet<>();
-        for (JsonObject b : st.where("bills", "contract_id", J.i(c, "id"))) kept.add(J.s(b, "start_time"));
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject b : st.where("bills", "contract_id", J.i(c, "id"))) {
+            for (JsonObject f : J.objects(J.array(b, "fees"))) if ("rent".equals(J.s(f, "fee_sort")) && !kept.contains(b)) kept.add(b);
+        }
         for (JsonObject o : plan(c, false)) {
             n++;
-            if (kept.contains(J.s(o, "start_time"))) continue;
+            String s = J.s(o, "start_time");
+            if (kept.stream().anyMatch(b -> J.s(b, "start_time").compareTo(s) <= 0 && s.compareTo(J.s(b, "end_time")) <= 0)) continue;
             st.add("bills", J.o("contract_id", J.i(c, "id"), "room_id", J.i(c, "room_id"),
                     "order_no", "ZD" + J.i(c, "id") + String.format("%02d", n), "start_time", J.s(o, "start_time"),
                     "end_time", J.s(o, "end_time"), "ought_pay_time", J.s(o, "ought_pay_time"), "amount", J.d(o, "amount"),
@@ -353,11 +356,12 @@ final class ContractApi extends Area {
         JsonObject c = contract(r, "id");
         if (c == null) return notFound("合同不存在");
         int id = J.i(c, "id");
-        boolean keep = r.i("keep") == 1;
+        // keep=1 is the dialog's box "同时删除已确认账单和流水": the paid bills and the flows go too
+        boolean all = r.i("keep") == 1;
         c.addProperty("status", "deleted");
         c.addProperty("deleted_at", State.now());
-        st.removeWhere("bills", b -> J.i(b, "contract_id") == id && (!keep || J.i(b, "status") == 0));
-        if (!keep) st.removeWhere("moneyflows", f -> J.i(f, "contract_id") == id);
+        st.removeWhere("bills", b -> J.i(b, "contract_id") == id && (all || J.i(b, "status") == 0));
+        if (all) st.removeWhere("moneyflows", f -> J.i(f, "contract_id") == id);
         st.removeWhere("approvals", a -> J.i(a, "work_type") == 1 && J.i(a, "target_id") == id);
         JsonObject room = m.room(J.i(c, "room_id"));
         if (room != null && m.activeContract(room) == null) room.addProperty("status", "empty");
@@ -532,7 +536,10 @@ final class ContractApi extends Area {
     }
 
     private JsonObject houseContractFrom(Req r, JsonObject h) {
-        copy(r, h, "owner_name", "owner_phone", "start_time", "end_time", "offline_no");
+        copy(r, h, "owner_name", "owner_phone", "start_time", "end_time", "offline_no", "rent_pay_way", "water_charge", "power_charge");
+        // the pay date (PayMethodActivity1) and the water/power fees (FeeActivity) of the owner wizard
+        for (String k : new String[]{"fixed_pay_date", "advanced_days"}) if (r.has(k)) h.addProperty(k, r.i(k));
+        for (String k : new String[]{"water_fees", "power_fees"}) if (r.has(k)) h.addProperty(k, r.d(k));
         if (r.has("owner_id_number")) h.addProperty("id_card", r.p("owner_id_number"));
         if (r.has("month_rental")) h.addProperty("rent", r.d("month_rental"));
         if (r.has("deposit")) h.addProperty("deposit", r.d("deposit"));
@@ -630,7 +637,7 @@ final class ContractApi extends Area {
         String reason = "";
         for (JsonObject x : J.objects(st.conf.getAsJsonArray("eviction_reason_choices"))) if (J.i(x, "code") == reasonCode) reason = J.s(x, "name");
         JsonObject e = J.o("contract_id", J.i(c, "id"), "room_id", J.i(c, "room_id"), "eviction_time", time,
-                "eviction_reason_code", reasonCode, "eviction_reason", reason, "status", 0, "cleared_amount", 0,
+                "eviction_reason_code", reasonCode, "eviction_reason", reason, "status", 1, "cleared_amount", 0,
                 "actual_cleared_time", "", "pay_method_code", r.p("pay_method"), "trade_serial_no", "",
                 "bank_name", r.p("bank_name"), "bank_card_no", r.p("bank_card_no"), "bank_area", r.p("bank_area"),
                 "remark", r.p("remark", r.p("comments")), "pictures", r.p("pictures"), "created_at", State.now());
@@ -666,14 +673,14 @@ final class ContractApi extends Area {
             }
             if (J.i(b, "status") == 0 && J.s(b, "start_time").compareTo(time) <= 0) {
                 double owe = J.d(b, "amount") - J.d(b, "paid_amount");
-                ins.add(J.o("id", ++n, "fee_type", 0, "fee_sort", "rent", "e_type", "in", "amount", owe, "real_amount", owe,
+                ins.add(J.o("id", ++n, "fee_type", 0, "fee_sort", "rent", "e_type", "租金", "amount", owe, "real_amount", owe,
                         "remark", "未付账单 " + J.s(b, "order_no"), "flow_type", 1, "start_time", J.s(b, "start_time"),
                         "end_time", J.s(b, "end_time"), "order_cycle", J.s(b, "start_time") + "~" + J.s(b, "end_time"),
                         "fee_cycle", "", "compute_method", "", "isEnableDelete", true));
             }
         }
         if (depositPaid > 0) {
-            outs.add(J.o("id", ++n, "fee_type", 100, "fee_sort", "deposit", "e_type", "out", "amount", depositPaid,
+            outs.add(J.o("id", ++n, "fee_type", 100, "fee_sort", "deposit", "e_type", "押金", "amount", depositPaid,
                     "real_amount", depositPaid, "remark", "退押金", "flow_type", 2, "start_time", "", "end_time", "",
                     "order_cycle", "", "fee_cycle", "", "compute_method", "", "isEnableDelete", true));
         }
@@ -722,7 +729,7 @@ final class ContractApi extends Area {
         JsonObject e = newEviction(c, time, r.i("eviction_reason", 1), r);
         c.addProperty("status", "evicting");
         // the surrender waits for approval (contract 退租审批中) in the approval centre's surrender tab
-        e.addProperty("status", 2);
+        e.addProperty("status", 0);
         st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
                 "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
         return done(J.o("id", J.i(e, "id"), "evictionorder_id", J.i(e, "id"), "contract_id", J.i(c, "id")));
@@ -731,7 +738,7 @@ final class ContractApi extends Area {
     private Resp cancelEvict(Req r) {
         JsonObject e = st.get("evictions", r.i("evictionorder_id"));
         if (e == null) return notFound("退租单不存在");
-        if (J.i(e, "status") == 1) return bad("已结清的退租单不能取消");
+        if (J.i(e, "status") == 3) return bad("已结清的退租单不能取消");
         JsonObject c = st.get("contracts", J.i(e, "contract_id"));
         st.remove("evictions", J.i(e, "id"));
         st.removeWhere("approvals", a -> J.i(a, "work_type") == 3 && J.i(a, "target_id") == J.i(e, "id") && J.i(a, "app_status") == 0);
@@ -748,9 +755,9 @@ final class ContractApi extends Area {
         double in = 0, inReal = 0, out = 0, outReal = 0;
         for (JsonObject x : J.objects(J.array(e, "ins"))) { in += J.d(x, "amount"); inReal += J.has(x, "real_amount") ? J.d(x, "real_amount") : J.d(x, "amount"); }
         for (JsonObject x : J.objects(J.array(e, "outs"))) { out += J.d(x, "amount"); outReal += J.has(x, "real_amount") ? J.d(x, "real_amount") : J.d(x, "amount"); }
-        int s = J.i(e, "status");
-        String[] names = {"待结清", "已结清", "审批中", "已驳回"};
-        String[] colors = {"#FF9F2E", "#499DF2", "#3BC88A", "#FF5153"};
+        int s = J.i(e, "status");   // the app's clearing codes: 0 待审核, 1 待清算, 2 驳回, 3 已清算
+        String[] names = {"审批中", "待结清", "已驳回", "已结清"};
+        String[] colors = {"#3BC88A", "#FF9F2E", "#FF5153", "#499DF2"};
         double net = inReal - outReal;
         String pay = J.s(e, "pay_method_code");
         String payName = "";
@@ -759,12 +766,12 @@ final class ContractApi extends Area {
                 "location", m.roomFullName(room), "room", J.o("address_detail", m.address(room), "display_name", m.roomFullName(room)),
                 "customer_name", c == null ? "" : J.s(c, "customer_name"), "customer_phone", c == null ? "" : J.s(c, "customer_phone"),
                 "contract_cycle", c == null ? "" : J.s(c, "start_time") + "~" + J.s(c, "end_time"),
-                "cleared_amount", s == 1 ? J.d(e, "cleared_amount") : net, "flow_type_code", net >= 0 ? 1 : 2,
+                "cleared_amount", s == 3 ? J.d(e, "cleared_amount") : net, "flow_type_code", net >= 0 ? 1 : 2,
                 "flow_type", net >= 0 ? "应收" : "应退", "pay_method_code", pay, "pay_method_display", payName,
                 "eviction_time", J.s(e, "eviction_time"), "eviction_reason_code", J.i(e, "eviction_reason_code"),
                 "eviction_reason", J.s(e, "eviction_reason"), "actual_cleared_time", J.s(e, "actual_cleared_time"),
                 "cleared_status", s, "cleared_status_display", names[Math.min(3, s)], "status_color_code", colors[Math.min(3, s)],
-                "can_cleared", s == 0, "can_edit", s == 0, "in_amount", in, "in_real_amount", inReal, "out_amount", out,
+                "can_cleared", s == 1, "can_edit", s == 1, "in_amount", in, "in_real_amount", inReal, "out_amount", out,
                 "out_real_amount", outReal, "trade_serial_no", J.s(e, "trade_serial_no"), "remark", J.s(e, "remark"),
                 "pictures", J.s(e, "pictures"), "bank_card_no", J.s(e, "bank_card_no"), "bank_name", J.s(e, "bank_name"),
                 "bank_area", J.s(e, "bank_area"), "ins", J.array(e, "ins"), "outs", J.array(e, "outs"),
@@ -785,7 +792,7 @@ final class ContractApi extends Area {
     private Resp editEvictionOrder(Req r) {
         JsonObject e = st.get("evictions", r.i("id"));
         if (e == null) return notFound("退租单不存在");
-        if (J.i(e, "status") == 1) return bad("已结清的退租单不能编辑");
+        if (J.i(e, "status") == 3) return bad("已结清的退租单不能编辑");
         copy(r, e, "eviction_time", "bank_name", "bank_card_no", "bank_area", "remark", "pictures", "trade_serial_no");
         if (r.has("comments")) e.addProperty("remark", r.p("comments"));   // the clearing bill's edit sends its remark so
         if (r.has("pay_method")) e.addProperty("pay_method_code", r.p("pay_method"));
@@ -796,8 +803,8 @@ final class ContractApi extends Area {
         JsonArray ins = feesParam(r, "ins"), outs = feesParam(r, "outs");
         if (ins != null) e.add("ins", ins);
         if (outs != null) e.add("outs", outs);
-        if (J.i(e, "status") == 3) {   // a refused surrender, edited, goes back for approval
-            e.addProperty("status", 2);
+        if (J.i(e, "status") == 2) {   // a refused surrender, edited, goes back for approval
+            e.addProperty("status", 0);
             st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
                     "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
         }
@@ -829,9 +836,9 @@ final class ContractApi extends Area {
     private Resp cleared(Req r) {
         JsonObject e = st.get("evictions", r.i("id"));
         if (e == null) return notFound("退租单不存在");
-        if (J.i(e, "status") == 1) return bad("该退租单已结清");
+        if (J.i(e, "status") == 3) return bad("该退租单已结清");
         if (r.p("actual_cleared_time").isEmpty()) return bad("请选择结清日期");
-        e.addProperty("status", 1);
+        e.addProperty("status", 3);
         e.addProperty("actual_cleared_time", r.p("actual_cleared_time"));
         e.addProperty("cleared_amount", r.d("cleared_amount"));
         e.addProperty("pay_method_code", r.p("pay_method"));

@@ -28,15 +28,15 @@ final class DeviceApi extends Area {
         rt.on("GET", "/api/m4/iotdoorlock/detail", r -> withDevice(r, d -> Resp.ok(J.o("data", lockView(d)))));
         rt.on("GET", "/api/m4/iotdoorlock/openlog", r -> withDevice(r, d -> records(r, d, "open_logs")));
         rt.on("GET", "/api/m4/iotdoorlock/operatlog", r -> withDevice(r, d -> records(r, d, "op_logs")));
-        rt.on("GET", "/api/m4/iotdoorlock/pwdmanage", r -> withDevice(r, this::passwords));
+        rt.on("GET", "/api/m4/iotdoorlock/pwdmanage", r -> withDevice(r, d -> passwords(r, d)));
         rt.on("GET", "/api/m4/iotdoorlock/authtypes", r -> Resp.ok(J.o("auth_type_choices", st.conf.get("lock_auth_types"))));
         rt.on("GET", "/api/m4/iotdoorlock/dynamicpwd", r -> withDevice(r, this::dynamicPassword));
         rt.on("POST", "/api/m4/iotdoorlock/sendpwd", r -> withDevice(r, d -> sendPassword(r, d)));
         rt.on("POST", "/api/m4/iotdoorlock/modpwd", r -> withDevice(r, d -> modifyPassword(r, d)));
         rt.on("POST", "/api/m4/iotdoorlock/freezepwd", r -> withDevice(r, d -> freezePassword(r, d)));
         rt.on("POST", "/api/m4/iotdoorlock/deletepwd", r -> withDevice(r, d -> deletePassword(r, d)));
-        rt.on("GET", "/api/m4/iotammeter/detail", r -> withDevice(r, d -> Resp.ok(J.o("data", meterView(d)))));
-        rt.on("GET", "/api/m4/iotwatermeter/detail", r -> withDevice(r, d -> Resp.ok(J.o("data", meterView(d)))));
+        rt.on("GET", "/api/m4/iotammeter/detail", r -> withDevice(r, d -> Resp.ok(J.o("data", meterView(r, d)))));
+        rt.on("GET", "/api/m4/iotwatermeter/detail", r -> withDevice(r, d -> Resp.ok(J.o("data", meterView(r, d)))));
         rt.on("POST", "/api/m4/iotammeter/poweraction", r -> withDevice(r, d -> powerAction(r, d)));
         rt.on("POST", "/api/m4/iotammeter/meterrecharge", r -> withDevice(r, d -> recharge(r, d)));
         rt.on("POST", "/api/m4/iotwatermeter/meterrecharge", r -> withDevice(r, d -> recharge(r, d)));
@@ -46,11 +46,19 @@ final class DeviceApi extends Area {
         rt.on("GET", "/api/m4/iotwatermeter/usagedetail", r -> withDevice(r, d -> usage(r, d)));
         rt.on("POST", "/api/v2/smartlock/lock_add", r -> addDevice(r, "doorlock"));
         rt.on("POST", "/api/v2/smartlock/gateway_add", r -> addDevice(r, "gateway"));
-        rt.on("POST", "/api/v2/smartlock/lock_check", r -> done(J.o("serial_num", r.p("serial_num"), "valid", !r.p("serial_num").isEmpty())));
+        rt.on("POST", "/api/v2/smartlock/lock_check", r -> done(J.o("serial_num", r.p("serial_num"),
+                "valid", !r.p("serial_num").trim().isEmpty() && st.first("devices", "device_code", r.p("serial_num")) == null)));
     }
 
     private interface DeviceHandler {
         Resp handle(JsonObject device);
+    }
+
+    /** Whether the account's role holds this page code (the codes the app's permissions come from). */
+    private boolean can(Req r, String code) {
+        JsonObject role = J.obj(st.conf.getAsJsonObject("roles"), J.s(r.account, "role"));
+        for (com.google.gson.JsonElement c : J.array(role, "page_codes")) if (c.getAsString().equals(code)) return true;
+        return false;
     }
 
     private Resp withDevice(Req r, DeviceHandler h) {
@@ -135,7 +143,7 @@ final class DeviceApi extends Area {
         return "密码";
     }
 
-    private Resp passwords(JsonObject d) {
+    private Resp passwords(Req r, JsonObject d) {
         JsonArray out = new JsonArray();
         for (JsonObject p : J.objects(J.array(d, "passwords"))) {
             int s = J.i(p, "status");
@@ -145,9 +153,10 @@ final class DeviceApi extends Area {
                     "user_type", ut, "user_type_name", ut == 1 ? "租客" : "管理员", "user_name", J.s(p, "name"), "phone", J.s(p, "phone"),
                     "start_date", J.s(p, "start_time"), "end_date", J.s(p, "end_time"), "pwd_cycle", J.s(p, "start_time") + "至" + J.s(p, "end_time"),
                     "password_status", s, "password_status_name", s == 1 ? "已生效" : s == 0 ? "已冻结" : "已过期",
-                    "action_map", J.o("can_edit", s == 1, "can_freeze", s == 1, "can_unfreeze", s == 0, "can_delete", true)));
+                    "action_map", J.o("can_edit", s == 1 && can(r, "smart_lock_pwd_mod"), "can_freeze", s == 1 && can(r, "smart_lock_pwd_frozen"),
+                            "can_unfreeze", s == 0 && can(r, "smart_lock_pwd_frozen"), "can_delete", can(r, "smart_lock_pwd_del"))));
         }
-        return Resp.ok(J.o("data", out, "can_create_dynamic_pwd", true, "can_send_pwd", true));
+        return Resp.ok(J.o("data", out, "can_create_dynamic_pwd", can(r, "smart_lock_pwd_add"), "can_send_pwd", can(r, "smart_lock_pwd_add")));
     }
 
     private Resp dynamicPassword(JsonObject d) {
@@ -221,13 +230,13 @@ final class DeviceApi extends Area {
 
     // ---------------- meters ----------------
 
-    JsonObject meterView(JsonObject d) {
+    JsonObject meterView(Req r, JsonObject d) {
         boolean water = J.s(d, "category").contains("watermeter");
         JsonObject room = m.room(J.i(d, "room_id"));
         JsonObject v = row(d);
         v.addProperty("reside_status", room != null && m.rented(room) ? 1 : 0);
         v.addProperty("device_model", water ? "WM-100" : "AM-200");
-        v.addProperty("can_recharge", true);
+        v.addProperty("can_recharge", can(r, water ? "smart_water_prepay" : "smart_power_prepay"));
         v.addProperty(water ? "water_money" : "electric_money", J.d(d, "balance"));
         v.addProperty("create_time", System.currentTimeMillis());
         return v;
@@ -236,6 +245,7 @@ final class DeviceApi extends Area {
     private Resp powerAction(Req r, JsonObject d) {
         if (!"ammeter".equals(J.s(d, "category"))) return bad("该设备不是电表");
         if (J.i(d, "online") != 1) return bad("设备离线，无法操作");
+        if (!can(r, "smart_power_switch")) return Resp.err(403, "无通断电权限");
         int on = r.i("is_poweron");
         d.addProperty("power_on", on);
         d.addProperty("report_time", State.now());
@@ -274,17 +284,22 @@ final class DeviceApi extends Area {
         return Resp.ok(J.o("data", arr(page == null ? new ArrayList<>() : page), "meta", meta(all, r, 20), "result_name", "充值记录"));
     }
 
-    /** Daily usage: the readings the device reported, one per day between the dates. */
+    /**
+     * Daily usage between the dates (up to today): the device's recorded usage of each day, its
+     * readings counted back from today's reading.
+     */
     private Resp usage(Req r, JsonObject d) {
-        LocalDate end = r.p("end_date").isEmpty() ? LocalDate.now() : LocalDate.parse(r.p("end_date"));
+        LocalDate today = LocalDate.now();
+        LocalDate end = r.p("end_date").isEmpty() ? today : LocalDate.parse(r.p("end_date"));
         LocalDate start = r.p("start_date").isEmpty() ? end.minusDays(6) : LocalDate.parse(r.p("start_date"));
         List<JsonObject> days = new ArrayList<>();
         double reading = J.d(d, "reading");
-        double per = "ammeter".equals(J.s(d, "category")) ? 6.5 : 0.4;
-        for (LocalDate x = end; !x.isBefore(start); x = x.minusDays(1)) {
-            double use = StartApi.round(per + (x.getDayOfMonth() % 3) * 0.5);
-            days.add(J.o("date", x.toString(), "start_reading", StartApi.round(reading - use), "end_reading", StartApi.round(reading),
-                    "total_amount", StartApi.round(use * J.d(d, "price")), "apportion_amount", 0, "usage", use));
+        for (LocalDate x = today; !x.isBefore(start); x = x.minusDays(1)) {
+            double use = m.usageOn(d, x.toString());
+            if (!x.isAfter(end)) {
+                days.add(J.o("date", x.toString(), "start_reading", StartApi.round(reading - use), "end_reading", StartApi.round(reading),
+                        "total_amount", StartApi.round(use * J.d(d, "price")), "apportion_amount", 0, "usage", use));
+            }
             reading -= use;
         }
         List<JsonObject> page = page(days, r, 20);

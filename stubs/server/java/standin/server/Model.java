@@ -140,6 +140,13 @@ final class Model {
         return st.where("devices", "room_id", J.i(room, "id"));
     }
 
+    /** A meter's recorded usage on a day (its "usage" entries {date, usage}; 0 when none was recorded). */
+    double usageOn(JsonObject d, String date) {
+        double n = 0;
+        for (JsonObject u : J.objects(J.array(d, "usage"))) if (J.s(u, "date").equals(date)) n += J.d(u, "usage");
+        return n;
+    }
+
     /** A room's devices as the room tiles show them ({type,status,name}). */
     List<JsonObject> deviceBadges(JsonObject room) {
         List<JsonObject> l = new ArrayList<>();

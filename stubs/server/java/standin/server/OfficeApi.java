@@ -67,6 +67,7 @@ final class OfficeApi extends Area {
         rt.on("GET", "/api/v2/content_operation/sub_menu", r -> Resp.ok(J.o("menu_list", arr(st.where("news_sub_menus", "menu_id", r.i("menu_id"))))));
         rt.on("GET", "/api/v2/content_operation/articles", this::articles);
         rt.open("GET", "/pages/news/{id}", this::articlePage);
+        rt.open("GET", "/pages/news/{id}/cover.png", this::cover);
     }
 
     // ---------------- cash flow ----------------
@@ -558,29 +559,37 @@ final class OfficeApi extends Area {
         return n;
     }
 
+    /** 租赁时长分析 of the apartment chosen (apartment, "" = all): contracts by their length in months and in years. */
     private Resp rentDuration(Req r) {
-        int[] months = new int[4];
+        int[] months = new int[4], years = new int[4];
         for (JsonObject c : st.list("contracts")) {
+            JsonObject room = m.room(J.i(c, "room_id"));
+            if (!r.p("apartment").isEmpty() && (room == null || J.i(room, "apartment_id") != r.i("apartment"))) continue;
             try {
-                long mm = java.time.temporal.ChronoUnit.MONTHS.between(LocalDate.parse(J.s(c, "start_time")), LocalDate.parse(J.s(c, "end_time")));
+                LocalDate s = LocalDate.parse(J.s(c, "start_time")), e = LocalDate.parse(J.s(c, "end_time"));
+                long mm = java.time.temporal.ChronoUnit.MONTHS.between(s, e), yy = java.time.temporal.ChronoUnit.YEARS.between(s, e);
                 months[mm < 3 ? 0 : mm < 6 ? 1 : mm < 12 ? 2 : 3]++;
+                years[(int) Math.min(3, yy)]++;
             } catch (RuntimeException ignored) {
                 // a contract without dates is not counted
             }
         }
-        // TableView (租赁时长分析) draws a bar at each x value (months, a leading 0 dropped) for the point whose x equals it
-        int[] bounds = {3, 6, 12, 24};
+        return data(J.o("month_chart", durationChart("月", new int[]{3, 6, 12, 24}, months),
+                "year_chart", durationChart("年", new int[]{1, 2, 3, 4}, years)));
+    }
+
+    /** TableView (租赁时长分析) draws a bar at each x value (a leading 0 dropped) for the point whose x equals it. */
+    private static JsonObject durationChart(String unit, int[] bounds, int[] counts) {
         JsonArray xs = J.a(0), pts = new JsonArray();
         int max = 5;
         for (int i = 0; i < 4; i++) {
             xs.add(bounds[i]);
-            pts.add(J.o("x", bounds[i], "v", months[i]));
-            max = Math.max(max, months[i]);
+            pts.add(J.o("x", bounds[i], "v", counts[i]));
+            max = Math.max(max, counts[i]);
         }
         JsonArray ys = new JsonArray();
         for (int y = 0; y <= max; y++) ys.add(y);
-        JsonObject chart = J.o("xdata", J.o("name", "月", "values", xs), "ydata", J.o("name", "合同数", "values", ys), "points", pts);
-        return data(J.o("month_chart", chart, "year_chart", chart.deepCopy()));
+        return J.o("xdata", J.o("name", unit, "values", xs), "ydata", J.o("name", "合同数", "values", ys), "points", pts);
     }
 
     /** 账单收付分析: end_amount unpaid and falling due in the period (到期), due_amount overdue now (逾期, shown for today), paid_amount collected in it. */
@@ -610,11 +619,33 @@ final class OfficeApi extends Area {
 
     // ---------------- news ----------------
 
-    /** An article as model.NewsMaster reads it: its page on this server, the name of its menu. */
+    /** An article as model.NewsMaster reads it: its page and its picture on this server, the name of its menu. */
     private JsonObject article(JsonObject a) {
         JsonObject sub = st.get("news_sub_menus", J.i(a, "menu_id"));
-        return J.with(a, "article_url", url("/pages/news/" + J.i(a, "id")), "img_url", J.s(a, "picture"),
+        return J.with(a, "article_url", url("/pages/news/" + J.i(a, "id")), "picture", picture(a), "img_url", picture(a),
                 "menu_name", sub == null ? "" : J.s(sub, "name"));
+    }
+
+    private String picture(JsonObject a) {
+        return J.s(a, "cover").isEmpty() ? "" : url("/pages/news/" + J.i(a, "id") + "/cover.png");
+    }
+
+    /** An article's picture: a PNG in its cover colour. */
+    private Resp cover(Req r) {
+        JsonObject a = st.get("news_articles", r.i("id"));
+        if (a == null || J.s(a, "cover").isEmpty()) return notFound("图片不存在");
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.decode(J.s(a, "cover")));
+        g.fillRect(0, 0, 120, 80);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            return Resp.err(500, "图片生成失败");
+        }
+        return Resp.bytes("image/png", out.toByteArray());
     }
 
     /** Articles newest first, of one menu (its own or its sub-menus') when menu_id is given; 5 a page (the app's COUNT). */
@@ -644,8 +675,11 @@ final class OfficeApi extends Area {
     private Resp articlePage(Req r) {
         JsonObject a = st.get("news_articles", r.i("id"));
         if (a == null) return notFound("文章不存在");
+        // The page hands the article to the app's bridge (newsjs.getNewsInfo(id, headline, intro, picture)), as the share reads it.
+        String info = J.GSON.toJson(J.a(String.valueOf(J.i(a, "id")), J.s(a, "headline"), J.s(a, "intro"), picture(a)));
+        info = info.substring(1, info.length() - 1);
         return Resp.html("<html><head><meta charset=\"utf-8\"><title>" + J.s(a, "headline") + "</title></head><body><h2>"
                 + J.s(a, "headline") + "</h2><p>" + J.s(a, "author") + " " + J.s(a, "create_time") + "</p><p>" + J.s(a, "body")
-                + "</p></body></html>");
+                + "</p><script>if (window.newsjs) newsjs.getNewsInfo(" + info + ");</script></body></html>");
     }
 }

@@ -21,8 +21,7 @@ final class StartApi extends Area {
         rt.on("GET", "/api/v1/permissions", this::permissionsV1);
         rt.open("GET", "/api/versions_3", this::version);
         rt.open("GET", "/api/versions", this::version);
-        rt.open("GET", "/download/{name}", r -> Resp.bytes("application/vnd.android.package-archive",
-                J.s(st.conf.getAsJsonObject("app_version"), "package_text").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        rt.open("GET", "/download/{name}", this::download);
         rt.on("GET", "/sddc/get/homePageData", this::homePageData);
         rt.on("POST", "/api/m4/workOrder/bindDeviceId", this::bindDevice);
         rt.on("DELETE", "/api/v2/registrationid/{id}", r -> {
@@ -86,6 +85,13 @@ final class StartApi extends Area {
         JsonObject codes = new JsonObject();
         for (JsonElement c : J.array(roleDef, "page_codes")) codes.addProperty(c.getAsString(), true);
         return data(res("permissions", J.i(r.account, "id"), J.o("concentrated", codes, "distribute", codes, "page_codes", codes)));
+    }
+
+    /** A file to download by its name: the app version's package. */
+    private Resp download(Req r) {
+        JsonObject v = st.conf.getAsJsonObject("app_version");
+        if (!J.s(v, "file").equals(r.p("name"))) return notFound("文件不存在");
+        return Resp.bytes("application/vnd.android.package-archive", J.s(v, "package_text").getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private Resp version(Req r) {
@@ -188,7 +194,7 @@ final class StartApi extends Area {
             if (J.s(c, "end_time").compareTo(in30) <= 0) toDoContract++;
         }
         int approvals = st.where("approvals", a -> J.i(a, "app_status") == 0).size();
-        int liquidation = st.where("evictions", e -> J.i(e, "status") == 0).size();
+        int liquidation = st.where("evictions", e -> J.i(e, "status") == 1).size();   // 待清算
         int toDoCheat = st.where("bookings", b -> J.i(b, "status") == 0).size();
         int[] tickets = new int[5];
         int unassigned = 0;

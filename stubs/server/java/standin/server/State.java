@@ -189,6 +189,11 @@ public final class State {
         account(username).addProperty("trial_days", days);
     }
 
+    /** Sets the e-sign contracts an account has bought: only a test calls this; the seed has none. */
+    public synchronized void setSignBalance(String username, int contracts) {
+        account(username).addProperty("sign_balance", contracts);
+    }
+
     public synchronized void setFrozen(String username, boolean frozen) {
         account(username).addProperty("is_freeze", frozen ? 1 : 0);
     }

@@ -201,7 +201,7 @@ final class Views {
             case "to_sign": return 6;
             case "evicting": {
                 JsonObject e = st.first("evictions", "contract_id", J.i(c, "id"));
-                return e != null && J.i(e, "status") == 3 ? 11 : 10;
+                return e != null && J.i(e, "status") == 2 ? 11 : 10;
             }
             case "evicted": case "deleted": case "renewed": return 2;
             default:
@@ -241,8 +241,18 @@ final class Views {
                     "discount_order", "", "discount_order_name", "", "discount_value", 0));
         }
         double deposit = J.d(c, "deposit"), rent = J.d(c, "rent");
-        double billed = 0, paid = 0;
-        for (JsonObject b : m.billsOf(J.i(c, "id"))) { billed += J.d(b, "amount"); paid += J.d(b, "paid_amount"); }
+        // the contract's bills: total billed, and the rent and the other fees before discounts (a refund counts negative)
+        double billed = 0, rentBilled = 0, feesBilled = 0, discount = 0;
+        for (JsonObject b : m.billsOf(J.i(c, "id"))) {
+            billed += J.d(b, "amount");
+            for (JsonObject f : J.objects(J.array(b, "fees"))) {
+                double sign = J.i(f, "flow_type") == 2 ? -1 : 1, raw = J.has(f, "raw_amount") ? J.d(f, "raw_amount") : J.d(f, "amount");
+                String sort = J.s(f, "fee_sort");
+                if (sort.equals("rent")) rentBilled += sign * raw;
+                else if (!sort.equals("deposit")) feesBilled += sign * raw;
+                discount += sign * (raw - J.d(f, "amount"));
+            }
+        }
         JsonObject evic = st.first("evictions", "contract_id", J.i(c, "id"));
         return J.o("id", J.i(c, "id"), "contract_id", J.i(c, "id"), "contract_no", J.s(c, "contract_no"),
                 "offline_no", J.s(c, "offline_no"), "room_id", J.i(c, "room_id"), "room", room == null ? null : roomInfo(room),
@@ -278,7 +288,9 @@ final class Views {
                 "customer_id_pictures", String.join(",", strings(J.array(c, "customer_id_pictures"))),
                 "fees", fees, "meterfees", J.array(c, "meterfees"), "renew_meterfee_list", new JsonArray(), "rentfrees", new JsonArray(),
                 "segments", J.array(c, "segments"), "roommates", roommates, "approved_records", new JsonArray(),
-                "order_counts", J.o("fees_amount", billed - paid, "total_amount", billed, "deposit_amount", deposit),
+                // the bills plan() makes take no rent-free periods off, so nothing is waived as rent-free
+                "order_counts", J.o("fees_amount", feesBilled, "total_amount", billed, "deposit_amount", deposit, "rent_amount", rentBilled,
+                        "discount_amount", discount, "rentfree_amount", 0),
                 "edit_limit_fields", editLimits(c, show), "customer_company", null,
                 "chongming_config", J.o("is_renter_address", false, "is_renter_email", false, "is_renter_postcodes", false,
                         "is_habitancy_type", false, "is_renter_bank_show", true, "is_display_nationality", true),
@@ -294,11 +306,13 @@ final class Views {
             overdue |= J.i(b, "status") == 0 && J.s(b, "ought_pay_time").compareTo(State.today()) < 0;
         }
         int inForce = show == 0 || show == 1 || show == 3 ? 1 : 0;
+        // a contract in force may apply for a transitional room while it has none in progress
+        boolean inTransition = !st.where("makeshifts", x -> J.i(x, "contract_id") == J.i(c, "id") && J.i(x, "status") == 1).isEmpty();
         return J.o("can_edit", open ? 1 : 0, "can_delete", show == 10 || show == 11 ? 0 : 1, "can_renew", inForce,
                 "can_evict", inForce, "can_change_room", inForce, "start_time", paid ? 0 : 1, "deposit", paid ? 0 : 1,
                 "contract_sort", paid ? 0 : 1, "contract_type", 1, "has_order_overdue", overdue ? 1 : 0,
                 "add_custom_order", inForce, "add_meter_order", inForce, "is_record", 0, "is_revoke_record", 0,
-                "can_apply_transitional_room", 0);
+                "can_apply_transitional_room", inForce == 1 && !inTransition ? 1 : 0);
     }
 
     JsonObject roommate(JsonObject c, JsonObject r) {

@@ -38,8 +38,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.push.CommonCallback;
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.dalvabex.greendao.DaoMaster;
 import com.dalvabex.xiaoshuidi.model.Push;
@@ -112,7 +110,7 @@ public class AccountMineTest extends AppTest {
         assertEquals(LANDLORD, text(tab, R.id.user_phone));
         assertEquals("免费版", text(tab, R.id.vip_level));
         assertEquals("超级管理员", text(tab, R.id.user_level));
-        assertEquals("水滴公寓", text(tab, R.id.role_name));
+        assertEquals("阳光公寓管理公司", text(tab, R.id.role_name));
         waitUntil("the special pages", () -> !prefs("key_url_service").isEmpty());
         assertEquals(server.baseUrl() + "/pages/service", prefs("key_url_service"));
         assertEquals(server.baseUrl() + "/pages/morning_read", prefs("key_morning_read"));
@@ -226,6 +224,36 @@ public class AccountMineTest extends AppTest {
     }
 
     @Test
+    public void aNewCardForASavedRecordToConfirmIsWhatIsSubmitted() throws Exception {
+        server.state().account(LANDLORD).addProperty("person_idauth", 4);   // 待确认
+        JsonObject saved = server.state().first("idauths", "idauth_type", 1);
+        saved.addProperty("idauth_status", 4);
+        saved.add("picture_ids", new com.google.gson.Gson().toJsonTree(new String[]{"9101", "9102"}));
+        ToAuthenticateActivity hub = openFromMineTab(logIn(), R.id.shimingrenzhen, ToAuthenticateActivity.class);
+        click(hub, R.id.rlPersonal);
+        UserAuthenticateActivity form = next(UserAuthenticateActivity.class);
+        waitUntil("the saved record", () -> text(form, R.id.tv_user_name).equals("王房东"));
+        click(form, R.id.tv_user_img);
+        Intent photoIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        IdentityPhotoActivity photo = next(IdentityPhotoActivity.class);
+        shoot(photo, R.id.identity_photo1, "王小明", "110101199003071234");
+        shoot(photo, R.id.identity_photo2, null, null);
+        rightClick(photo);
+        waitUntil("both sides uploaded", photo::isFinishing);
+        Intent card = shadowOf(photo).getResultIntent();
+        shadowOf(form).receiveResult(photoIntent, Activity.RESULT_OK, card);
+        HousingTest.backTo(form);
+        waitUntil("no request running", () -> form.requestCount == 0);
+
+        rightClick(form);
+        waitUntil("the check", form::isFinishing);
+        JsonObject rec = server.state().first("idauths", "idauth_type", 1);
+        assertEquals("王小明", rec.get("name").getAsString());
+        assertEquals("110101199003071234", rec.get("id_card").getAsString());
+        assertEquals(card.getStringExtra("pic1"), rec.getAsJsonArray("picture_ids").get(0).getAsString());
+    }
+
+    @Test
     public void companyAuthenticationFromTheHubAndTheStatusPageOfTheAuthenticatedPerson() throws Exception {
         ToAuthenticateActivity hub = openFromMineTab(logIn(), R.id.shimingrenzhen, ToAuthenticateActivity.class);
         assertEquals("已认证", text(hub.getWindow().getDecorView(), R.id.personal_authenticate));
@@ -256,6 +284,39 @@ public class AccountMineTest extends AppTest {
         assertEquals(2, server.state().account(LANDLORD).get("company_idauth").getAsInt());
     }
 
+    @Test
+    public void companyAuthenticationWantsTheLegalPersonsName() throws Exception {
+        ToAuthenticateActivity hub = openFromMineTab(logIn(), R.id.shimingrenzhen, ToAuthenticateActivity.class);
+        click(hub, R.id.rlCompany);
+        CompanyAuthActivity company = next(CompanyAuthActivity.class);
+        type(company, R.id.et_email, "office@anju.example");
+        type(company, R.id.company_name, "杭州安居公寓管理有限公司");
+        type(company, R.id.company_tel, "13700000001");
+        type(company, R.id.faren_name, "  ");   // the form lets blanks through
+        type(company, R.id.legal_code, "110101198001011234");
+        type(company, R.id.company_code, "91330100MA2XXXXXX1");
+        click(company, R.id.tvConfirm);
+        waitUntil("the refusal", () -> "请输入法人姓名".equals(toast()));
+        assertFalse(company.isFinishing());
+        assertEquals(null, server.state().first("idauths", "idauth_type", 2));
+    }
+
+    @Test
+    public void aRefusedCompanyRecordIsNotOfferedForConfirming() throws Exception {
+        server.state().account(LANDLORD).addProperty("company_idauth", 3);
+        JsonObject refused = new JsonObject();
+        for (String[] kv : new String[][]{{"account_id", "8"}, {"idauth_type", "2"}, {"idauth_status", "3"}, {"company_name", "杭州旧名公寓有限公司"},
+                {"phone", "13700000001"}, {"company_id_card", "91330100MA2XXXXXX1"}, {"legal", "王大"}}) refused.addProperty(kv[0], kv[1]);
+        server.state().add("idauths", refused);
+        ToAuthenticateActivity hub = openFromMineTab(logIn(), R.id.shimingrenzhen, ToAuthenticateActivity.class);
+        click(hub, R.id.rlCompany);
+        click(next(OnlineSignActivity.class), R.id.tvReturn);   // 认证失败 → 重新认证
+        CompanyAuthActivity company = next(CompanyAuthActivity.class);
+        waitUntil("the record to confirm is asked", () -> served(this, "GET /api/v2/account/idauthentication_show") && calls().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(company, R.id.company_name));
+    }
+
     // ------------------------------------------------------------ messages
 
     /** The tappable row that holds this view. */
@@ -273,23 +334,32 @@ public class AccountMineTest extends AppTest {
         helper.close();
     }
 
+    /** The row title of the messages screen that ends with this word (the app's own titles begin with its name). */
+    private static View titled(View root, String word) {
+        for (View v : all(root)) if (v.getId() == R.id.tvWaterHelperTitle && ((TextView) v).getText().toString().endsWith(word)) return v;
+        return null;
+    }
+
     @Test
     public void messagesShowTheAnnouncementTheMorningReadAndTheStoredPushes() throws Exception {
         HomePageActivity home = logIn();
         storePush(prefs("token"), 1, 3);
         MsgNotifyActivity msgs = openFromMineTab(home, R.id.xiaoxitongzhi, MsgNotifyActivity.class);
         View root = msgs.getWindow().getDecorView();
-        waitUntil("the announcement and the morning read", () -> withText(root, "系统升级通知") != null && withText(root, "水滴早读") != null);
+        waitUntil("the announcement and the morning read", () -> withText(root, "系统升级通知") != null && titled(root, "早读") != null);
         assertNotNull(withText(root, "账单通知"));
-        View helper = withText(root, "水滴助手");
-        assertNotNull(helper);
+        assertNotNull(titled(root, "助手"));
 
         tap(row(withText(root, "系统升级通知")));
         WebviewActivity page = next(WebviewActivity.class);
         assertEquals(server.baseUrl() + "/pages/announcement/1", loadedUrl(page));
         waitUntil("the morning read is marked read", () -> server.state().list("morningreads").get(0).get("read").getAsInt() == 1);
+        page.finish();
+        HousingTest.backTo(msgs);   // Back: the screen asks again and keeps one row of each
+        waitUntil("the answers on return", () -> msgs.requestCount == 0);
+        assertEquals(4, texts(root, R.id.tvWaterHelperTitle).size());
 
-        tap(row(helper));
+        tap(row(titled(root, "助手")));
         WaterHelperActivity list = next(WaterHelperActivity.class);
         layout(list);
         assertEquals("15日剩余待办：3", text(list.getWindow().getDecorView(), R.id.tvTitle));
@@ -323,28 +393,18 @@ public class AccountMineTest extends AppTest {
         CheckBox box = set.findViewById(R.id.check_box_push);
         assertTrue(box.isChecked());
         tap(box);
-        assertFalse(com.dalvabex.xiaoshuidi.utils.SPUtil.getSwitchStatusPush());
-        assertEquals("off", channelState());
-
-        new MyMessageReceiver().onReceive(app(), workOrderPush());
-        assertTrue(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        push(workOrderPush());
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
         tap(box);
-        assertEquals("on", channelState());
+        push(workOrderPush());
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
     }
 
-    private static String channelState() {
-        String[] channel = new String[1];
-        PushServiceFactory.getCloudPushService().checkPushChannelStatus(new CommonCallback() {
-            @Override
-            public void onSuccess(String s) {
-                channel[0] = s;
-            }
-
-            @Override
-            public void onFailed(String code, String msg) {
-            }
-        });
-        return channel[0];
+    /** The push service's part: delivers the push to the app's receiver (declared in the manifest). */
+    private static void push(Intent push) {
+        app().sendBroadcast(push.setClass(app(), MyMessageReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ------------------------------------------------------------ feedback, about, web pages
@@ -369,7 +429,7 @@ public class AccountMineTest extends AppTest {
         waitUntil("the special pages", () -> !prefs("key_url_service").isEmpty());
         click(home, R.id.guanyuwomen);
         AboutUsActivity about = next(AboutUsActivity.class);
-        assertEquals("水滴管家 1.0.0", text(about.getWindow().getDecorView(), R.id.tvVersion));
+        assertTrue(text(about.getWindow().getDecorView(), R.id.tvVersion).endsWith("管家 1.0.0"));   // the app's name, then the version
         click(about, R.id.rlProtocol);
         WebviewActivity page = next(WebviewActivity.class);
         assertEquals(server.baseUrl() + "/pages/service", loadedUrl(page));

@@ -153,6 +153,8 @@ public class AccountTest extends AppTest {
         click(done, R.id.mctv_introduction);
         WebViewActivity2 intro = next(WebViewActivity2.class);
         assertEquals("https://g.eqxiu.com/s/example", loadedUrl(intro));
+        WebView page = intro.findViewById(R.id.wvCommon);   // the device asks the screen's client for each request
+        assertNull("the page loads, not an empty answer", shadowOf(page).getWebViewClient().shouldInterceptRequest(page, "https://g.eqxiu.com/s/example"));
     }
 
     @Test

@@ -83,6 +83,9 @@ public class AssetsTest extends AppTest {
         AssetMainActivity main = dashboard();
         screenshot(main, "asset_dashboard");
         assertEquals("4800.00", text(root(main), R.id.total_account));
+        View inUse = main.findViewById(R.id.tv1);   // the count of assets in use: its label, its number in a colour that shows
+        assertEquals("在用", text(inUse, R.id.tv_name));
+        assertEquals(0xFF, ((android.widget.TextView) inUse.findViewById(R.id.tv_no)).getCurrentTextColor() >>> 24);
         assertNotNull(withText("盘点管理"));
         assertEquals(6, ((RecyclerView) main.findViewById(R.id.rv_asset)).getAdapter().getItemCount());
     }

@@ -26,6 +26,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.SearchActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.TuizuSpDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.approval.ContractApprovalDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.approval.ShenPiActivity;
@@ -361,6 +362,7 @@ public class BillsTest extends AppTest {
     public void payAnOwnerBill() {
         RecyclerView list = ownerBills();
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("逾期10天", text(row(list, 1), R.id.tvStatusR));   // due ten days ago
         BillDetailActivity detail = openOwnerBill(list, 1);   // bill 2101 (the newest, 2102, is paid)
         assertEquals("￥90000.0", text(detail.root, R.id.tv_zhangdan_jine));
         assertEquals("已逾期", text(detail.root, R.id.status_kery));
@@ -428,8 +430,44 @@ public class BillsTest extends AppTest {
     }
 
     @Test
-    public void editAnOwnerBillsFees() {
+    public void sendingAnOwnerBillThatIsGoneFails() {
         BillDetailActivity detail = openOwnerBill(ownerBills(), 1);
+        server.state().remove("housebills", 2101);   // deleted meanwhile, on another device
+        click(detail, R.id.tvSend_kery);
+        waitUntil("the answer", () -> "发送账单失败!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void searchOwnerBillsByTheOwner() {
+        ownerBills();
+        click(billHome, R.id.icon_search);
+        SearchActivity search = next(SearchActivity.class);
+        TextView words = search.findViewById(R.id.search_et_input);
+        words.setText("周租客");   // a tenant: no owner bill of theirs
+        long asked = server.state().requests().stream().filter("GET /api/v1/houserentorders"::equals).count();
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the answer", () -> server.state().requests().stream().filter("GET /api/v1/houserentorders"::equals).count() > asked
+                && calls().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = search.findViewById(R.id.rvContract);
+        assertEquals(0, found.getAdapter().getItemCount());
+        words.setText("钱业主");
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the owner's bills", () -> found.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void theOwnerTabsStatusFilterShowsOnlyPaidBills() {
+        RecyclerView list = ownerBills();
+        filterByStatus(OwnerBillFragment.class, "已处理");
+        waitUntil("the paid bills", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("已处理", text(row(list, 0), R.id.tvStatusR));   // 2102; 2101 is overdue
+    }
+
+    @Test
+    public void editAnOwnerBillsFees() {
+        RecyclerView list = ownerBills();
+        BillDetailActivity detail = openOwnerBill(list, 1);
         detail.rightImg.performClick();
         tapMenu("编辑");
         EditBillActivity edit = next(EditBillActivity.class);
@@ -442,6 +480,10 @@ public class BillsTest extends AppTest {
         assertEquals("编辑完成", ShadowToast.getTextOfLatestToast());
         JsonObject bill = server.state().get("housebills", 2101);
         assertEquals(90500, bill.get("amount").getAsDouble(), 0.001);
+        // the bill again: the rent stays the rent, the fee beside it
+        BillDetailActivity again = openOwnerBill(list, 1);
+        TextView rent = (TextView) ((android.view.ViewGroup) again.findViewById(R.id.hetong_message_kery)).getChildAt(0);
+        assertEquals("租金:     ￥90000.0", rent.getText().toString());
     }
 
     @Test
@@ -709,19 +751,41 @@ public class BillsTest extends AppTest {
         assertEquals(requests, server.state().requests().size());
     }
 
+    /** Bill home's status filter on that tab → the status of that name. */
+    private void filterByStatus(Class<?> tab, String status) {
+        pick(page(billHome, tab).findViewById(R.id.llfilter), "账单状态", status);
+    }
+
+    /** The filter board's menu under that title → the entry of that name; returns the menu's entries. */
+    private static java.util.List<String> pick(View board, String title, String entry) {
+        for (View v : all(board, TextView.class)) {
+            if (((TextView) v).getText().toString().equals(title)) ((View) v.getParent()).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView entries = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View item = entries.getAdapter().getView(i, null, entries);
+            shown.add(text(item, R.id.tvItem));
+            if (text(item, R.id.tvItem).equals(entry)) item.findViewById(R.id.tvItem).performClick();
+        }
+        return shown;
+    }
+
+    /** 抄表's type menu holds the server's meter types only (a picked entry without a code crashed the list). */
+    @Test
+    public void theMeterListFiltersByMeterType() {
+        click(logIn(), R.id.meter_read);
+        MeterListActivity meters = next(MeterListActivity.class);
+        RecyclerView list = filled(() -> meters.findViewById(R.id.rvMeter));
+        assertEquals(java.util.Arrays.asList("全部", "水表", "电表", "燃气表"), pick(meters.findViewById(R.id.llfilter), "抄表类型", "电表"));
+        waitUntil("the power meters", () -> list.getAdapter().getItemCount() == 2);   // 1902 and 1903
+    }
+
     @Test
     public void theStatusFilterShowsOnlyOverdueBills() {
         tenantBills();
-        View board = page(billHome, CustomerBillFragment.class).findViewById(R.id.llfilter);
-        for (View v : all(board, TextView.class)) {
-            if (((TextView) v).getText().toString().equals("账单状态")) ((View) v.getParent()).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.ListView statuses = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
-        for (int i = 0; i < statuses.getAdapter().getCount(); i++) {
-            View item = statuses.getAdapter().getView(i, null, statuses);
-            if (text(item, R.id.tvItem).equals("已逾期")) item.findViewById(R.id.tvItem).performClick();
-        }
+        filterByStatus(CustomerBillFragment.class, "已逾期");
         waitUntil("the overdue bills", () -> {
             RecyclerView l = page(billHome, CustomerBillFragment.class).findViewById(R.id.rvBill);
             return l != null && l.getAdapter().getItemCount() == 1;
@@ -729,5 +793,15 @@ public class BillsTest extends AppTest {
         RecyclerView overdue = page(billHome, CustomerBillFragment.class).findViewById(R.id.rvBill);
         assertTrue(text(row(overdue, 0), R.id.tvName).endsWith("李租客"));   // bill 701, due five days ago
         assertEquals("已逾期", text(row(overdue, 0), R.id.tvStatusR));
+    }
+
+    @Test
+    public void aStatusThatNoBillHasShowsTheEmptyView() {
+        RecyclerView list = tenantBills();
+        filterByStatus(CustomerBillFragment.class, "已驳回");
+        waitUntil("the answer", () -> list.getAdapter().getItemCount() == 0);
+        View page = page(billHome, CustomerBillFragment.class);
+        assertEquals(null, page.findViewById(R.id.rvBill));
+        assertTrue(page.findViewById(R.id.flEmpty).isShown());
     }
 }

@@ -351,7 +351,9 @@ public class ContractsTest extends AppTest {
         waitToast("合同删除成功");
         assertEquals("deleted", server.state().get("contracts", 501).get("status").getAsString());
         assertEquals("empty", server.state().get("rooms", 1001).get("status").getAsString());
-        assertTrue(server.state().where("bills", "contract_id", 501).isEmpty());
+        // the box 同时删除已确认账单和流水 was left unticked: paid bill 702 stays, unpaid 701 goes
+        assertEquals(1, server.state().where("bills", "contract_id", 501).size());
+        assertEquals(702, server.state().where("bills", "contract_id", 501).get(0).get("id").getAsInt());
     }
 
     /** Contract list → search → the tenant's contract (the MVC detail). */
@@ -370,6 +372,8 @@ public class ContractsTest extends AppTest {
     public void searchedContractOpensTheMvcDetail() throws Exception {
         HtDetailActivity detail = searchContract(contractList(), "吴租客");
         waitUntil("the contract", () -> shows(detail.getWindow().getDecorView(), "租客姓名:  吴租客"));
+        // bills 704 (rent 1200) and 705 (rent 1200, deposit 1200): no other fees
+        assertTrue(shows(detail.getWindow().getDecorView(), "总金额3600元 租金2400元 押金1200元 杂费0元 优惠0元 免租0元"));
         screenshot(detail, "contract-detail-mvc");
     }
 
@@ -397,6 +401,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void newTenantContractIsPreviewedAndCreated() throws Exception {
+        server.state().setSignBalance("13800000001", 20);   // the landlord bought 20 e-sign contracts
         CentralContractActivity list = contractList();
         click(list, R.id.icon_add);
         ZukeHetongActivity form = next(ZukeHetongActivity.class);
@@ -592,6 +597,11 @@ public class ContractsTest extends AppTest {
         List<Double> unpaid = new ArrayList<>();
         for (JsonObject b : server.state().where("bills", "contract_id", 501)) if (b.get("status").getAsInt() == 0) unpaid.add(b.get("amount").getAsDouble());
         assertTrue(unpaid.toString(), unpaid.contains(2700.0 + 100) && !unpaid.contains(2600.0 + 100));   // rent and the monthly 物业费
+        JsonObject paid = server.state().get("bills", 702);   // the month paid is not billed again
+        for (JsonObject b : server.state().where("bills", "contract_id", 501)) {
+            String start = b.get("start_time").getAsString();
+            assertTrue(start, b == paid || start.compareTo(paid.get("start_time").getAsString()) < 0 || start.compareTo(paid.get("end_time").getAsString()) > 0);
+        }
         deliver(form, preview);
         assertTrue(form.isFinishing());
 
@@ -647,6 +657,13 @@ public class ContractsTest extends AppTest {
         HtTuizuActivity surrender = surrenderScreen(openDetail(contractList(), "李租客"));
         layOut(surrender.getWindow().getDecorView());
         screenshot(surrender, "contract-surrender");
+        tapId(R.id.mcv_surrender_time);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        date.updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("the settlement of that day", () -> Collections.frequency(server.state().requests(), "GET /api/m4/roomcontract/getevictioninfo") == 2
+                && calls().runningCallsCount() == 0);
         tapId(R.id.mcv_surrender_reason);
         tap("提前退租");
         tapId(R.id.mcv_payment_mode);
@@ -661,6 +678,7 @@ public class ContractsTest extends AppTest {
         assertEquals(2, e.get("eviction_reason_code").getAsInt());
         assertEquals("cash", e.get("pay_method_code").getAsString());
         assertEquals("工作调动", e.get("remark").getAsString());
+        assertEquals(tomorrow.toString(), e.get("eviction_time").getAsString());
         assertEquals(2600, e.getAsJsonArray("ins").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.01);   // the overdue bill
         JsonObject approval = server.state().first("approvals", "target_id", e.get("id").getAsInt());
         assertEquals(3, approval.get("work_type").getAsInt());
@@ -701,6 +719,24 @@ public class ContractsTest extends AppTest {
         assertTrue(refund, refund.contains("2600"));   // the deposit goes back
     }
 
+    @Test
+    public void surrenderWaitingForApprovalIsListedToReview() throws Exception {
+        HomePageActivity home = logIn();
+        HtTuizuActivity surrender = surrenderScreen(openDetail(contractList(home), "李租客"));
+        tapId(R.id.mcv_surrender_reason);
+        tap("提前退租");
+        tapId(R.id.mcv_payment_mode);
+        tap("现金");
+        tapId(R.id.mcv_surrender);
+        waitToast("退租成功");
+        click(home, R.id.handler_qingsuan);
+        TuiZuClearActivity clearing = next(TuiZuClearActivity.class);
+        View page = ((ViewGroup) clearing.findViewById(R.id.viewpager)).getChildAt(0);   // 待审核
+        RecyclerView toReview = (RecyclerView) all(page).stream().filter(v -> v instanceof RecyclerView).findFirst().get();
+        waitUntil("the surrenders to review", () -> { layOut(toReview); return texts(toReview, R.id.text_info).size() == 2; });
+        assertTrue(texts(toReview, R.id.text_info).toString(), texts(toReview, R.id.text_info).get(0).endsWith("租客:  李租客"));
+    }
+
     /** The surrender of 李租客's contract, refused in the approval centre; gives the contract list to go on from. */
     private CentralContractActivity refusedSurrender() throws Exception {
         HomePageActivity home = logIn();
@@ -724,7 +760,7 @@ public class ContractsTest extends AppTest {
         click(approval, R.id.text_refused);
         tapId(R.id.ok);
         waitUntil("the refusal", approval::isFinishing);
-        assertEquals(3, server.state().first("evictions", "contract_id", 501).get("status").getAsInt());
+        assertEquals(2, server.state().first("evictions", "contract_id", 501).get("status").getAsInt());   // 驳回
         return list;
     }
 
@@ -758,7 +794,7 @@ public class ContractsTest extends AppTest {
         waitToast("退租成功");
         JsonObject e = server.state().first("evictions", "contract_id", 501);
         assertEquals("已扣水电费", e.get("remark").getAsString());
-        assertEquals(2, e.get("status").getAsInt());   // back in approval
+        assertEquals(0, e.get("status").getAsInt());   // back in approval (待审核)
         assertEquals(2, server.state().where("approvals", "target_id", e.get("id").getAsInt()).size());
     }
 
@@ -777,7 +813,7 @@ public class ContractsTest extends AppTest {
         waitToast("退租成功");
         JsonObject e = server.state().first("evictions", "contract_id", 501);
         assertEquals(1, e.get("eviction_reason_code").getAsInt());
-        assertEquals(2, e.get("status").getAsInt());
+        assertEquals(0, e.get("status").getAsInt());
     }
 
     @Test
@@ -985,6 +1021,11 @@ public class ContractsTest extends AppTest {
         tapId(R.id.tv_album);
         pickPhoto(attachments);
         assertTrue(text(attachments.getWindow().getDecorView(), R.id.text_id).startsWith("证件附件(1/"));
+        ImageHorizontalScrollView contractPhotos = attachments.findViewById(R.id.hetong);   // and a photo of the paper contract
+        ((ViewGroup) contractPhotos.getmViewGroup().getChildAt(0)).getChildAt(0).performClick();
+        tapId(R.id.tv_album);
+        pickPhoto(attachments);
+        assertTrue(text(attachments.getWindow().getDecorView(), R.id.text_hetong).startsWith("合同附件(1/"));
         click(attachments, R.id.right_click);
         deliver(form, attachments);
         assertTrue(text(form.getWindow().getDecorView(), R.id.picture_message).startsWith("证件附件(1/"));
@@ -1033,10 +1074,15 @@ public class ContractsTest extends AppTest {
         assertEquals("[\"102\",\"103\"]", h.get("roomhouse_ids").toString());
         assertEquals(6000, h.get("rent").getAsDouble(), 0.01);
         assertEquals(3, h.get("pay_cycle").getAsInt());
+        assertEquals("advanced", h.get("rent_pay_way").getAsString());
+        assertEquals(10, h.get("advanced_days").getAsInt());
+        assertEquals("fixed", h.get("water_charge").getAsString());
+        assertEquals(30, h.get("water_fees").getAsDouble(), 0.01);
         assertEquals(LocalDate.now().toString(), h.get("start_time").getAsString());
         JsonArray idPictures = h.getAsJsonArray("owner_id_pictures");   // the uploaded ID photo
         assertEquals(1, idPictures.size());
         assertTrue(server.state().get("pictures", idPictures.get(0).getAsInt()).get("size").getAsLong() > 0);
+        assertEquals(1, h.getAsJsonArray("pictures").size());   // the contract photo, once
     }
 
     @Test

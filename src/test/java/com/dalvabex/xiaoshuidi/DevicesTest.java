@@ -246,6 +246,18 @@ public class DevicesTest extends AppTest {
     @Test
     public void devicesTabEntriesFollowThePermissions() throws Exception {
         // The seed's staff account may see locks and meters but not smoke alarms, and may not add devices.
+        staffDevicesTab();
+        RecyclerView grid = home.findViewById(R.id.mRecyclerView);
+        assertEquals(View.GONE, home.findViewById(R.id.add_device).getVisibility());
+        row(grid, "烟感").performClick();
+        assertEquals("无烟雾报警查看权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        row(grid, "智能水表").performClick();
+        next(WaterMeterActivity.class);
+    }
+
+    /** The launcher → login with the seed's staff account → its devices tab. */
+    private void staffDevicesTab() throws Exception {
         app().getSharedPreferences("share_data", android.content.Context.MODE_PRIVATE).edit().putString("1.0", "1.0.0").apply();
         launch();
         com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity login = next(com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity.class);
@@ -259,13 +271,6 @@ public class DevicesTest extends AppTest {
                 && !com.dalvabex.xiaoshuidi.application.MyApp.permission.isCustomer_contract_create());
         Thread.sleep(600);
         click(home, R.id.btn_equipment);
-        RecyclerView grid = home.findViewById(R.id.mRecyclerView);
-        assertEquals(View.GONE, home.findViewById(R.id.add_device).getVisibility());
-        row(grid, "烟感").performClick();
-        assertEquals("无烟雾报警查看权限", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        row(grid, "智能水表").performClick();
-        next(WaterMeterActivity.class);
     }
 
     @Test
@@ -401,6 +406,8 @@ public class DevicesTest extends AppTest {
         ElectricMeterDetailActivity detail = electricMeter();
         View root = detail.getWindow().getDecorView();
         assertEquals("剩余金额：88.5 元", text(root, R.id.power_price));
+        assertEquals("房间：阳光公寓-1层-101", text(root, R.id.room_info));
+        assertEquals("付费方式：预付费", text(root, R.id.pay_mode));
         assertEquals("断电", text(root, R.id.tv_electric_switch));
 
         click(detail, R.id.tv_electric_switch);
@@ -413,6 +420,20 @@ public class DevicesTest extends AppTest {
         click(detail, R.id.tv_electric_switch);
         dialogTap("确定");
         waitUntil("power on", () -> text(root, R.id.tv_electric_switch).equals("断电"));
+        assertEquals(1, device("AM1001").get("power_on").getAsInt());
+    }
+
+    @Test
+    public void staffMayNeitherRechargeNorSwitchOffAMeter() throws Exception {
+        // The seed's staff account has neither smart_power_prepay nor smart_power_switch.
+        staffDevicesTab();
+        ElectricMeterDetailActivity detail = electricMeter();
+        View root = detail.getWindow().getDecorView();
+        assertFalse(detail.findViewById(R.id.tv_charge).isEnabled());
+        click(detail, R.id.tv_electric_switch);
+        dialogTap("确定");
+        waitUntil("the refusal", () -> "无通断电权限".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("断电", text(root, R.id.tv_electric_switch));
         assertEquals(1, device("AM1001").get("power_on").getAsInt());
     }
 
@@ -464,7 +485,10 @@ public class DevicesTest extends AppTest {
         MeterUsageDetailActivity usage = next(MeterUsageDetailActivity.class);
         RecyclerView days = usage.findViewById(R.id.rv_power_more);
         waitUntil("the usage days", () -> days.getAdapter().getItemCount() == 7);
-        row(days, java.time.LocalDate.now().toString());
+        // counted back from today's reading 1234.5 by the usage the meter recorded (3.5 today, 5.2 yesterday)
+        View today = row(days, java.time.LocalDate.now().toString());
+        assertEquals("1231.0", text(today, R.id.tvnnn2));
+        assertEquals("1225.8", text(row(days, java.time.LocalDate.now().minusDays(1).toString()), R.id.tvnnn2));
         assertTrue(server.state().requests().contains("GET /api/m4/iotammeter/usagedetail"));
     }
 
@@ -477,6 +501,7 @@ public class DevicesTest extends AppTest {
         View root = detail.getWindow().getDecorView();
         waitUntil("the water meter", () -> text(root, R.id.power_number).equals("56.7T"));
         assertEquals("剩余金额：40.0", text(root, R.id.power_price));
+        assertEquals("房间：阳光公寓-1层-101", text(root, R.id.room_info));
 
         click(detail, R.id.tv_charge);
         MeterRechargeActivity charge = next(MeterRechargeActivity.class);
@@ -789,7 +814,8 @@ public class DevicesTest extends AppTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
         assertEquals("搜索完成（0s)", text(search, R.id.tv_time));
         click(search, R.id.bt_add);
-        next(KongKeXinSheBeiActivity.class);
+        // the search found the smoke alarm in pairing mode near the gateway: a new device to allocate
+        row(next(KongKeXinSheBeiActivity.class).findViewById(R.id.my_recyclerview), "烟感（数量1个）");
     }
 
     private KongKeYanGanActivity kkSmokes() throws Exception {
@@ -816,6 +842,7 @@ public class DevicesTest extends AppTest {
         KongkeYanGanDetailsActivity detail = next(KongkeYanGanDetailsActivity.class);
         waitUntil("the alarm records", () -> shows(detail.findViewById(R.id.rvTrace), "烟雾报警"));
         assertEquals("设备号：KK-SM-001", text(detail, R.id.tv_shebei));
+        assertEquals("房间号：阳光公寓-2层-201", text(detail, R.id.tv_room));
         click(detail, R.id.right_click);
         dialogTap("确定");
         waitUntil("removed", detail::isFinishing);
@@ -860,7 +887,7 @@ public class DevicesTest extends AppTest {
         click(home, R.id.add_device);
         popupTap("关联设备");
         YdLinkHouseActivity link = next(YdLinkHouseActivity.class);
-        waitUntil("the login prompt", () -> dialogShows("水滴未获取到您的登录信息，是否登录？"));
+        waitUntil("the login prompt", () -> dialogShows("未获取到您的登录信息，是否登录？"));
         dialogTap("确定");
         YunDingLoginActivity login = next(YunDingLoginActivity.class);
         android.webkit.WebView web = login.findViewById(R.id.webview);

@@ -2,7 +2,6 @@ package com.dalvabex.xiaoshuidi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import com.dalvabex.xiaoshuidi.mvcui.WaterGateListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.fdwater.JZWaterHouseListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongDianBiaoDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.ydpowermeter.YD_DBCollectorActivity;
-import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.ShowPowerBIActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.roommate.AddRoommateActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.roommate.RoommateDetailActivity;
@@ -170,12 +168,16 @@ public class IslandsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen the app started, handed back as finished with RESULT_OK and this data (as a picker would). */
-    static void result(Activity parent, Class<?> started, Intent data) {
-        Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started, expected " + started.getSimpleName(), next);
-        assertEquals(started.getName(), next.getComponent().getClassName());
-        shadowOf(parent).receiveResult(next, Activity.RESULT_OK, data);
+    /** In the room picker the app started, the user opens the apartment and its floor and picks the room; its result goes back. */
+    static void pickRoom(Activity parent, Class<? extends Activity> picker, String apartment, String floor, String room) {
+        Activity p = next(picker);
+        waitFor(p, apartment);
+        tap(apartment);
+        for (String t : texts(p)) if (t.startsWith(floor)) { tap(t); break; }
+        waitFor(p, room);
+        tap(room);
+        assertTrue("the picker closes", p.isFinishing());
+        shadowOf(parent).receiveResult(p.getIntent(), shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -257,8 +259,8 @@ public class IslandsTest extends AppTest {
         assertTrue(server.state().list("makeshifts").isEmpty());
 
         click(apply, R.id.mcvMakeshiftRoom);
-        result(apply, com.dalvabex.xiaoshuidi.ui.activity.apartment.room.change.SelectRoomActivity.class,
-                new Intent().putExtra("room_id", 1012).putExtra("ROOM_NAME", "S02").putExtra("apartment_name", "翠苑小区"));
+        pickRoom(apply, com.dalvabex.xiaoshuidi.ui.activity.apartment.room.change.SelectRoomActivity.class, "翠苑小区", "3单元", "S02");
+        waitFor(apply, "翠苑小区S02");
         click(apply, R.id.mcvStartDate);
         pickDate(today(1));
         click(apply, R.id.mcvEndDate);
@@ -275,15 +277,40 @@ public class IslandsTest extends AppTest {
         waitUntil("the screen closes", apply::isFinishing);
     }
 
+    /** Contract v2: contract 501 is in force without a transitional room, so its menu offers one; the landlord may change its room. */
+    @Test
+    public void contractMenuOffersATransitionalRoomAndARoomChange() {
+        logIn();
+        RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1001, "contract_id", 501);
+        waitUntil("the contract", () -> room.findViewById(R.id.tv_more).hasOnClickListeners());
+        room.findViewById(R.id.tv_more).performClick();
+        List<String> items = new ArrayList<>();
+        for (View w : windows()) {
+            layout(w);
+            for (View v : all(w)) if (v instanceof TextView) items.add(((TextView) v).getText().toString());
+        }
+        assertTrue(items.toString(), items.contains("过渡房申请") && items.contains("更换房间"));
+    }
+
     /** Change room v2: the settlement of contract 501 from the server, handed on to the new contract. */
     @Test
-    public void changeRoomSettlementShowsTheServersFees() {
+    public void changeRoomSettlementShowsTheServersFees() throws Exception {
         logIn();
         ChangeRoomSettlementActivity2 s = open(ChangeRoomSettlementActivity2.class, "contract_id", 501, "room_id", 1001,
                 "ROOM_NAME", "101", "apartment_name", "阳光公寓");
-        waitFor(s, "阳光公寓-1层-101", "李租客", "实际收款2600.00元");
+        waitFor(s, "阳光公寓-1层-101", "李租客", "实际收款2600.00元", "租金\t账单金额2600.0元");
         click(s, R.id.tv_submit);
         assertEquals("请选择换房类型", ShadowToast.getTextOfLatestToast());
+        click(s, R.id.mcv_change_room_type);
+        menuItem(s.mBinding.getViewModel(), "popupMenuType", 0);
+        click(s, R.id.mcv_new_room);
+        pickRoom(s, com.dalvabex.xiaoshuidi.ui.activity.room.change.SelectRoomActivity.class, "翠苑小区", "3单元", "S02");
+        click(s, R.id.mcv_change_room_reason);
+        menuItem(s, "popupMenuReason", 0);
+        waitOutTheDoubleTapGuard();
+        click(s, R.id.tv_submit);
+        // the contract form opens with the tenant's contract: the tenant and the rent, from the day after the change
+        waitFor(next(com.dalvabex.xiaoshuidi.ui.activity.contract.ZukeHetongActivity.class), "李租客", "2500", today(1));
     }
 
     /** Reservation v2: room 103's booking → its fees → payment; the server records the deposit. */
@@ -304,6 +331,17 @@ public class IslandsTest extends AppTest {
         click(pay, R.id.btnSubmit);
         waitUntil("the payment", () -> server.state().get("bookings", 1501).has("payments"));
         assertEquals(500, server.state().get("bookings", 1501).getAsJsonArray("payments").get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
+    /** Reservation v2: room 102's booking → 添加预定信息 → sent empty, the form says what is missing. */
+    @Test
+    public void reservationFormSaysWhatIsMissing() {
+        logIn();
+        RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1002);
+        waitUntil("the booking page", () -> "添加预定信息".equals(text(room, R.id.tv_add)));
+        click(room, R.id.tv_add);
+        click(next(com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationActivity.class), R.id.mTvSubmit);
+        assertEquals("请输入预定人姓名", toast());
     }
 
     /** Bill v2: bill 701's detail → confirm collection; the server marks it paid. */
@@ -440,13 +478,24 @@ public class IslandsTest extends AppTest {
         waitUntil("the new name", () -> "王新名".equals(server.state().get("accounts", 8).get("name").getAsString()));
     }
 
-    /** Old clearing screen: clears eviction 801 with the amount and method on the server. */
+    /** Old clearing screen: pays eviction 801's clearing; the server keeps it cleared with the amount, method and serial number. */
     @Test
     public void payClearClearsTheEviction() {
         logIn();
         PayClearActivity clear = open(PayClearActivity.class, "meta", "[{\"code\":\"cash\",\"name\":\"现金\"}]", "title", "实际收款",
-                "total", "2600", "id", "801");
-        waitFor(clear, "2600", "收款金额");
+                "total", "2600", "id", 801);
+        waitFor(clear, "2600");
+        click(clear, R.id.pay_method);
+        android.widget.ListView methods = ShadowDialog.getLatestDialog().findViewById(R.id.lvList);
+        methods.performItemClick(methods.getAdapter().getView(0, null, methods), 0, 0);
+        type(clear, R.id.trade_no, "LS0801");
+        click(clear, R.id.text_commit);
+        waitUntil("the clearing", () -> server.state().get("evictions", 801).get("status").getAsInt() == 3);   // 已清算
+        JsonObject e = server.state().get("evictions", 801);
+        assertEquals(2600, e.get("cleared_amount").getAsDouble(), 0);
+        assertEquals("cash", e.get("pay_method_code").getAsString());
+        assertEquals("LS0801", e.get("trade_serial_no").getAsString());
+        waitUntil("the screen closes", clear::isFinishing);
     }
 
     /** Roommates v2 (contract/roommate): contract 503's list → 郑同住's detail → edit; the server keeps the new phone. */
@@ -467,22 +516,21 @@ public class IslandsTest extends AppTest {
         waitUntil("the edit screen closes", edit::isFinishing);
     }
 
-    /** Customers (work tab → 客户管理, mvcui.PaidActivity): its ButterKnife binding copy binds the screen's tabs and pager. */
+    /** Roommates v2: contract 503's list → 新增 with 身份证 picked; the server keeps the new roommate and its ID type. */
     @Test
-    public void customerScreenBindingCopyBindsItsViews() throws Exception {
-        HomePageActivity home = logIn();
-        click(home, R.id.go_gongdan);
-        com.dalvabex.xiaoshuidi.mvcui.PaidActivity paid = next(com.dalvabex.xiaoshuidi.mvcui.PaidActivity.class);
-        View tabs = paid.findViewById(R.id.tab_layout), pager = paid.findViewById(R.id.viewpager);
-        butterknife.ButterKnife.bind(paid);
-        assertSame(tabs, field(paid, "tabLayout"));
-        assertSame(pager, field(paid, "viewPager"));
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
+    public void roommateCopiesAddARoommate() throws Exception {
+        logIn();
+        RoommateListActivity list = open(RoommateListActivity.class, "contract_id", 503, "IS_SHOW_DOOR_AUTH", false);
+        waitFor(list, "郑同住");
+        tap("新增");
+        AddRoommateActivity add = next(AddRoommateActivity.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_name)).setText("钱同住");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_phone)).setText("13911114444");
+        click(add, R.id.mcv_id_card_type);
+        menuItem(add, "mMenuIdCardType", 0);
+        click(add, R.id.tvSave);
+        waitUntil("the new roommate", () -> server.state().get("contracts", 503).getAsJsonArray("roommates").size() == 2);
+        assertEquals("id", server.state().get("contracts", 503).getAsJsonArray("roommates").get(1).getAsJsonObject().get("id_type").getAsString());
     }
 
     /** Old water meters (mvcui): the gateway list → the gateway's detail with its meter, as the list opens it. */
@@ -493,6 +541,10 @@ public class IslandsTest extends AppTest {
         waitFor(list, "网关编码：WGW-1", "小区名称：阳光公寓", "绑定设备：1/1");
         tap("网关编码：WGW-1");
         waitFor(next(GateDetailActivity.class), "冷水表: WM1001");
+        WaterGateListActivity other = open(WaterGateListActivity.class, "house_id", 2);   // 翠苑小区 has no water gateway
+        waitUntil("its answer", () -> server.state().requests().stream().filter(x -> x.contains("watermeter_gateway/list")).count() == 2
+                && calls().runningCallsCount() == 0);
+        assertTrue(!shows(other, "网关编码"));
     }
 
     /** Old central water meters (fdwater): the main-meter chooser returns the meter picked. */
@@ -522,13 +574,18 @@ public class IslandsTest extends AppTest {
     public void oldYdCollectorShowsItsDetail() {
         logIn();
         waitFor(open(YD_DBCollectorActivity.class, "ammter_id", "1602"), "设备名称：采集器1", "设备编号：GW-1", "设备状态：在线");
+        YD_DBCollectorActivity none = open(YD_DBCollectorActivity.class, "ammter_id", "1603");   // a meter without a collector
+        waitUntil("its answer", () -> server.state().requests().contains("GET /api/ammeter/elecollectorinfo/1603") && calls().runningCallsCount() == 0);
+        assertTrue(!shows(none, "采集器1"));
     }
 
     /** Old KongKe meters: room 1001's socket meter with its usage and tenant. */
     @Test
     public void oldKongKeRoomMeterShowsUsageAndTenant() {
         logIn();
-        waitFor(open(KongDianBiaoDetailActivity.class, "id", 1001), "房源名称：阳光公寓", "读表区域：101", "租客姓名：李租客");
+        // today's usage and the price are the room's meter's (AM1001 recorded 3.5 today, at 1.2 a unit)
+        waitFor(open(KongDianBiaoDetailActivity.class, "id", 1001), "房源名称：阳光公寓", "读表区域：101", "租客姓名：李租客",
+                "当日用电：3.5", "电费单价：1.2元/度");
     }
 
     /** Power BI intro: 立即申请 → confirm; the server is asked and the screen says someone will call. */

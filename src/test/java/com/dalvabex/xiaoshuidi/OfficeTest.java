@@ -660,6 +660,42 @@ public class OfficeTest extends AppTest {
     }
 
     @Test
+    public void leaseLengthChartOfOneApartmentByMonthAndByYear() throws Exception {
+        BusinessIntelligenceActivity bi = businessCharts();
+        waitUntil("the lease length chart", () -> shown(bi).contains("租赁时长分析"));
+        ArrayList<View> found = new ArrayList<>();
+        bi.getWindow().getDecorView().findViewsWithText(found, "租赁时长分析", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        TextView choice = (TextView) ((ViewGroup) ((ViewGroup) found.get(0)).getChildAt(0)).getChildAt(1);
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog)
+                .map(d -> ((android.app.AlertDialog) d).getListView()).reduce((a, b) -> b).get();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            if ("翠苑小区".equals(menu.getAdapter().getItem(i).toString())) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+        }
+        // the data the chart draws: 翠苑小区 has one contract (503), counted once by month and once by year
+        java.lang.reflect.Field table = found.get(0).getClass().getDeclaredField("tableView");
+        table.setAccessible(true);
+        Object chart = table.get(found.get(0));
+        java.lang.reflect.Field data = chart.getClass().getDeclaredField("jsonObject");
+        data.setAccessible(true);
+        java.util.function.Function<String, Integer> contracts = key -> {
+            try {
+                org.json.JSONArray points = ((org.json.JSONObject) data.get(chart)).getJSONObject(key).getJSONArray("points");
+                int n = 0;
+                for (int i = 0; i < points.length(); i++) n += points.getJSONObject(i).getInt("v");
+                return n;
+            } catch (IllegalAccessException | org.json.JSONException e) {
+                throw new RuntimeException(e);
+            }
+        };
+        waitUntil("the apartment's chart", () -> contracts.apply("month_chart") == 1);
+        org.json.JSONObject years = ((org.json.JSONObject) data.get(chart)).getJSONObject("year_chart");
+        assertEquals("年", years.getJSONObject("xdata").getString("name"));
+        assertEquals(1, (int) contracts.apply("year_chart"));
+    }
+
+    @Test
     public void businessChartsShowTheServersMessageWhenTheCountsFail() {
         server.state().failNext("GET", "/api/m4/bi/housecensus", 500, "统计服务维护中");
         BusinessIntelligenceActivity bi = businessCharts();
@@ -711,7 +747,7 @@ public class OfficeTest extends AppTest {
         CompanyNewsActivity news = next(CompanyNewsActivity.class);
         // the home page: the menus over all articles, newest first
         RecyclerView all = rows(news, R.id.rvContent, 3);
-        assertTrue(shown(all), shown(all).startsWith("来自# 政策|住房租赁新规解读|新规要点一览|水滴研究院|发布于"));
+        assertTrue(shown(all), shown(all).startsWith("来自# 政策|住房租赁新规解读|新规要点一览|租赁研究院|发布于"));
         android.widget.GridView menus = news.findViewById(R.id.gvTitle);
         waitUntil("the menus", () -> menus.getChildCount() == 2);
         assertEquals("行业动态", text(menus.getChildAt(0), R.id.title));
@@ -729,12 +765,35 @@ public class OfficeTest extends AppTest {
         NewsDetailActivity detail = next(NewsDetailActivity.class);
         String page = shadowOf((WebView) detail.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/pages/news/102", page);
+        String html;
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).build()).execute()) {
-            assertTrue(r.body().string().contains("年末租赁需求季节性回落"));
+            html = r.body().string();
         }
+        assertTrue(html.contains("年末租赁需求季节性回落"));
+        // the page hands the article to the app's bridge; no script runs under Robolectric, so the test makes the page's call
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("newsjs\\.getNewsInfo\\((.*?)\\);").matcher(html);
+        assertTrue(html, call.find());
+        com.google.gson.JsonArray args = com.google.gson.JsonParser.parseString("[" + call.group(1) + "]").getAsJsonArray();
+        Object bridge = shadowOf((WebView) detail.findViewById(R.id.web_view)).getJavascriptInterface("newsjs");
+        java.lang.reflect.Method info = bridge.getClass().getMethod("getNewsInfo", String.class, String.class, String.class, String.class);
+        info.setAccessible(true);
+        info.invoke(bridge, args.get(0).getAsString(), args.get(1).getAsString(), args.get(2).getAsString(), args.get(3).getAsString());
         // sharing to WeChat: the served SDK finds no WeChat on this device
         detail.rightImg.performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.to_py).performClick();
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.to_py).performClick();
         assertEquals("您还未安装微信客户端", toast());
+        // once WeChat is installed the share loads the article's picture from the server and hands the page to WeChat
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        shadowOf(app().getPackageManager()).installPackage(wx);
+        share.getContentView().findViewById(R.id.to_py).performClick();
+        waitUntil("the share", () -> !share.isShowing());
+        assertTrue(sent("GET /pages/news/102/cover.png"));
     }
 }

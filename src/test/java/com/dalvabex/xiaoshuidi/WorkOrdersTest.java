@@ -209,7 +209,7 @@ public class WorkOrdersTest extends AppTest {
         waitUntil("the first tab's orders", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
         screenshot(list, "work_order_list");
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertNotNull(withText("李租客  13900000001"));
+        assertNotNull(withText("租客：李租客  13900000001"));
         assertNotNull(withText("待分配"));
     }
 
@@ -235,7 +235,7 @@ public class WorkOrdersTest extends AppTest {
     @Test
     public void internalOrderIsCreatedForTheRoomPickedInTheRoomDialog() {
         WorkOrderActivity list = openList(R.id.go_paidan2, 2);
-        tap("阳光公寓-1层-102");   // wait for the list (it brings the ticket types the add button needs), then come back
+        tap("房间：阳光公寓-1层-102");   // wait for the list (it brings the ticket types the add button needs), then come back
         next(WorkOrderDetailActivity.class).finish();
         list.findViewById(R.id.right_pic).performClick();
         AddWorkOrderActivity add = next(AddWorkOrderActivity.class);
@@ -260,7 +260,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void detailAssignsTheOrderToAStaffMember() throws Exception {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan1, 1, "李租客  13900000001");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan1, 1, "租客：李租客  13900000001");
         assertEquals("维修", text(root(d), R.id.service_type).replaceAll(".*?维修", "维修"));
         click(d, R.id.fenpei);
         tap("张管家");
@@ -272,7 +272,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void detailDeletesTheOrderAfterConfirmation() {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan1, 1, "李租客  13900000001");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan1, 1, "租客：李租客  13900000001");
         d.findViewById(R.id.tv_end_title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tap("确定");
@@ -283,7 +283,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void photosPickedFromAFileAreUploadedAndAttached() throws Exception {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "阳光公寓-1层-102");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "房间：阳光公寓-1层-102");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);   // the user allowed it
         click(d, R.id.mcv_add_attachment);
@@ -315,7 +315,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void markAddsARemarkToTheOrdersRecords() {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "阳光公寓-1层-102");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "房间：阳光公寓-1层-102");
         click(d, R.id.tv_mark);
         EditWorkActivity edit = next(EditWorkActivity.class);
         assertEquals("请输入标记内容", text(root(edit), R.id.tv_tip));
@@ -329,7 +329,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void finishClosesTheOrder() {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "阳光公寓-1层-102");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "房间：阳光公寓-1层-102");
         click(d, R.id.tv_finish_work_order);
         EditWorkActivity edit = next(EditWorkActivity.class);
         assertEquals("请输入结束内容", text(root(edit), R.id.tv_tip));
@@ -342,8 +342,11 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void billOfAFinishedOrderIsPaidIntoTheCashFlow() {
-        WorkOrderDetailActivity d = openDetail(R.id.tv_complain, 3, "周租客  13900000002");
+        WorkOrderDetailActivity d = openDetail(R.id.tv_complain, 3, "租客：周租客  13900000002");
         waitUntil("the bill button", () -> d.findViewById(R.id.tv_work_order_bill).isShown());
+        for (int id : new int[] {R.id.fenpei_buttom, R.id.tv_mark, R.id.tv_finish_work_order}) {
+            assertFalse("a finished order offers " + text(root(d), id), d.findViewById(id).isShown());
+        }
         click(d, R.id.tv_work_order_bill);
         WorkOrderBillActivity bill = next(WorkOrderBillActivity.class);
         android.support.v4.view.ViewPager pager = bill.findViewById(R.id.view_pager);
@@ -408,7 +411,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void markNeedsARemarkAndARefusedFinishKeepsTheOrderOpen() {
-        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "阳光公寓-1层-102");
+        WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "房间：阳光公寓-1层-102");
         click(d, R.id.tv_mark);
         EditWorkActivity mark = next(EditWorkActivity.class);
         mark.findViewById(R.id.tv_end_title).performClick();
@@ -427,7 +430,7 @@ public class WorkOrdersTest extends AppTest {
 
     @Test
     public void billNeedsAnAmountAndAPaymentNeedsAMethod() {
-        WorkOrderDetailActivity d = openDetail(R.id.tv_complain, 3, "周租客  13900000002");
+        WorkOrderDetailActivity d = openDetail(R.id.tv_complain, 3, "租客：周租客  13900000002");
         waitUntil("the bill button", () -> d.findViewById(R.id.tv_work_order_bill).isShown());
         click(d, R.id.tv_work_order_bill);
         WorkOrderBillActivity bill = next(WorkOrderBillActivity.class);

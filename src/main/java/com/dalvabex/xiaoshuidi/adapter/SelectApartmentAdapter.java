@@ -30,6 +30,7 @@ public class SelectApartmentAdapter extends BaseBindingAdapter<ApartmentBean.Att
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         binding.recyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, 1, R.color.c_F5F5F5, 2));
         SelectRoomAdapter selectRoomAdapter = new SelectRoomAdapter(mContext);
+        selectRoomAdapter.apartmentName = bean.getName();
         selectRoomAdapter.getItems().addAll(bean.getFloors());
         binding.recyclerView.setAdapter(selectRoomAdapter);
 

@@ -22,6 +22,9 @@ import com.dalvabex.xiaoshuidi.splitters.CommonDividerItemDecoration;
  * time; later taps only show or hide that list.
  */
 public class SelectRoomAdapter extends BaseBindingAdapter<ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean, AdapterSelectRoomBinding> {
+    /** The apartment of these floors, handed back with the room picked. */
+    String apartmentName;
+
     public SelectRoomAdapter(Context context) {
         super(context);
     }
@@ -70,11 +73,13 @@ public class SelectRoomAdapter extends BaseBindingAdapter<ApartmentBean.Attribut
                             return;
                         }
                         // The cast needs mContext to be an Activity. The pick goes back to the
-                        // caller as "ROOM_NAME" and "room_id", then the screen closes.
+                        // caller as "ROOM_NAME", "room_id" and "apartment_name", then the screen
+                        // closes.
                         Activity context = (Activity) mContext;
                         context.setResult(Activity.RESULT_OK, new Intent()
                                 .putExtra("ROOM_NAME", bean.getName())
-                                .putExtra("room_id", bean.getId()));
+                                .putExtra("room_id", bean.getId())
+                                .putExtra("apartment_name", apartmentName));
                         context.finish();
                     }
                 });

@@ -28,8 +28,8 @@ public class CharacterParser {
     }
 
     /**
-     * The pinyin of each Chinese character, other characters as they are; "水滴a" gives
-     * "shuidia".
+     * The pinyin of each Chinese character, other characters as they are; "房东a" gives
+     * "fangdonga".
      */
     public String getSelling(String chs) {
         if (chs == null) {

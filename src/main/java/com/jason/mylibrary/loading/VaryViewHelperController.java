@@ -76,11 +76,11 @@ public class VaryViewHelperController {
         if (parent == null) {
             return;
         }
-        int index = parent.indexOfChild(mCurrent);
         ViewGroup.LayoutParams params = mCurrent.getLayoutParams();
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        int index = parent.indexOfChild(mCurrent);
         parent.removeViewAt(index);
         view.setVisibility(View.VISIBLE);
         parent.addView(view, index, params);

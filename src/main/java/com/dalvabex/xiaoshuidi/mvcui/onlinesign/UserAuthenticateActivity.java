@@ -79,6 +79,8 @@ public class UserAuthenticateActivity extends HanBaseActivity {
     @Override
     public void onViewVisable() {
         super.onViewVisable();
+        // Back from the photo page the form holds the new card: the saved record must not overwrite it.
+        if (pic1 != null) return;
         // 获取身份信息
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // Fetches the saved record with idauth_status "4", using request code 0.

@@ -21,14 +21,15 @@ public class CalendarUtil {
     }
 
     /**
-     * The day as a Calendar; text that is no date gives today.
+     * The day as a Calendar; text that is no date throws IllegalArgumentException (callers check
+     * for an empty date first).
      */
     private static Calendar parse(CharSequence date) {
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(format().parse(String.valueOf(date)));
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("not a date: " + date, e);
         }
         return calendar;
     }

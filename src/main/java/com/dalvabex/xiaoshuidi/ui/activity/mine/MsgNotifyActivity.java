@@ -86,7 +86,8 @@ public class MsgNotifyActivity extends HanBaseActivity {
         switch (msg.what) {
             case msg_1:
                 // A new helper row is built for every msg_1 message and placed at the top of the
-                // list.
+                // list, in place of the one an earlier scan built.
+                overlay.removeView(helper);
                 helper = new MsgView<PushItem>(this, (PushItem) msg.obj) {
                     @Override
                     public void onInit(PushItem item) {
@@ -191,8 +192,8 @@ public class MsgNotifyActivity extends HanBaseActivity {
                             startActivity(intent);
                         }
                     };
+                    overlay.addView(chendu, 0);
                 }
-                overlay.addView(chendu, 0);
                 break;
             case msg_type_anouncement:
                 String data = JsonUtils.getJsonValue(json, "data");
@@ -250,8 +251,8 @@ public class MsgNotifyActivity extends HanBaseActivity {
                             startActivity(intent);
                         }
                     };
+                    overlay.addView(gonggao, 0);
                 }
-                overlay.addView(gonggao, 0);
                 break;
         }
     }

@@ -298,6 +298,8 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
         mRoommateBean = getIntent().getParcelableExtra("ROOMMATE_DETAIL");
         super.onCreate(savedInstanceState);
         mcvIdCardType = findViewById(R.id.mcv_id_card_type);
+        // The shared layout gives it no onClick: the app's own roommate screen has no onClick(View).
+        mcvIdCardType.setOnClickListener(this::onClick);
         mcvDoorAuth = findViewById(R.id.mcv_door_authorization);
         mcvName = findViewById(R.id.mcv_name);
         mcvPhone = findViewById(R.id.mcv_phone);

@@ -209,6 +209,9 @@ class ChangeRoomSettlementActivity2 : BaseFeeListActivity() {
                     LogT.i("settlementBean:$settlementBean")
 
                     mBean.contract.edit_limit_fields.start_time = 1
+                    // The contract screen reads the new contract's dates from CONTRACT_DETAIL.
+                    mBean.contract.start_time = settlementBean.startTime
+                    mBean.contract.end_time = ""
                     // Results come back with REQUEST_CODE_CREATE, and onActivityResult then
                     // finishes this screen.
                     startActivityForResult(Intent().setClass(mContext, ZukeHetongActivity::class.java)
@@ -216,6 +219,7 @@ class ChangeRoomSettlementActivity2 : BaseFeeListActivity() {
                             .putExtra("room_id", newRoomId)
                             .putExtra("ROOM_NAME", roomName)
                             .putExtra("apartment_name", apartmentName)
+                            .putExtra("CONTRACT_DETAIL", Gson().toJson(mBean.contract))
                             .putExtra("isOnlineSign", mBean.contract.sign_status > 0)
                             .putExtra("IS_CHANGE_ROOM", true)
                             .putExtra("CHANGE_ROOM_SETTLEMENT", settlementBean)
