@@ -354,7 +354,7 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
-    public void recalledCheckIsEditedAndIssuedAgain() {
+    public void recalledCheckIsEditedAndIssuedAgain() throws Exception {
         PdPlanDetailActivity d = plan("12月盘点");
         assertFalse(d.findViewById(R.id.text_bianji).isEnabled());
         click(d, R.id.text_chehui);
@@ -364,6 +364,12 @@ public class AssetsTest extends AppTest {
         EditInventoryActivity edit = next(EditInventoryActivity.class);
         waitUntil("the plan", () -> text(root(edit), R.id.inventory_name).equals("12月盘点"));
         enter(root(edit), R.id.inventory_name, "12月盘点(复盘)");
+        click(edit, R.id.tvSave);
+        next(PdPreviewActivity.class).finish();   // Back from the preview: the edit stays
+        HousingTest.backTo(edit);
+        waitUntil("the answers on return", () -> calls().runningCallsCount() == 0);
+        assertEquals("12月盘点(复盘)", text(root(edit), R.id.inventory_name));
+        waitOutTheDoubleTapGuard();
         click(edit, R.id.tvSave);
         PdPreviewActivity preview = next(PdPreviewActivity.class);
         waitUntil("the assets", () -> withText("空调") != null);

@@ -91,10 +91,12 @@ public class EditInventoryActivity extends HanBaseActivity {
 
     @Override
     public void onViewVisable() {
-        // Both requests run every time the view becomes visible. Their codes 0 and 1 are what
-        // response_success switches on. A missing "id" extra is sent as "0".
+        // The options are asked for every time the view becomes visible, the plan only until it has
+        // loaded. Codes 0 and 1 are what response_success switches on. A missing "id" extra is sent as "0".
         super.onViewVisable();
         get(0, null, null, "api/v4/equipment/options", false);
+        // Back from the room picker or the preview the form holds the user's edits: the saved plan must not overwrite them.
+        if (inventory_code.getTag() != null) return;
         LinkedHashMap<String, String> hashMap = new LinkedHashMap<>();
         hashMap.put("id", "" + getIntent().getIntExtra("id", 0));
         get(1, null, hashMap, "api/v4/inventorylist/get_edit_data", true);
