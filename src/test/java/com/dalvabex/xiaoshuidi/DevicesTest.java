@@ -390,6 +390,17 @@ public class DevicesTest extends AppTest {
         assertEquals(1, passwords().size());
     }
 
+    @Test
+    public void modifyPasswordNeedsAUserName() throws Exception {
+        LockPasswordListActivity list = lockPasswords();
+        row(list.findViewById(R.id.recycle_view), "李租客").findViewById(R.id.change).performClick();
+        LockModifyPasswordActivity edit = next(LockModifyPasswordActivity.class);
+        ((TextView) edit.findViewById(R.id.mctv_user_name).findViewById(R.id.tvValue)).setText("");
+        click(edit, R.id.tv_end_title);
+        assertEquals("请输入用户姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+
     // ---------------- meters ----------------
 
     private ElectricMeterDetailActivity electricMeter() throws Exception {
