@@ -282,7 +282,9 @@ public class IslandsTest extends AppTest {
     public void contractMenuOffersATransitionalRoomAndARoomChange() {
         logIn();
         RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1001, "contract_id", 501);
-        waitUntil("the contract", () -> room.findViewById(R.id.tv_more).hasOnClickListeners());
+        // the menu is built from the contract: its period shows once it has loaded
+        waitUntil("the contract", () -> all(room.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}~\\d{4}-\\d{2}-\\d{2}")));
         room.findViewById(R.id.tv_more).performClick();
         List<String> items = new ArrayList<>();
         for (View w : windows()) {
