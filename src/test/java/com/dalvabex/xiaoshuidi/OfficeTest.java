@@ -435,7 +435,7 @@ public class OfficeTest extends AppTest {
 
         // back on the schedule (it resumes), the day's list is loaded again and the memo opens as done
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(schedule);
-        waitUntil("the done memo", () -> shown(tab(schedule, "memo")).contains("标为未处理"));
+        waitUntil("the done memo", () -> shown(tab(schedule, "memo")).contains("[备忘]联系李租客续租|标为未处理"));
         tapMemo(row(tab(schedule, "memo"), "[备忘]联系李租客续租"));
         MemoDetailActvity done = next(MemoDetailActvity.class);
         assertEquals("删除", text(done.getWindow().getDecorView(), R.id.tvFunctionOne));
