@@ -722,13 +722,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void surrenderWaitingForApprovalIsListedToReview() throws Exception {
         HomePageActivity home = logIn();
-        HtTuizuActivity surrender = surrenderScreen(openDetail(contractList(home), "李租客"));
-        tapId(R.id.mcv_surrender_reason);
-        tap("提前退租");
-        tapId(R.id.mcv_payment_mode);
-        tap("现金");
-        tapId(R.id.mcv_surrender);
-        waitToast("退租成功");
+        surrenderEarlyForCash(contractList(home));
         click(home, R.id.handler_qingsuan);
         TuiZuClearActivity clearing = next(TuiZuClearActivity.class);
         View page = ((ViewGroup) clearing.findViewById(R.id.viewpager)).getChildAt(0);   // 待审核
@@ -737,17 +731,22 @@ public class ContractsTest extends AppTest {
         assertTrue(texts(toReview, R.id.text_info).toString(), texts(toReview, R.id.text_info).get(0).endsWith("租客:  李租客"));
     }
 
-    /** The surrender of 李租客's contract, refused in the approval centre; gives the contract list to go on from. */
-    private CentralContractActivity refusedSurrender() throws Exception {
-        HomePageActivity home = logIn();
-        CentralContractActivity list = contractList(home);
-        HtTuizuActivity surrender = surrenderScreen(openDetail(list, "李租客"));
+    /** Submits the early surrender of 李租客's contract from the list, refund in cash. */
+    private void surrenderEarlyForCash(CentralContractActivity list) throws Exception {
+        surrenderScreen(openDetail(list, "李租客"));
         tapId(R.id.mcv_surrender_reason);
         tap("提前退租");
         tapId(R.id.mcv_payment_mode);
         tap("现金");
         tapId(R.id.mcv_surrender);
         waitToast("退租成功");
+    }
+
+    /** The surrender of 李租客's contract, refused in the approval centre; gives the contract list to go on from. */
+    private CentralContractActivity refusedSurrender() throws Exception {
+        HomePageActivity home = logIn();
+        CentralContractActivity list = contractList(home);
+        surrenderEarlyForCash(list);
         pause();
         click(home, R.id.handler_shenpi);
         ShenPiActivity centre = next(ShenPiActivity.class);

@@ -637,23 +637,38 @@ public class OfficeTest extends AppTest {
         screenshot(bi, "office-business-charts-bills");
     }
 
-    @Test
-    public void businessChartSwitchedToThisWeekAsksForItAndDrawsItsLine() throws Exception {
-        BusinessIntelligenceActivity bi = businessCharts();
-        waitUntil("the occupancy chart", () -> shown(bi).contains("入住情况"));
+    /** The business chart whose title is this. */
+    private static View chart(BusinessIntelligenceActivity bi, String title) {
         ArrayList<View> found = new ArrayList<>();
-        bi.getWindow().getDecorView().findViewsWithText(found, "入住情况", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TextView choice = (TextView) ((ViewGroup) ((ViewGroup) found.get(0)).getChildAt(0)).getChildAt(1);
-        assertEquals("今日", choice.getText().toString());
-        long asked = server.state().requests().stream().filter(q -> q.equals("GET /api/m4/bi/houserentinfo")).count();
+        bi.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        return found.get(0);
+    }
+
+    /** The chart's choice (its range or apartment) beside its title. */
+    private static TextView choice(View chart) {
+        return (TextView) ((ViewGroup) ((ViewGroup) chart).getChildAt(0)).getChildAt(1);
+    }
+
+    /** Taps the chart's choice and picks this item from the menu it opens. */
+    private static void pick(TextView choice, String item) {
         choice.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the other charts' loading dialogs may still come and go
         ListView menu = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog)
                 .map(d -> ((android.app.AlertDialog) d).getListView()).reduce((a, b) -> b).get();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("本周".equals(menu.getAdapter().getItem(i).toString())) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            if (item.equals(menu.getAdapter().getItem(i).toString())) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
         }
+    }
+
+    @Test
+    public void businessChartSwitchedToThisWeekAsksForItAndDrawsItsLine() throws Exception {
+        BusinessIntelligenceActivity bi = businessCharts();
+        waitUntil("the occupancy chart", () -> shown(bi).contains("入住情况"));
+        TextView choice = choice(chart(bi, "入住情况"));
+        assertEquals("今日", choice.getText().toString());
+        long asked = server.state().requests().stream().filter(q -> q.equals("GET /api/m4/bi/houserentinfo")).count();
+        pick(choice, "本周");
         assertEquals("本周", choice.getText().toString());
         waitUntil("the week's statistic", () -> server.state().requests().stream().filter(q -> q.equals("GET /api/m4/bi/houserentinfo")).count() == asked + 1);
         screenshot(bi, "office-business-charts-week");
@@ -663,20 +678,12 @@ public class OfficeTest extends AppTest {
     public void leaseLengthChartOfOneApartmentByMonthAndByYear() throws Exception {
         BusinessIntelligenceActivity bi = businessCharts();
         waitUntil("the lease length chart", () -> shown(bi).contains("租赁时长分析"));
-        ArrayList<View> found = new ArrayList<>();
-        bi.getWindow().getDecorView().findViewsWithText(found, "租赁时长分析", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        TextView choice = (TextView) ((ViewGroup) ((ViewGroup) found.get(0)).getChildAt(0)).getChildAt(1);
-        choice.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView menu = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof android.app.AlertDialog)
-                .map(d -> ((android.app.AlertDialog) d).getListView()).reduce((a, b) -> b).get();
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("翠苑小区".equals(menu.getAdapter().getItem(i).toString())) menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
-        }
+        View lengths = chart(bi, "租赁时长分析");
+        pick(choice(lengths), "翠苑小区");
         // the data the chart draws: 翠苑小区 has one contract (503), counted once by month and once by year
-        java.lang.reflect.Field table = found.get(0).getClass().getDeclaredField("tableView");
+        java.lang.reflect.Field table = lengths.getClass().getDeclaredField("tableView");
         table.setAccessible(true);
-        Object chart = table.get(found.get(0));
+        Object chart = table.get(lengths);
         java.lang.reflect.Field data = chart.getClass().getDeclaredField("jsonObject");
         data.setAccessible(true);
         java.util.function.Function<String, Integer> contracts = key -> {
