@@ -228,7 +228,7 @@ final class ContractApi extends Area {
         int n = 0;
         List<JsonObject> kept = new ArrayList<>();
         for (JsonObject b : st.where("bills", "contract_id", J.i(c, "id"))) {
-            for (JsonObject f : J.objects(J.array(b, "fees"))) if ("rent".equals(J.s(f, "fee_sort")) && !kept.contains(b)) kept.add(b);
+            if (J.objects(J.array(b, "fees")).stream().anyMatch(f -> "rent".equals(J.s(f, "fee_sort")))) kept.add(b);
         }
         for (JsonObject o : plan(c, false)) {
             n++;
