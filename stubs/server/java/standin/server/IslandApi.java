@@ -314,9 +314,12 @@ final class IslandApi extends Area {
     private JsonObject lead(JsonObject c) {
         String book = J.s(c, "book_time");
         String[] bt = book.split(" ");
-        String rent = J.s(c, "min_rent") + "-" + J.s(c, "max_rent");
+        String rent = J.s(c, "min_rent") + "~" + J.s(c, "max_rent");   // the form the lead screens split and send
         int op = J.i(c, "operator_id");
         int u = J.i(c, "urgency");
+        int s = Math.max(0, Math.min(11, J.i(c, "status")));
+        String source = "";
+        for (JsonObject t : J.objects(st.conf.getAsJsonArray("tenant_sources"))) if (J.i(t, "code") == J.i(c, "source")) source = J.s(t, "name");
         String id = String.valueOf(J.i(c, "id"));
         return J.o("id", id, "customerBasicsId", id, "workOrderId", id, "workOrderType", 1, "workOrderTypeName", "客源",
                 "customerName", J.s(c, "name"), "customerPhone", J.s(c, "phone"), "linkname", J.s(c, "name"), "linkphone", J.s(c, "phone"),
@@ -327,9 +330,9 @@ final class IslandApi extends Area {
                 "appointmentDate", bt[0], "appointmentTime", bt.length > 1 ? bt[1] : "", "checkInTime", J.s(c, "wanted_day"),
                 "leaseTerm", J.i(c, "length"), "numberPeople", parseInt(J.s(c, "headcount")), "houseTypeDemand", 1,
                 "houseTypeDemandName", J.s(c, "house_type"), "lotDemand", J.s(c, "address"), "rentRange", rent, "rentalQuantity", 1,
-                "remark", J.s(c, "comments"), "specificSource", J.i(c, "source"), "specificSourceName", "来源" + J.i(c, "source"),
-                "follower", String.valueOf(op), "followerName", m.accountName(op), "allocationState", op > 0 ? 1 : 0,
-                "allocationStateName", op > 0 ? "已分配" : "待分配", "followerUpTimes", J.array(c, "logs").size(),
+                "remark", J.s(c, "comments"), "specificSource", J.i(c, "source"), "specificSourceName", source,
+                "follower", String.valueOf(op), "followerName", m.accountName(op), "allocationState", s,
+                "allocationStateName", LeadsApi.STATUS[s], "followerUpTimes", J.array(c, "logs").size(),
                 "enteredByName", m.accountName(op), "createdBy", m.accountName(op), "createdTime", J.s(c, "created_at"),
                 "updatedBy", m.accountName(op), "updatedTime", J.s(c, "operated_at"), "roomId", parseInt(J.s(c, "room_id")),
                 "roomSource", J.i(c, "room_source"), "isDelete", 0);
@@ -354,7 +357,9 @@ final class IslandApi extends Area {
             if (s == 7) signed++;
             if (s == 6) invalid++;
             if (J.i(c, "operator_id") > 0) assigned++;
-            if (state != 0 && s != state) continue;
+            // the list's tabs: 1 待分配, 2 进行中, 3 已完成 (无效 6 and 已签约 7, as the detail screens read them)
+            int group = s == 1 ? 1 : s == 6 || s == 7 ? 3 : 2;
+            if (state != 0 && group != state) continue;
             list.add(lead(c));
         }
         int size = Math.max(1, r.i("pageSize", 10)), num = Math.max(1, r.i("pageNum", 1));
@@ -402,12 +407,12 @@ final class IslandApi extends Area {
         c.addProperty("length", J.i(b, "leaseTerm"));
         c.addProperty("headcount", String.valueOf(J.i(b, "numberPeople")));
         c.addProperty("address", J.s(b, "lotDemand"));
-        String[] range = J.s(b, "rentRange").split("-");
+        String[] range = J.s(b, "rentRange").split("~", -1);
         c.addProperty("min_rent", range[0]);
         c.addProperty("max_rent", range.length > 1 ? range[1] : range[0]);
         c.addProperty("comments", J.s(b, "remark"));
         c.addProperty("source", J.i(b, "specificSource"));
-        if (J.i(b, "state") > 0) c.addProperty("status", J.i(b, "state"));
+        if (add && J.i(b, "state") > 0) c.addProperty("status", J.i(b, "state"));   // an edit sends the form's default state, not the lead's
         c.addProperty("operated_at", State.now());
         if (add) st.add("customers", c);
         return javaOk(lead(c));

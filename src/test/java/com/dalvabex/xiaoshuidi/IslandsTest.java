@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -57,6 +58,9 @@ import com.dalvabex.xiaoshuidi.ui.activity.contract.EditContractTenantActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderClearingListActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderContractActivity2;
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidDetailActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.reservation.PdAddCustomer;
+import com.dalvabex.xiaoshuidi.ui.activity.reservation.PdNewStatusActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -457,6 +461,62 @@ public class IslandsTest extends AppTest {
         waitFor(paid, "进行中");
         ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
         waitFor(paid, "陈意向");
+    }
+
+    /** Customers v2: the tabs group the statuses; 进行中 holds 林意向 (已去电), her source by name. */
+    @Test
+    public void customerTabsGroupTheStatuses() {
+        logIn();
+        PaidActivity paid = open(PaidActivity.class);
+        waitFor(paid, "进行中");
+        ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(paid, "林意向", "已去电", "13700000002 / 微信");
+    }
+
+    /** Customers v2: 添加 on the list → both pages; saving without a check-in date toasts its hint, then the lead reaches the server. */
+    @Test
+    public void customerListAddsALead() throws Exception {
+        logIn();
+        PaidActivity paid = open(PaidActivity.class);
+        waitFor(paid, "进行中");
+        tap("添加");
+        PdAddCustomer add = next(PdAddCustomer.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcvTenantName)).setText("周新客");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcvTenantPhone)).setText("13700000123");
+        click(add, R.id.mcvReservationDate);
+        pickDate(today(3));
+        click(add, R.id.mcvReservationTime);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(add, R.id.mcvTenantSource);
+        HousingTest.tap("微信");   // a row of the source list
+        HousingTest.titleBar(add, R.id.right_container);   // 下一步
+        HousingTest.titleBar(add, R.id.right_container);   // 保存
+        assertEquals("请选择入住日期", toast());
+        click(add, R.id.mcvReservationCheckIn);
+        pickDate(today(10));
+        HousingTest.titleBar(add, R.id.right_container);
+        waitUntil("the new lead", add::isFinishing);
+        JsonObject lead = server.state().first("customers", "name", "周新客");
+        assertEquals("13700000123", lead.get("phone").getAsString());
+        assertEquals(today(3) + " 10:30", lead.get("book_time").getAsString());
+        assertEquals(6, lead.get("source").getAsInt());
+    }
+
+    /** Customers v2: 陈意向's detail reads 待处理 and its 标记 opens the marking screen. */
+    @Test
+    public void customerDetailButtonOpensTheMarking() {
+        logIn();
+        PaidActivity paid = open(PaidActivity.class);
+        waitFor(paid, "进行中");
+        ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(paid, "陈意向");
+        tap("陈意向");
+        PaidDetailActivity detail = next(PaidDetailActivity.class);
+        waitFor(detail, "待处理");
+        tap("标记");
+        next(PdNewStatusActivity.class);
     }
 
     /** Older support screens: lists from the server; the profile name edit saved back. */

@@ -213,6 +213,8 @@ public class PaidDetailActivity extends PythonBaseActivity {
         qianyue = (TextView) findViewById(R.id.sign);
         genjin = (TextView) findViewById(R.id.status);
         call = (ImageView) findViewById(R.id.call);
+        // The shared layout gives them no onClick: the app's own lead detail sets listeners of its own.
+        setliteners(this::onClick, fenpei, qianyue, genjin, call);
         layout = (LinearLayout) findViewById(R.id.layout);
         view = (RecyclerView) findViewById(R.id.recycleView);
         view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -204,10 +204,10 @@ public class PdAddCustomer extends PythonBaseActivity {
       // "0" to pick the page's fields.
       hetongLinearLayout.setTag(i);
       if (i == 0) {
-        hetongLinearLayout.setLayoutId(R.layout.inflate_pd_0);
+        hetongLinearLayout.setLayoutId(R.layout.inflate_pd_lead_0);
       }
       if (i == 1) {
-        hetongLinearLayout.setLayoutId(R.layout.inflate_pd_1);
+        hetongLinearLayout.setLayoutId(R.layout.inflate_pd_lead_1);
       }
       layoutList.add(hetongLinearLayout);
     }

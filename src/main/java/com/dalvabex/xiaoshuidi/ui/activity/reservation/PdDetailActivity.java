@@ -149,6 +149,8 @@ public class PdDetailActivity extends PythonBaseActivity {
         mcvFollowerName = findViewById(R.id.mcvFollowerName);
         mcvCreateTime = findViewById(R.id.mcvCreateTime);
         mcvUpdatedTime = findViewById(R.id.mcvUpdatedTime);
+        // The shared layout gives it no onClick: the app's own lead detail sets listeners of its own.
+        findViewById(R.id.editBaseInfo).setOnClickListener(this::onClick);
 
         httpReservationDetail();
     }
