@@ -59,14 +59,14 @@ final class CloudApi extends Area {
         rt.open("POST", "/api/socket/setsocket/power", this::setSocketPower);
         rt.open("GET", "/api/socket/switch/onoff", this::socketSwitch);
         // second vendor, older socket/meter screens
-        rt.open("GET", "/api/socket/detail/info", r -> withKk(r.p("id"), this::socketInfo));
+        rt.open("GET", "/api/socket/detail/info", r -> withKk(r.p("id"), d -> socketInfo(r, d, "success")));
         rt.open("GET", "/api/socket/refresh/info", r -> withKk(r.p("id"), d -> {
             d.addProperty("report_time", State.now());
-            return socketInfo(d);
+            return socketInfo(r, d, "刷新成功");
         }));
         rt.open("GET", "/api/socket/room/info", this::socketRoom);
-        rt.open("GET", "/api/socket/room/electricity", r -> kk(usageDays(r), "success"));
-        rt.open("GET", "/api/kkammeter/electricity/detail", r -> kk(usageDays(r), "success"));
+        rt.open("GET", "/api/socket/room/electricity", this::roomUsage);
+        rt.open("GET", "/api/kkammeter/electricity/detail", this::roomUsage);
         rt.open("GET", "/api/kkammeter/recharge", r -> kkTopup(r, r.i("roomId", r.i("id"))));
         rt.open("POST", "/api/socket/setsocket/topup", r -> kkTopup(r, r.i("roomId")));
         rt.open("GET", "/api/kksmartlock/lockInformation", r -> withKk(r.p("smartLockId"), d -> {
@@ -93,8 +93,7 @@ final class CloudApi extends Area {
         rt.open("GET", "/sakura/watermeter/usingDetail/{id}/{start}/{end}", r -> Resp.ok(powerChart(r)));
         rt.open("GET", "/api/ammeter/detailed/{id}/{start}/{end}", r -> Resp.ok(powerChart(r)));
         rt.open("GET", "/api/ammeter/elecollectorinfo/{id}", this::collector);
-        rt.on("POST", "/api/v2/smartlock/lock_history_status", r -> data(J.o("status_list", J.a(J.o("report_time", State.now(),
-                "network_status_type", "online", "network_status", "在线", "operation_type", "心跳")))));
+        rt.on("POST", "/api/v2/smartlock/lock_history_status", this::lockStatus);
         rt.on("POST", "/api/v2/smartlock/lock_history_operations", this::lockOperations);
         for (String path : new String[]{"exception/watermeter", "exception/watermeter_gateway", "findwateramount",
                 "smartwatermeterrecords/list", "smartwatermeterrecords/filter/list", "readwatermeteramount", "record/chart", "record/list",
@@ -560,9 +559,13 @@ final class CloudApi extends Area {
         return Resp.ok(out);
     }
 
+    /** The houses of the user asked (its company's: the landlord's) in the mode asked (JIZHONG concentrated, FENSAN scattered). */
     private Resp simpleHouses(Req r) {
         JsonArray out = new JsonArray();
+        JsonObject user = m.account(r.i("userId"));
         for (JsonObject a : st.list("apartments")) {
+            if (user == null || !J.s(user, "company").equals(J.s(st.landlord(), "company"))
+                    || (J.i(a, "is_concentrated") == 1) != "JIZHONG".equals(r.p("mode"))) continue;
             boolean has = false;
             for (JsonObject room : m.roomsOfApt(J.i(a, "id"))) for (JsonObject d : m.devicesOf(room)) has |= "ammeter".equals(J.s(d, "category"));
             out.add(J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "exist", has));
@@ -570,28 +573,53 @@ final class CloudApi extends Area {
         return Resp.ok(out);
     }
 
-    /** Daily readings of a meter between two dates (model.PowerChartDetails and the water charts). */
+    /**
+     * Daily readings of a meter between two dates (model.PowerChartDetails and the water charts): a row for each
+     * day asked, from the meter's recorded usage and its readings counted back from today's; the chart holds at
+     * most seven points, a longer range summed into as many days a point (each point dated by its earliest day).
+     */
     private JsonObject powerChart(Req r) {
-        JsonObject d = device(r.p("id"));
+        JsonObject d = device(r.p("id", J.s(dt(r), "watermeterId")));
         double price = d == null ? 1.2 : J.d(d, "price");
         double reading = d == null ? 100 : J.d(d, "reading");
-        java.time.LocalDate end, start;
-        try {
-            end = java.time.LocalDate.parse(r.p("end").substring(0, 10));
-            start = java.time.LocalDate.parse(r.p("start").substring(0, 10));
-        } catch (RuntimeException e) {
-            end = java.time.LocalDate.now();
-            start = end.minusDays(6);
-        }
+        java.time.LocalDate[] range = range(r);
+        java.time.LocalDate start = range[0], end = range[1];
+        for (java.time.LocalDate x = java.time.LocalDate.now(); x.isAfter(end); x = x.minusDays(1)) reading -= m.usageOn(d, x.toString());
+        long per = (java.time.temporal.ChronoUnit.DAYS.between(start, end) + 7) / 7, n = 0;
+        double sum = 0;
         JsonArray list = new JsonArray(), chart = new JsonArray();
         for (java.time.LocalDate x = end; !x.isBefore(start); x = x.minusDays(1)) {
-            double use = 2 + x.getDayOfMonth() % 5;
-            list.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "initPower", StartApi.round(reading - use), "lastPower", reading,
+            double use = m.usageOn(d, x.toString());
+            list.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "initPower", StartApi.round(reading - use), "lastPower", StartApi.round(reading),
                     "subPower", use, "sharePower", 0, "money", StartApi.round(use * price)));
-            chart.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "subPower", use));
+            sum += use;
+            if (++n % per == 0 || x.equals(start)) {
+                chart.add(J.o("ammeterId", r.i("id"), "date", x.toString(), "subPower", StartApi.round(sum)));
+                sum = 0;
+            }
             reading -= use;
         }
         return J.o("usingDetails", list, "chartUsingDetails", chart, "chartUsingDetais", chart, "recordList", list, "recordChart", chart);
+    }
+
+    /**
+     * The days a usage request asks for: start/end (path, query or body) or startTime/endTime (also in the body's
+     * dataRequestBodyVO.dt), each yyyy-MM-dd, yyyy/MM/dd or epoch milliseconds; the last seven days when absent.
+     */
+    private java.time.LocalDate[] range(Req r) {
+        JsonObject q = dt(r);
+        java.time.LocalDate end = day(r.p("end", r.p("endTime", J.s(q, "endTime")))), start = day(r.p("start", r.p("startTime", J.s(q, "startTime"))));
+        if (end == null) end = java.time.LocalDate.now();
+        return new java.time.LocalDate[]{start == null ? end.minusDays(6) : start, end};
+    }
+
+    private static java.time.LocalDate day(String s) {
+        try {
+            return s.matches("\\d{9,}") ? java.time.Instant.ofEpochMilli(Long.parseLong(s)).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                    : java.time.LocalDate.parse(s.substring(0, 10).replace('/', '-'));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     /** The collector a meter reports through (the meter's collector_id). */
@@ -613,11 +641,24 @@ final class CloudApi extends Area {
         JsonArray out = new JsonArray();
         if (d != null) {
             for (JsonObject x : J.objects(J.array(d, "op_logs"))) {
-                out.add(J.o("operation_type", J.s(x, "action"), "operation_time", J.s(x, "time"), "user_name", J.s(x, "user"),
-                        "mobile", "", "remark", J.o("content", J.s(x, "action"))));
+                JsonObject who = st.first("accounts", "name", J.s(x, "user"));
+                out.add(J.o("operation_type", J.s(x, "action"), "operation_time", J.s(x, "time"),
+                        "remark", J.o("content", J.s(x, "action"), "user_name", J.s(x, "user"), "mobile", J.s(who, "phone"))));
             }
         }
         return data(J.o("operation_list", out));
+    }
+
+    /** The lock's network status as it last reported; none for a serial the cloud does not know. */
+    private Resp lockStatus(Req r) {
+        JsonObject d = device(r.p("serial_id"));
+        JsonArray out = new JsonArray();
+        if (d != null) {
+            boolean on = J.i(d, "online") == 1;
+            out.add(J.o("report_time", J.s(d, "report_time").isEmpty() ? State.now() : J.s(d, "report_time"),
+                    "network_status_type", on ? "online" : "offline", "network_status", on ? "在线" : "离线", "operation_type", "心跳"));
+        }
+        return data(J.o("status_list", out));
     }
 
     private Resp waterHouses(Req r) {
@@ -680,25 +721,52 @@ final class CloudApi extends Area {
         return vo(dt);
     }
 
-    private Resp socketInfo(JsonObject d) {
+    /**
+     * A socket: its recorded usage today and this month, its power (today's use over the hours so far, while on)
+     * and its days asked, at its room's meter price.
+     */
+    private Resp socketInfo(Req r, JsonObject d, String msg) {
         JsonObject g = st.get("devices", J.i(d, "gateway_id"));
-        JsonArray days = new JsonArray();
-        for (int i = 6; i >= 0; i--) {
-            days.add(J.o("date", java.time.LocalDate.now().minusDays(i).toString(), "power", String.valueOf(1.5 + i % 3), "money", J.money((1.5 + i % 3) * 1.2)));
-        }
+        String today = State.today();
+        double day = usageIn(d, today), month = usageIn(d, today.substring(0, 8)), hours = java.time.LocalTime.now().toSecondOfDay() / 3600.0;
+        List<JsonObject> meters = meters(m.room(J.i(d, "room_id")));
         return kk(J.o("socketInfo", J.o("name", J.s(d, "name"), "gatewayName", g == null ? "" : J.s(g, "name"),
-                "electricityDay", "1.5", "electricityMonth", "32.6", "currentPowerValue", J.i(d, "onoff") == 1 ? "120" : "0",
+                "electricityDay", String.valueOf(StartApi.round(day)), "electricityMonth", String.valueOf(StartApi.round(month)),
+                "currentPowerValue", String.valueOf(J.i(d, "onoff") == 1 && hours > 0 ? Math.round(day * 1000 / hours) : 0),
                 "updatedAt", J.s(d, "report_time").isEmpty() ? State.now() : J.s(d, "report_time"),
-                "connectionStatus", String.valueOf(J.i(d, "online")), "onoff", String.valueOf(J.i(d, "onoff"))), "usingDetail", days), "success");
+                "connectionStatus", String.valueOf(J.i(d, "online")), "onoff", String.valueOf(J.i(d, "onoff"))),
+                "usingDetail", usageDays(r, java.util.Collections.singletonList(d), meters.isEmpty() ? 0 : J.d(meters.get(0), "price"))), msg);
     }
 
-    private JsonArray usageDays(Req r) {
+    /** A device's recorded usage on the days whose date starts so (a day, or a month's "yyyy-MM-"). */
+    private static double usageIn(JsonObject d, String prefix) {
+        double n = 0;
+        for (JsonObject u : J.objects(J.array(d, "usage"))) if (J.s(u, "date").startsWith(prefix)) n += J.d(u, "usage");
+        return n;
+    }
+
+    /** A room's electricity meters. */
+    private List<JsonObject> meters(JsonObject room) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        if (room != null) for (JsonObject d : m.devicesOf(room)) if (J.s(d, "category").endsWith("ammeter")) out.add(d);
+        return out;
+    }
+
+    /** A room's usage (its meters' recorded usage) on each day asked, at its meter's price. */
+    private Resp roomUsage(Req r) {
+        JsonObject room = m.room(r.i("id"));
+        if (room == null) return Resp.ok(J.o("code", "-1", "msg", "房间不存在"));
+        List<JsonObject> meters = meters(room);
+        return kk(usageDays(r, meters, meters.isEmpty() ? 0 : J.d(meters.get(0), "price")), "success");
+    }
+
+    private JsonArray usageDays(Req r, List<JsonObject> devices, double price) {
         JsonArray days = new JsonArray();
-        java.time.LocalDate end = r.p("end").isEmpty() ? java.time.LocalDate.now() : java.time.LocalDate.parse(r.p("end").substring(0, 10));
-        java.time.LocalDate start = r.p("start").isEmpty() ? end.minusDays(6) : java.time.LocalDate.parse(r.p("start").substring(0, 10));
-        for (java.time.LocalDate x = start; !x.isAfter(end); x = x.plusDays(1)) {
-            double p = 3 + x.getDayOfMonth() % 4;
-            days.add(J.o("date", x.toString(), "power", String.valueOf(p), "money", J.money(p * 1.2)));
+        java.time.LocalDate[] range = range(r);
+        for (java.time.LocalDate x = range[0]; !x.isAfter(range[1]); x = x.plusDays(1)) {
+            double p = 0;
+            for (JsonObject d : devices) p += m.usageOn(d, x.toString());
+            days.add(J.o("date", x.toString(), "power", String.valueOf(StartApi.round(p)), "money", J.money(p * price)));
         }
         return days;
     }
@@ -714,14 +782,15 @@ final class CloudApi extends Area {
         }
         // The room's electricity: its meters' recorded usage today and this month, at its meter's price.
         double day = 0, month = 0, price = 0;
-        String today = State.today();
+        String today = State.today(), pay = "BEFORE";
         for (JsonObject d : m.devicesOf(room)) {
             if (!J.s(d, "category").endsWith("ammeter")) continue;
             day += m.usageOn(d, today);
             for (JsonObject u : J.objects(J.array(d, "usage"))) if (J.s(u, "date").startsWith(today.substring(0, 8))) month += J.d(u, "usage");
             if (price == 0) price = J.d(d, "price");
+            if (J.i(d, "payment") != 0) pay = "AFTER";
         }
-        return kk(J.o("socketRoomInfoVO", J.o("rentStatus", m.rentStatus(room), "payMode", "prepay", "apartmentName", J.s(m.aptOf(room), "name"),
+        return kk(J.o("socketRoomInfoVO", J.o("rentStatus", m.rentStatus(room), "payMode", pay, "apartmentName", J.s(m.aptOf(room), "name"),
                 "floorName", J.s(m.floorOf(room), "name"), "useCase", "房间", "roomName", J.s(room, "name"), "electricityDay", String.valueOf(StartApi.round(day)),
                 "electricityMonth", String.valueOf(StartApi.round(month)), "electricityPrice", String.valueOf(price), "leftMoney", J.money(J.d(room, "kk_balance"))),
                 "socketListVO", sockets, "renterVO", c == null ? null : J.o("checkInDate", J.s(c, "start_time"),

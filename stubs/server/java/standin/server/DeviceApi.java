@@ -69,13 +69,13 @@ final class DeviceApi extends Area {
 
     // ---------------- list ----------------
 
-    /** A device row (IotDeviceBean2.DataBean / model.IotDeviceBean). */
+    /** A device row (model.IotDeviceBean; its room also as room_name, which IotDeviceBean2.DataBean reads). */
     JsonObject row(JsonObject d) {
         JsonObject room = m.room(J.i(d, "room_id"));
-        String cat = J.s(d, "category");
+        String cat = J.s(d, "category"), place = room == null ? J.s(d, "location") : m.roomFullName(room);
         return J.o("id", J.i(d, "id"), "device_code", J.s(d, "device_code"), "iot_device_code", J.s(d, "device_code"),
                 "category_no", cat, "category_no_name", J.s(d, "name"), "brand_no", J.s(d, "brand"), "room_id", J.i(d, "room_id"),
-                "room", room == null ? J.s(d, "location") : m.roomFullName(room), "online_status", J.i(d, "online"),
+                "room", place, "room_name", place, "online_status", J.i(d, "online"),
                 "online_status_name", J.i(d, "online") == 1 ? "在线" : "离线", "report_time", reportTime(d),
                 "battery_level", J.i(d, "battery"), "price", J.d(d, "price"), "current_reading", J.d(d, "reading"),
                 "remaining_amount", J.d(d, "balance"), "payment", J.i(d, "payment"), "power_status", J.i(d, "power_on"),

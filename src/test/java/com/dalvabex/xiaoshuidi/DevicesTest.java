@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.dalvabex.xiaoshuidi.mvcui.ElectricityUsageActivity;
 import com.dalvabex.xiaoshuidi.mvcui.MsAddLockOrGateWayActivity;
+import com.dalvabex.xiaoshuidi.mvcui.MsLockDailyActivity;
 import com.dalvabex.xiaoshuidi.mvcui.YdLinkHouseActivity;
 import com.dalvabex.xiaoshuidi.mvcui.YunDingLoginActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.AddKongKeActivity;
@@ -22,16 +24,19 @@ import com.dalvabex.xiaoshuidi.mvcui.kongke.KongKeXinSheBeiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongKeYanGanActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongkeNewEquipmentActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongkeYanGanDetailsActivity;
+import com.dalvabex.xiaoshuidi.mvcui.kongke.RoomUserDianActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.SetChaZuoActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.SheBeiFenPeiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.SouSuoSheBeiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.SwitchZhuJiActivity;
+import com.dalvabex.xiaoshuidi.mvcui.kongke.UserDianFenxiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.SmokeDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.SmokeGateDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.SmokeGateListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.SmokeMainActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.WLLinkHouseActivity;
 import com.dalvabex.xiaoshuidi.mvcui.smokewarn.WeiLaiLoginActivity;
+import com.dalvabex.xiaoshuidi.mvcwidget.LineChartView;
 import com.dalvabex.xiaoshuidi.ui.activity.ApartmentResourceActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.iot.lock.LockDetailActivity;
@@ -306,6 +311,16 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void lockHistoryShowsTheOperator() throws Exception {
+        logIn();
+        MsLockDailyActivity history = IslandsTest.open(MsLockDailyActivity.class, "serial_id", "LOCK1001");
+        ((View) find(history.findViewById(R.id.tab_layout), "操作记录", true).getParent()).performClick();
+        idle();
+        waitUntil("the operation records", () -> shows(history.findViewById(R.id.viewpager), "添加密码"));
+        assertTrue(shows(history.findViewById(R.id.viewpager), "王房东    13800000001"));
+    }
+
+    @Test
     public void passwordListFreezesUnfreezesAndDeletes() throws Exception {
         LockPasswordListActivity list = lockPasswords();
         RecyclerView rows = list.findViewById(R.id.recycle_view);
@@ -501,6 +516,21 @@ public class DevicesTest extends AppTest {
         assertEquals("1231.0", text(today, R.id.tvnnn2));
         assertEquals("1225.8", text(row(days, java.time.LocalDate.now().minusDays(1).toString()), R.id.tvnnn2));
         assertTrue(server.state().requests().contains("GET /api/m4/iotammeter/usagedetail"));
+    }
+
+    @Test
+    public void electricityUsageMonthListsEveryDayInAtMostSevenChartPoints() throws Exception {
+        logIn();
+        ElectricityUsageActivity usage = IslandsTest.open(ElectricityUsageActivity.class, "ammeter_id", 1602);
+        RecyclerView days = usage.findViewById(R.id.rv_power_house);
+        waitUntil("the week", () -> days.getAdapter().getItemCount() == 7);
+        click(usage, R.id.tv_title2);
+        waitUntil("the month's days", () -> days.getAdapter().getItemCount() == 30);
+        // today's row starts from today's reading 1234.5 less the 3.5 the meter recorded
+        assertEquals("1231.0", text(row(days, java.time.LocalDate.now().toString()), R.id.tvnnn2));
+        java.lang.reflect.Field points = LineChartView.class.getDeclaredField("XLabels");
+        points.setAccessible(true);
+        assertEquals(6, java.util.Arrays.stream((String[]) points.get(usage.findViewById(R.id.line_chart))).filter(java.util.Objects::nonNull).count());
     }
 
     @Test
@@ -879,6 +909,17 @@ public class DevicesTest extends AppTest {
         JsonObject power = device("KK-MF-001").getAsJsonObject("socket_power");
         assertEquals("1500", power.get("overloadPowerValue").getAsString());
         assertEquals("0", power.get("powerOnResume").getAsString());
+    }
+
+    @Test
+    public void roomUsageListsTheRoomsDays() throws Exception {
+        logIn();
+        RoomUserDianActivity room = IslandsTest.open(RoomUserDianActivity.class, "id", 1001, "flag", "kk_socket");
+        // today the room's meter AM1001 recorded 3.5
+        assertEquals("3.5", text(row(room.findViewById(R.id.rv_power_more), java.time.LocalDate.now().toString()), R.id.tvnnn2));
+        click(room, R.id.right_click);
+        UserDianFenxiActivity more = next(UserDianFenxiActivity.class);
+        assertEquals("5.2", text(row(more.findViewById(R.id.rv_power_more), java.time.LocalDate.now().minusDays(1).toString()), R.id.tvnnn2));
     }
 
     // ---------------- linking the lock/water-meter vendor's rooms ----------------
