@@ -678,47 +678,155 @@ final class CloudApi extends Area {
         return Resp.ok(J.o("Allocated", alloc, "noAllocated", none));
     }
 
-    /** The water-meter cloud of the older screens: lists built from the water meters, in the VO envelope. */
+    /** The water-meter cloud of the older screens (sakura VO envelope): each path answers from its request and the state. */
     private Resp waterCloud(String path, Req r) {
-        JsonArray meters = new JsonArray(), gateways = new JsonArray(), homes = new JsonArray();
-        for (JsonObject d : st.list("devices")) {
-            if (!J.s(d, "category").startsWith("water")) continue;
-            JsonObject room = m.room(J.i(d, "room_id"));
-            meters.add(J.o("id", J.i(d, "id"), "watermeterId", J.i(d, "id"), "watermeterCode", J.s(d, "device_code"),
-                    "roomId", J.i(d, "room_id"), "roomName", m.roomFullName(room), "online", J.i(d, "online"),
-                    "amount", J.d(d, "reading"), "balance", J.d(d, "balance"), "exceptionType", "", "exceptionTime", "", "date", State.today(),
-                    "uuid", J.s(d, "device_code"), "name", m.roomFullName(room), "connectionStatus", J.i(d, "online"), "waterType", J.s(d, "water_type").equals("hot") ? "热水表" : "冷水表"));
+        JsonObject q = dt(r), meter = device(J.s(q, "watermeterId"));
+        if (meter != null && !J.s(meter, "category").startsWith("water")) meter = null;
+        switch (path) {
+            case "findwateramount":
+            case "readwatermeteramount":
+                return meter == null ? voErr("水表不存在") : vo(J.o("amount", J.d(meter, "reading")));
+            case "smartwatermeterrecords/list": {
+                List<JsonObject> all = waterReadings(meter, null, null);
+                int size = Math.max(1, J.i(q, "count")), from = Math.min(all.size(), Math.max(0, J.i(q, "page") - 1) * size);
+                return vo(J.o("smartWatermeterRecords", J.o("total", all.size(), "data", J.arr(all.subList(from, Math.min(all.size(), from + size))))));
+            }
+            case "smartwatermeterrecords/filter/list":
+                return vo(J.o("smartWatermeterRecords", J.arr(waterReadings(meter, J.s(q, "startTime"), J.s(q, "endTime")))));
+            case "record/chart":
+            case "record/list": {
+                if (meter == null) return voErr("水表不存在");
+                JsonObject c = powerChart(r);
+                return vo(J.o("recordList", waterRows(c.getAsJsonArray("usingDetails")), "recordChart", waterRows(c.getAsJsonArray("chartUsingDetails"))));
+            }
+            case "exception/watermeter":
+                return vo(J.o("exceptionVOS", meter == null ? new JsonArray() : J.a(commRecord(meter, "1", "3"))));
+            case "exception/watermeter_gateway": {
+                JsonObject g = device(J.s(q, "gatewayId"));
+                return vo(J.o("exceptionVOS", g == null || !"wm_gateway".equals(J.s(g, "category")) ? new JsonArray() : J.a(commRecord(g, "6", "3"))));
+            }
+            case "jz/watermeter_gateway/list":
+            case "jz/watermeter_gateway/detail":
+                return waterGateways(path.endsWith("detail"), q);
+            case "jz/synchronous_housing/FindjzHomeIsSynchronoused": {
+                JsonArray out = new JsonArray();
+                for (JsonObject a : st.list("apartments")) {
+                    if (J.i(a, "is_concentrated") == 1) out.add(J.o("id", J.i(a, "id"), "name", J.s(a, "name"), "synchronous", waterSynced("apartment", J.i(a, "id")) ? 1 : 0));
+                }
+                return vo(J.o("homeSyncVOS", out));
+            }
+            case "hm/synchronous_housing/houses": {
+                JsonArray out = new JsonArray();
+                for (JsonObject h : st.list("roomhouses")) {
+                    JsonObject a = m.apartment(J.i(h, "apartment_id"));
+                    if (a != null && J.i(a, "is_concentrated") == 0) {
+                        out.add(J.o("id", J.i(h, "id"), "area", J.s(a, "name") + "-" + J.s(h, "name"), "synchronous", waterSynced("house", J.i(h, "id")) ? 1 : 0));
+                    }
+                }
+                return vo(J.o("houseVOS", out));
+            }
+            case "jz/synchronous_housing/FindjzFloorsIsSynchronoused": {
+                // the floors still to sync (not synced, nor their apartment)
+                JsonArray out = new JsonArray();
+                for (JsonObject f : m.floorsOf(J.i(q, "apartmentId"))) {
+                    if (!waterSynced("apartment", J.i(f, "apartment_id")) && !waterSynced("floor", J.i(f, "id"))) out.add(J.o("id", J.i(f, "id"), "name", J.s(f, "name"), "synchronous", 0));
+                }
+                return vo(J.o("homeSyncVOS", out));
+            }
+            case "jz/synchronous_housing/FindjzRoomsIsSynchronoused":
+            case "hm/synchronous_housing/FindhmRoomsIsSynchronoused": {
+                // the rooms still to sync (not synced, nor their floor, apartment or house)
+                JsonArray out = new JsonArray();
+                for (JsonObject room : path.startsWith("jz") ? m.roomsOfApt(J.i(q, "apartmentId")) : st.where("rooms", "roomhouse_id", J.i(q, "houseId"))) {
+                    if (!waterSynced("room", J.i(room, "id")) && !waterSynced("floor", J.i(room, "floor_id"))
+                            && !waterSynced("apartment", J.i(room, "apartment_id")) && !waterSynced("house", J.i(room, "roomhouse_id"))) {
+                        out.add(J.o("id", J.i(room, "id"), "name", J.s(room, "name"), "synchronous", 0));
+                    }
+                }
+                return vo(J.o("homeSyncVOS", out));
+            }
+            default:
+                return waterSync(path, q);
         }
-        // The water gateways (of the apartment asked for); each counts the water meters of its apartment.
-        JsonObject q = dt(r), detail = null;
+    }
+
+    /** The sync calls (apartments, floors, rooms, scattered houses and rooms): each record asked for is kept as synced. */
+    private Resp waterSync(String path, JsonObject q) {
+        String[] k = path.endsWith("byapartment") ? new String[]{"apartment", "apartments", "apartmentIds", "公寓"}
+                : path.endsWith("byfloor") ? new String[]{"floor", "floors", "floorIds", "楼层"}
+                : path.endsWith("byhouse") ? new String[]{"house", "roomhouses", "houseIds", "房源"} : new String[]{"room", "rooms", "roomIds", "房间"};
+        int n = 0;
+        for (com.google.gson.JsonElement e : J.array(q, k[2])) {
+            if (st.get(k[1], e.getAsInt()) == null || waterSynced(k[0], e.getAsInt())) continue;
+            st.add("water_syncs", J.o("kind", k[0], "ref_id", e.getAsInt(), "created_at", State.now()));
+            n++;
+        }
+        return vo(J.o("result", n > 0 ? "success" : "请选择要同步的" + k[3]));
+    }
+
+    private boolean waterSynced(String kind, int id) {
+        for (JsonObject x : st.list("water_syncs")) if (kind.equals(J.s(x, "kind")) && J.i(x, "ref_id") == id) return true;
+        return false;
+    }
+
+    /** The water gateways of the apartment asked for (list), or the gateway asked for with its apartment's meters (detail). */
+    private Resp waterGateways(boolean detail, JsonObject q) {
+        JsonArray gateways = new JsonArray(), meters = new JsonArray();
+        JsonObject one = null;
         for (JsonObject g : devices("wm_gateway")) {
-            if (q.has("apartmentId") && J.i(g, "apartment_id") != J.i(q, "apartmentId")) continue;
+            if (detail ? J.i(g, "id") != J.i(q, "gatewayId") : q.has("apartmentId") && J.i(g, "apartment_id") != J.i(q, "apartmentId")) continue;
             JsonObject a = m.apartment(J.i(g, "apartment_id"));
             int n = 0, on = 0;
             for (JsonObject d : st.list("devices")) {
-                if (!J.s(d, "category").startsWith("water") || a == null || J.i(m.room(J.i(d, "room_id")), "apartment_id") != J.i(a, "id")) continue;
+                JsonObject room = m.room(J.i(d, "room_id"));
+                if (!J.s(d, "category").startsWith("water") || a == null || J.i(room, "apartment_id") != J.i(a, "id")) continue;
                 n++;
                 on += J.i(d, "online");
+                meters.add(J.o("id", J.i(d, "id"), "uuid", J.s(d, "device_code"), "name", m.roomFullName(room), "connectionStatus", J.i(d, "online"),
+                        "waterType", J.s(d, "water_type").equals("hot") ? "热水表" : "冷水表"));
             }
             String place = a == null ? "" : J.s(a, "name");
-            JsonObject gv = J.o("id", J.i(g, "id"), "gatewayId", J.i(g, "id"), "gatewayName", J.s(g, "name"), "gatewayCode", J.s(g, "device_code"),
-                    "online", J.i(g, "online"), "watermeterCount", n, "smartGatewayId", J.i(g, "id"), "uuid", J.s(g, "device_code"), "houseName", place,
+            one = J.o("smartGatewayId", J.i(g, "id"), "uuid", J.s(g, "device_code"), "description", J.s(g, "name"), "houseName", place,
                     "watermeterNum", n, "watermeterOnLineNum", on, "onoffStatus", J.i(g, "online"), "connectionStatus", String.valueOf(J.i(g, "online")),
-                    "address", place, "brand", "水表网关", "createTime", J.s(g, "bind_time"), "updateTime", State.today());
-            gateways.add(gv);
-            if (detail == null || J.i(g, "id") == J.i(q, "gatewayId")) detail = gv;
+                    "address", a == null ? "" : J.s(a, "district") + J.s(a, "address"), "brand", "水表网关", "createTime", J.s(g, "bind_time"), "updateTime", State.today());
+            gateways.add(one);
         }
-        for (JsonObject a : st.list("apartments")) {
-            homes.add(J.o("homeId", J.i(a, "id"), "homeName", J.s(a, "name"), "houseId", J.i(a, "id"), "houseName", J.s(a, "name"),
-                    "isSynchronoused", true, "synchronous", 1));
+        return vo(detail ? J.o("watermeterDetailVOS", meters, "watermeterGatewayDetailVO", one) : J.o("jzWatermeterGatewayVOS", gateways));
+    }
+
+    /** A water meter's daily readings, newest first (its reading now less the usage recorded since), from..to (y-M-d) when given. */
+    private static List<JsonObject> waterReadings(JsonObject d, String from, String to) {
+        List<JsonObject> out = new java.util.ArrayList<>(), usage = J.objects(J.array(d, "usage"));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("y-M-d");
+        usage.sort((a, b) -> J.s(b, "date").compareTo(J.s(a, "date")));
+        double reading = J.d(d, "reading");
+        for (JsonObject u : usage) {
+            java.time.LocalDate day = java.time.LocalDate.parse(J.s(u, "date"));
+            if ((from == null || !day.isBefore(java.time.LocalDate.parse(from, f))) && (to == null || !day.isAfter(java.time.LocalDate.parse(to, f)))) {
+                out.add(J.o("smartWatermeterId", J.i(d, "id"), "deviceAmount", StartApi.round(reading), "createdAt",
+                        Math.min(System.currentTimeMillis(), day.atTime(23, 59).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli())));
+            }
+            reading -= J.d(u, "usage");
         }
-        JsonObject chart = powerChart(r);
-        JsonObject dt = J.o("exceptionVOS", new JsonArray(), "watermeterDetailVOS", meters, "jzWatermeterGatewayVOS", gateways,
-                "watermeterGatewayDetailVO", detail, "homeSyncVOS", homes, "houseVOS", homes, "smartWatermeterRecords",
-                J.o("data", meters, "count", meters.size()), "recordList", chart.get("recordList"), "recordChart", chart.get("recordChart"),
-                "count", meters.size(), "total", meters.size(), "path", path);
-        if (path.contains("synchronous_housing/by")) dt.addProperty("result", "同步成功");
-        return vo(dt);
+        return out;
+    }
+
+    /** powerChart's rows under the keys the water screens read. */
+    private static JsonArray waterRows(JsonArray rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject x : J.objects(rows)) {
+            out.add(J.o("date", J.s(x, "date"), "end", J.s(x, "date"), "initial", J.d(x, "initPower"), "last", J.d(x, "lastPower"),
+                    "used", J.d(x, "subPower"), "amount", J.d(x, "money")));
+        }
+        return out;
+    }
+
+    /** A device's communication record: its connection state as it last reported (report or bind time, else now). */
+    private static JsonObject commRecord(JsonObject d, String online, String offline) {
+        String t = J.s(d, "report_time").isEmpty() ? J.s(d, "bind_time") : J.s(d, "report_time");
+        long at = t.isEmpty() ? System.currentTimeMillis() : java.time.LocalDateTime.parse(t.length() == 10 ? t + " 00:00:00" : t,
+                java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return J.o("exceptionType", J.i(d, "online") == 1 ? online : offline, "createdAt", at);
     }
 
     /**
@@ -831,7 +939,8 @@ final class CloudApi extends Area {
     private Resp ydLoginStatus(Req r) {
         String user = ydUser(r);
         boolean in = loggedIn("yd", user);
-        return vo(J.o("loginStatus", in ? "0" : "1", "url", url("/pages/yunding/login?userId=" + user)));
+        // the vendor's login page only while its login has not been granted
+        return vo(in ? J.o("loginStatus", "0") : J.o("loginStatus", "1", "url", url("/pages/yunding/login?userId=" + user)));
     }
 
     private Resp ydSearch(Req r) {

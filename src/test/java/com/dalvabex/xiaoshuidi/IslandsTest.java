@@ -23,7 +23,12 @@ import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
 import com.dalvabex.xiaoshuidi.mvcui.DbSelectActivity;
 import com.dalvabex.xiaoshuidi.mvcui.GateDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.SyncHouseActivity;
+import com.dalvabex.xiaoshuidi.mvcui.UseOfWaterDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.WaterChooseHouse;
 import com.dalvabex.xiaoshuidi.mvcui.WaterGateListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.WaterUseDetail;
+import com.dalvabex.xiaoshuidi.mvcui.YunDingActivity;
 import com.dalvabex.xiaoshuidi.mvcui.fdwater.JZWaterHouseListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongDianBiaoDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.ydpowermeter.YD_DBCollectorActivity;
@@ -547,6 +552,46 @@ public class IslandsTest extends AppTest {
         waitUntil("its answer", () -> server.state().requests().stream().filter(x -> x.contains("watermeter_gateway/list")).count() == 2
                 && calls().runningCallsCount() == 0);
         assertTrue(!shows(other, "网关编码"));
+    }
+
+    /** Old water meters: meter 1603's reading in tons and its daily readings (yesterday's before today's use). */
+    @Test
+    public void oldWaterMeterShowsItsReadings() {
+        logIn();
+        UseOfWaterDetailActivity detail = open(UseOfWaterDetailActivity.class, "id", 1603);
+        waitFor(detail, "56.4吨", today(-1) + " 23:59");
+        assertEquals("56.7吨", text(detail, R.id.count));
+    }
+
+    /** Old water usage: 近一个月 lists each of the 30 days asked (the chart keeps seven points). */
+    @Test
+    public void oldWaterUsageListsEveryDayAsked() {
+        logIn();
+        WaterUseDetail use = open(WaterUseDetail.class, "ammeter_id", 1603);
+        android.support.v7.widget.RecyclerView rows = use.findViewById(R.id.rv_power_house);
+        waitUntil("the week", () -> rows.getAdapter().getItemCount() == 7);
+        click(use, R.id.tv_title2);
+        waitUntil("the month", () -> rows.getAdapter().getItemCount() == 30);
+    }
+
+    /** Old water house sync (云丁 → 同步房源): 阳光公寓's 1层 synced; the server keeps it, only 2层 is left to sync. */
+    @Test
+    public void oldWaterSyncKeepsTheSyncedFloor() {
+        logIn();
+        click(open(YunDingActivity.class), R.id.sync_house);
+        SyncHouseActivity sync = next(SyncHouseActivity.class);
+        click(sync, R.id.choose_house);
+        WaterChooseHouse pick = next(WaterChooseHouse.class);
+        waitFor(pick, "阳光公寓");
+        tap("阳光公寓");
+        shadowOf(sync).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        click(sync, R.id.b);   // 同步楼层
+        waitFor(sync, "2层");
+        tap("1层");
+        click(sync, R.id.sure_sync);
+        waitUntil("the answer", () -> "同步楼层成功".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString()));
+        waitUntil("1层 drops out", () -> !shows(sync, "1层") && shows(sync, "2层"));
+        assertEquals(11, server.state().first("water_syncs", "kind", "floor").get("ref_id").getAsInt());
     }
 
     /** Old central water meters (fdwater): the main-meter chooser returns the meter picked. */
