@@ -401,10 +401,12 @@ final class HousingApi extends Area {
         JsonArray rs = new JsonArray();
         boolean anyRented = false;
         int i = 0;
-        JsonObject contract = null;
+        JsonObject contract = null;   // the house's own owner contract
+        for (JsonObject hc : st.where("housecontracts", "roomhouse_id", J.i(rh, "id"))) {
+            if (!"evicted".equals(J.s(hc, "status")) && !"deleted".equals(J.s(hc, "status"))) contract = hc;
+        }
         for (JsonObject room : rooms) {
             anyRented |= m.rented(room);
-            if (contract == null) contract = m.activeContract(room);
             rs.add(J.o("id", J.i(room, "id"), "room_name", J.s(room, "name"), "room_index", String.valueOf(++i),
                     "rent_status", m.rentStatus(room)));
         }
@@ -413,7 +415,7 @@ final class HousingApi extends Area {
                 "is_whole", J.i(rh, "is_whole") == 1, "area", J.s(a, "name"), "city", J.s(a, "city"),
                 "disctrict", J.s(a, "district"), "block", J.s(a, "block"), "disctrict_block", J.s(a, "district") + J.s(a, "block"),
                 "address", J.s(a, "address"), "doorplate", J.s(rh, "name"), "room_num", rooms.size(),
-                "is_decorating", J.i(rh, "is_decorating") == 1, "decorating_start_at", null, "decorating_end_at", null,
+                "is_decorating", J.i(rh, "is_decorating") == 1, "decorating_start_at", J.s(rh, "decorating_start_at"), "decorating_end_at", J.s(rh, "decorating_end_at"),
                 "remark", J.s(rh, "remark"), "rooms", rs);
         JsonArray devices = new JsonArray(), locks = new JsonArray();
         for (JsonObject room : rooms) for (JsonObject d : m.devicesOf(room)) {
@@ -440,6 +442,7 @@ final class HousingApi extends Area {
         if (rh == null) return notFound("房源不存在");
         if (r.has("is_decorating")) rh.addProperty("is_decorating", "true".equals(r.p("is_decorating")) ? 1 : 0);
         if (r.has("remark")) rh.addProperty("remark", r.p("remark"));
+        copy(r, rh, "decorating_start_at", "decorating_end_at");
         return data(houseRes(rh));
     }
 

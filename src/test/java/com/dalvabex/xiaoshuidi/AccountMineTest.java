@@ -62,6 +62,7 @@ import com.dalvabex.xiaoshuidi.ui.activity.mine.AboutUsActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.mine.MsgNotifyActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.mine.MsgNotifySetActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.mine.Setting_Activity;
+import com.dalvabex.xiaoshuidi.ui.activity.mine.SettingsActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.workorder.WorkOrderDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -382,6 +383,20 @@ public class AccountMineTest extends AppTest {
         assertEquals(LANDLORD, prefs("user_name"));
         waitUntil("the device is unregistered and the mall logged out",
                 () -> !server.state().account(LANDLORD).has("push_device_id") && served(this, "GET /api/v2/youzan_logout"));
+    }
+
+    @Test
+    public void theOtherSettingsScreenLogsOutToo() throws Exception {
+        logIn();
+        SettingsActivity settings = start(SettingsActivity.class, new Intent(app(), SettingsActivity.class));   // nothing in the app opens it: the host does
+        View logOut = withText(settings.getWindow().getDecorView(), "退出登录");
+        assertTrue(logOut.isShown());
+        tap(logOut);
+        Dialog confirm = waitForDialog("the confirmation", R.id.mctv_positive_button);
+        tap(confirm.findViewById(R.id.mctv_positive_button));
+        Intent toLogin = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertEquals("", prefs("token"));
     }
 
     @Test

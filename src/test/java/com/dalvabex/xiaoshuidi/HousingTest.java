@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,8 +28,10 @@ import com.dalvabex.xiaoshuidi.ui.activity.ApartmentResourceActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.CitySelectActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.EditableDialogActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.FloorActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.HouseDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.ProvinceSelectActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.SearchActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.room.AddApartmentActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.room.AddCentralRoomActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.room.AddFloorActivity;
@@ -599,6 +602,57 @@ public class HousingTest extends AppTest {
         waitUntil("deleted", house::isFinishing);
         assertEquals("房源删除成功", toast());
         assertEquals(null, server.state().get("roomhouses", flat.get("id").getAsInt()));
+    }
+
+    /** The house search (nothing in the app opens it: the host does) → 翠苑 → the house found → its detail, loaded. */
+    private HouseDetailActivity searchedHouse() {
+        logIn();
+        SearchActivity search = start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("search_type", "search_house"));
+        TextView words = search.findViewById(R.id.search_et_input);
+        words.setText("翠苑");
+        words.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View screen = search.getWindow().getDecorView();
+        waitUntil("the house and its rooms", () -> {
+            layout(screen);
+            return texts(screen, R.id.tvRoom).equals(List.of("S01", "S02", "S03"));
+        });
+        screen.findViewById(R.id.llHouse).performClick();
+        HouseDetailActivity house = next(HouseDetailActivity.class);
+        waitUntil("the house", () -> text(house, R.id.tvHouseNumber).equals("3单元201室"));
+        return house;
+    }
+
+    @Test
+    public void houseSearchOpensTheFoundHouse() {
+        HouseDetailActivity house = searchedHouse();
+        assertEquals("翠苑小区", text(house, R.id.tvAreaName));
+        assertTrue(texts(house.findViewById(R.id.llRoom), View.NO_ID).containsAll(List.of("S01", "S02", "S03")));
+    }
+
+    @Test
+    public void houseDetailSavesTheDecorationDates() {
+        HouseDetailActivity house = searchedHouse();
+        click(house, R.id.mtb_iv_two);
+        tap("编辑");
+        find("未装修").performClick();   // the decoration switch: its date rows come
+        View renovate = house.findViewById(R.id.llHouseRenovate);
+        for (String[] date : new String[][]{{"请选择开始日期", "2027-03-08"}, {"请选择结束日期", "2027-04-20"}}) {
+            View row = all(renovate).stream().filter(v -> v instanceof TextView && date[0].equals(String.valueOf(((TextView) v).getHint()))).findFirst().get();
+            layout(renovate.getRootView());
+            assertTrue(date[0], row.getWidth() > 0 && row.getHeight() > 0);
+            row.performClick();
+            IslandsTest.pickDate(date[1]);
+        }
+        click(house, R.id.mtb_tv_two);   // 保存
+        JsonObject flat = server.state().get("roomhouses", 106);
+        waitUntil("saved", () -> flat.has("decorating_end_at"));
+        assertEquals("2027-03-08", flat.get("decorating_start_at").getAsString());
+        assertEquals("2027-04-20", flat.get("decorating_end_at").getAsString());
+        long asked = server.state().requests().stream().filter(r -> r.startsWith("GET /api/v2/houseinfos")).count();
+        backTo(house);   // the screen loads the house again
+        waitUntil("the house again", () -> server.state().requests().stream().filter(r -> r.startsWith("GET /api/v2/houseinfos")).count() > asked && calls().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(renovate, View.NO_ID).containsAll(List.of("装修中", "2027-03-08", "2027-04-20")));
     }
 
     /** Houses tab → the room tile with this name → the room hub, loaded. */

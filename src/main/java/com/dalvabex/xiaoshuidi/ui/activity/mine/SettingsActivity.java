@@ -25,7 +25,7 @@ public class SettingsActivity extends BaseTitleActivity{
 
     @Override
     public int getLayoutRes() {
-        return R.layout.activity_setting;
+        return R.layout.activity_settings;
     }
 
     @Override
