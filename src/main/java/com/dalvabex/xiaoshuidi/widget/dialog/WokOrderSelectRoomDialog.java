@@ -80,7 +80,7 @@ public class WokOrderSelectRoomDialog extends MyBaseDialog {
         super.onCreate(savedInstanceState);
         // ButterKnife binds against the inflated view, so the mMcv fields are null until this has
         // run. No picker or request can use them before onCreate.
-        View view = View.inflate(mContext, R.layout.activity_work_order_select_room, null);
+        View view = View.inflate(mContext, R.layout.dialog_work_order_select_room, null);
         ButterKnife.bind(this, view);
         setContentView(view);
 
