@@ -340,8 +340,8 @@ final class BillApi extends Area {
                 "ought_pay_time", J.s(b, "ought_pay_time"), "actual_pay_time", J.s(b, "paid_time"),
                 "rent_utilities", J.d(b, "amount"), "pay_status", J.i(b, "status"), "pay_status_display", J.i(b, "status") == 1 ? "已支付" : "未支付",
                 "pay_out_status", 0, "pay_out_status_display", "", "pay_method", J.s(b, "pay_method"), "pay_method_display", J.s(b, "pay_method"),
-                "comments", J.s(b, "comments"), "show_status", v.billStatus(b), "approved_status", 0, "has_read_meter", false,
-                "is_meter", false, "is_meter_need", false, "ought_pay_status", v.billStatus(b) == 2 ? 1 : 0, "rent_order_type", "rent",
+                "comments", J.s(b, "comments"), "show_status", v.billStatus(b), "approved_status", 0,
+                "is_meter", false, "ought_pay_status", v.billStatus(b) == 2 ? 1 : 0, "rent_order_type", "rent",
                 "pay_uuid", "P" + J.i(b, "id"), "generate_time", J.s(b, "created_at"), "deadline_pay_time", J.s(b, "ought_pay_time"),
                 "ought_pay", J.s(b, "ought_pay_time"), "code", "ZD" + J.i(b, "id"));
         // days past the due date of an unpaid bill; the owner bill row shows ro_delay for an overdue one
@@ -349,6 +349,21 @@ final class BillApi extends Area {
                 : (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(J.s(b, "ought_pay_time")), java.time.LocalDate.now());
         o.addProperty("ought_pay_delta", late);
         o.addProperty("ro_delay", v.billStatus(b) == 2 ? "逾期" + late + "天" : "");
+        // the contract's meter fees: by meter, at the meter's unit price, from the room's last reading; the bill
+        // has had its reading once it holds a meter fee
+        boolean need = false, read = false;
+        for (JsonObject mt : house ? new ArrayList<JsonObject>() : st.list("meters")) {
+            if (J.i(mt, "contract_id") != J.i(b, "contract_id")) continue;
+            String t = J.s(mt, "meter_type");
+            need = true;
+            o.addProperty(t + "_charge", "by_meter");
+            o.addProperty(t + "_unit_price", J.d(mt, "unit_price"));
+            o.addProperty(t + "_meter_pre", J.d(mt, "meter_current"));
+            o.addProperty(t + "_meter_time_pre", J.s(mt, "meter_time"));
+        }
+        for (JsonObject f : J.objects(J.array(b, "fees"))) read |= "meter".equals(J.s(f, "fee_sort"));
+        o.addProperty("is_meter_need", need);
+        o.addProperty("has_read_meter", read);
         JsonObject unpaid = new JsonObject(), paid = J.o("pay_uuid", "P" + J.i(b, "id"));
         double rent = 0, deposit = 0;
         for (String[] cat : CATEGORIES) { o.addProperty(cat[0], 0.0); unpaid.addProperty(cat[0], 0.0); paid.addProperty(cat[0], 0); }
@@ -477,9 +492,27 @@ final class BillApi extends Area {
     private Resp legacyMeter(Req r) {
         JsonObject b = bill(r);
         if (b == null) return notFound("账单不存在");
+        // the readings sent (power_meter, water_meter, ...) of the contract's meters: each becomes a meter fee
+        // of the bill and the meter's last reading
+        List<JsonObject> read = new ArrayList<>();
+        for (JsonObject mt : st.list("meters")) {
+            if (J.i(mt, "contract_id") != J.i(b, "contract_id") || !r.has(J.s(mt, "meter_type") + "_meter")) continue;
+            if (r.d(J.s(mt, "meter_type") + "_meter") < J.d(mt, "meter_current")) return bad("本次读数不能小于上次读数");
+            read.add(mt);
+        }
         JsonArray fees = J.array(b, "fees");
-        for (String[] k : new String[][]{{"water_fees", "水费"}, {"power_fees", "电费"}, {"gas_fees", "燃气费"}}) {
-            if (r.has(k[0])) fees.add(J.o("fee_name", k[1], "fee_sort", "meter", "amount", r.d(k[0]), "paid_amount", 0));
+        for (JsonObject mt : read) {
+            String t = J.s(mt, "meter_type"), time = r.p(t + "_meter_time", State.today());
+            double pre = J.d(mt, "meter_current"), cur = r.d(t + "_meter");
+            fees.add(J.o("fee_name", J.s(mt, "fee_name"), "fee_sort", "meter", "fee_type", J.i(mt, "fee_type"),
+                    "amount", StartApi.round((cur - pre) * J.d(mt, "unit_price")), "paid_amount", 0, "unit_price", J.d(mt, "unit_price"),
+                    "pre_meter_current", pre, "pre_meter_time", J.s(mt, "meter_time"), "meter_current", cur, "meter_time", time));
+            JsonArray readings = J.array(mt, "readings");
+            readings.add(J.o("pre_meter_current", pre, "pre_meter_time", J.s(mt, "meter_time"), "meter_current", cur, "meter_time", time,
+                    "ought_pay_time", J.s(b, "ought_pay_time"), "is_share", false, "comments", "", "bill_id", J.i(b, "id")));
+            mt.add("readings", readings);
+            mt.addProperty("meter_current", cur);
+            mt.addProperty("meter_time", time);
         }
         b.add("fees", fees);
         b.addProperty("amount", total(fees));

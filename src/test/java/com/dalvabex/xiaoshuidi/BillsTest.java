@@ -16,6 +16,7 @@ import com.dalvabex.xiaoshuidi.mvcui.AddBillActivity;
 import com.dalvabex.xiaoshuidi.mvcui.AddZaFeiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.BillDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.EditBillActivity;
+import com.dalvabex.xiaoshuidi.mvcui.MeterReadingActivity;
 import com.dalvabex.xiaoshuidi.mvcwidget.ZafeiItem;
 import com.dalvabex.xiaoshuidi.mvcui.SpChangeRecordActivity;
 import com.dalvabex.xiaoshuidi.ui.fragment.tenantbill.OwnerBillFragment;
@@ -575,6 +576,28 @@ public class BillsTest extends AppTest {
         waitUntil("the edit", edit::isFinishing);
         assertEquals("编辑完成", ShadowToast.getTextOfLatestToast());
         assertEquals(108, server.state().get("bills", billId).get("amount").getAsDouble(), 0.001);   // (910 - 820) × 1.2
+    }
+
+    @Test
+    public void readTheMetersOfATenantBillFromTheOlderDetail() {
+        logIn();   // nothing in the app opens this detail for a tenant bill: the host does, with the extras it reads
+        BillDetailActivity detail = start(BillDetailActivity.class, new Intent(app(), BillDetailActivity.class)
+                .putExtra("title", "租客账单详情").putExtra("BILL_ID", 701).putExtra("right_icon", R.drawable.icon_titlebar_more));
+        waitUntil("the bill", () -> !text(detail.root, R.id.tv_zhangdan_jine).isEmpty());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvRelet_kery).getVisibility());   // 李租客's water and power meters
+        click(detail, R.id.tvRelet_kery);
+        forResult(detail, MeterReadingActivity.class, read -> {
+            assertEquals("电费(1.2元/度)", text(read, R.id.dianfei_simp));
+            type(read, R.id.etDushuNow, "3600");
+            pickToday(read, R.id.tvdianfeishijian);
+            type(read, R.id.etDushuShuiNow, "130.5");
+            pickToday(read, R.id.tvShuiTime);
+            read.rightText.performClick();
+            waitUntil("the reading", read::isFinishing);
+        });
+        assertEquals("￥2698.0", text(detail.root, R.id.tv_zhangdan_jine));   // 2600 + (3600 - 3560) × 1.2 + (130.5 - 120.5) × 5
+        assertEquals(2698, server.state().get("bills", 701).get("amount").getAsDouble(), 0.001);
+        assertEquals(3600, server.state().get("meters", 1902).get("meter_current").getAsDouble(), 0.001);
     }
 
     /** The pager page at that position (FragmentPagerAdapter tags its pages by pager id and position). */

@@ -37,6 +37,8 @@ import com.dalvabex.xiaoshuidi.mvcui.ImageDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.baseui.EasyActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtFujianActivity;
+import com.dalvabex.xiaoshuidi.mvcui.hetong.HtSpDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.hetong.HtSpListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.HetongDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.PictureActivity;
 import com.dalvabex.xiaoshuidi.widget.ImageHorizontalScrollView;
@@ -62,7 +64,11 @@ import com.dalvabex.xiaoshuidi.ui.activity.approval.ShenPiActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.TzClearDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtSelectActivity;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.SameLivePeopleActivity;
+import com.dalvabex.xiaoshuidi.mvcui.onlinesign.AuthentePictureActivity;
 import com.dalvabex.xiaoshuidi.mvcui.onlinesign.ElectronicSignActivity;
+import com.dalvabex.xiaoshuidi.mvcui.qiyehetong.RoomHtdetailActivity;
+import com.dalvabex.xiaoshuidi.mvcui.qiyehetong.RoomListActivity;
+import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.AddRoommateActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.HtAddFeeActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.HtTuizuActivity;
@@ -375,6 +381,24 @@ public class ContractsTest extends AppTest {
         // bills 704 (rent 1200) and 705 (rent 1200, deposit 1200): no other fees
         assertTrue(shows(detail.getWindow().getDecorView(), "总金额3600元 租金2400元 押金1200元 杂费0元 优惠0元 免租0元"));
         screenshot(detail, "contract-detail-mvc");
+        // the same contract on the contract-and-bills pages (nothing in the app opens them: the host does)
+        RoomHtdetailActivity pages = start(RoomHtdetailActivity.class, new Intent(detail.getIntent()).setClass(app(), RoomHtdetailActivity.class));
+        waitUntil("the contract page", () -> { layOut(pages.getWindow().getDecorView()); return shows(pages.getWindow().getDecorView(), "租客姓名:  吴租客"); });
+    }
+
+    @Test
+    public void contractApprovalDetailShowsTheContractAndTakesANote() throws Exception {
+        logIn();   // nothing in the app opens the older approval list: the host does
+        HtSpListActivity list = start(HtSpListActivity.class, new Intent(app(), HtSpListActivity.class));
+        waitUntil("the contract to approve", () -> { layOut(list.getWindow().getDecorView()); return all(list.getWindow().getDecorView()).stream()
+                .anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains("郭待审")); });
+        tapContaining("郭待审");
+        HtSpDetailActivity detail = next(HtSpDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        waitUntil("the contract", () -> shows(screen, "租客姓名:  郭待审"));
+        assertTrue(shows(screen, "租客电话:  13900000005"));
+        enter(detail, R.id.edit_note, "同意签约");
+        assertTrue(shows(screen, "4/100"));
     }
 
     @Test
@@ -397,6 +421,12 @@ public class ContractsTest extends AppTest {
         RoomInfoActivity2 old = next(RoomInfoActivity2.class);
         assertEquals(504, old.getIntent().getIntExtra("contract_id", 0));
         waitUntil("the ended contract in the room hub", () -> { layOut(old.getWindow().getDecorView()); return shows(old.getWindow().getDecorView(), "孙旧客"); });
+        // the first floor's rooms and tenants on the older room list (the host opens it with the apartment and the floor)
+        ApartmentBean.AttributesBean.ApartmentsBean sunny = new ApartmentBean.AttributesBean.ApartmentsBean();
+        sunny.setName("阳光公寓");
+        sunny.setRoom_total(server.state().where("rooms", "apartment_id", 1).size());
+        RoomListActivity floor = start(RoomListActivity.class, new Intent(app(), RoomListActivity.class).putExtra("apartment", sunny).putExtra("floor", "11"));
+        waitUntil("the floor's rooms", () -> { layOut(floor.getWindow().getDecorView()); return shows(floor.getWindow().getDecorView(), "李租客"); });
     }
 
     @Test
@@ -618,6 +648,12 @@ public class ContractsTest extends AppTest {
         ImageDetailActivity image = next(ImageDetailActivity.class);
         assertEquals(1, image.getIntent().getParcelableArrayListExtra(EasyActivity.Key_ArrayList).size());
         screenshot(image, "contract-photo");
+        // the photo as a licence photo on the e-sign enterprise-identity screen (the host opens it)
+        ArrayList<ImageHorizontalScrollView.Picture> licence = new ArrayList<>(List.of(new ImageHorizontalScrollView.Picture(pictureId,
+                server.state().get("pictures", pictureId).get("url").getAsString())));
+        AuthentePictureActivity identity = start(AuthentePictureActivity.class, new Intent(app(), AuthentePictureActivity.class)
+                .putExtra("title", AuthentePictureActivity.TITLE).putParcelableArrayListExtra("upload_idcard_picture", licence));
+        assertTrue(text(identity, R.id.text_business_licence).startsWith("营业执照照片(1/"));
     }
 
     @Test
