@@ -657,7 +657,7 @@ final class BillApi extends Area {
 
     // ---------------- approvals ----------------
 
-    /** work_type 1 contract, 2 bill, 3 surrender (the app's tabs); app_status 0 pending, 1 passed, 2 refused. */
+    /** work_type 1 contract, 2 bill, 3 surrender, 22 transitional room (the app's tabs); app_status 0 pending, 1 passed, 2 refused. */
     private JsonObject approvalView(JsonObject a) {
         int type = J.i(a, "work_type");
         JsonObject o = J.o("work_approved_id", J.i(a, "id"), "id", J.i(a, "id"), "work_type", type, "status", J.i(a, "app_status"),
@@ -676,6 +676,9 @@ final class BillApi extends Area {
             }
         } else if (type == 1) {
             c = st.get("contracts", J.i(a, "target_id"));
+        } else if (type == 22) {
+            JsonObject ms = st.get("makeshifts", J.i(a, "target_id"));
+            if (ms != null) c = st.get("contracts", J.i(ms, "contract_id"));
         } else {
             JsonObject e = st.get("evictions", J.i(a, "target_id"));
             if (e != null) {
@@ -731,13 +734,18 @@ final class BillApi extends Area {
             JsonObject e = st.get("evictions", J.i(a, "target_id"));
             if (e != null && status == 2) e.addProperty("status", 2);   // refused (驳回)
             if (e != null && status == 1 && J.i(e, "status") == 0) e.addProperty("status", 1);   // passed: to clear (待清算)
+        } else if (t == 22) {   // a transitional room: passed it is in progress, refused its room is free again
+            JsonObject ms = st.get("makeshifts", J.i(a, "target_id"));
+            JsonObject room = ms == null ? null : m.room(J.i(ms, "room_id"));
+            if (ms != null) ms.addProperty("status", status == 1 ? 1 : 5);
+            if (status == 2 && room != null && m.activeContract(room) == null) room.addProperty("status", "empty");
         }
         return done(approvalView(a));
     }
 
     /**
      * The approval with approved_data of its kind: the contract (work_type 1), the bill (2), the
-     * eviction order (3) or the temporary room change (4).
+     * eviction order (3) or the temporary room change (22).
      */
     private Resp approvalDetail(Req r) {
         JsonObject a = st.get("approvals", r.i("work_approved_id"));
@@ -764,11 +772,11 @@ final class BillApi extends Area {
                 for (String k : ev.keySet()) if (!d.has(k)) d.add(k, ev.get(k));
                 approved = ev;
             }
-        } else if (t == 4) {
+        } else if (t == 22) {
             JsonObject ms = st.get("makeshifts", J.i(a, "target_id"));
             if (ms != null) {
                 JsonObject c = st.get("contracts", J.i(ms, "contract_id"));
-                approved = J.o("work_approved_id", J.i(a, "id"), "work_type", "4", "status", J.i(ms, "status"),
+                approved = J.o("work_approved_id", J.i(a, "id"), "work_type", "22", "status", J.i(ms, "status"),
                         "approval_status", J.i(a, "app_status"), "approval_status_name", J.s(d, "status_name"),
                         "contract", c == null ? "" : J.s(c, "contract_no"), "customer_name", c == null ? "" : J.s(c, "customer_name"),
                         "customer_phone", c == null ? "" : J.s(c, "customer_phone"), "original_room", m.roomFullName(m.room(J.i(ms, "original_room_id"))),

@@ -346,7 +346,7 @@ final class ContractApi extends Area {
         JsonObject c = contract(r, "contract_id");
         if (c == null || ("deleted".equals(J.s(c, "status")) && r.i("is_delete") == 0)) return bad("没找到对应房间合同");
         JsonObject room = m.room(J.i(c, "room_id"));
-        return data(J.o("contract", v.contract(c), "room_display_name", m.roomFullName(room), "room_location", m.address(room),
+        return data(J.o("contract", v.contract(c, r.account), "room_display_name", m.roomFullName(room), "room_location", m.address(room),
                 "room", room == null ? null : v.roomInfo(room), "orders", v.ordersOf(J.i(c, "id")),
                 "configs", r.i("need_configs") == 1 ? st.conf.get("contract_configs") : null,
                 "customer_type_choices", st.conf.get("customer_type_choices")));
@@ -771,7 +771,7 @@ final class ContractApi extends Area {
                 "eviction_time", J.s(e, "eviction_time"), "eviction_reason_code", J.i(e, "eviction_reason_code"),
                 "eviction_reason", J.s(e, "eviction_reason"), "actual_cleared_time", J.s(e, "actual_cleared_time"),
                 "cleared_status", s, "cleared_status_display", names[Math.min(3, s)], "status_color_code", colors[Math.min(3, s)],
-                "can_cleared", s == 1, "can_edit", s == 1, "in_amount", in, "in_real_amount", inReal, "out_amount", out,
+                "can_cleared", s == 1, "can_edit", s == 2, "in_amount", in, "in_real_amount", inReal, "out_amount", out,
                 "out_real_amount", outReal, "trade_serial_no", J.s(e, "trade_serial_no"), "remark", J.s(e, "remark"),
                 "pictures", J.s(e, "pictures"), "bank_card_no", J.s(e, "bank_card_no"), "bank_name", J.s(e, "bank_name"),
                 "bank_area", J.s(e, "bank_area"), "ins", J.array(e, "ins"), "outs", J.array(e, "outs"),

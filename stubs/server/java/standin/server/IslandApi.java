@@ -211,7 +211,7 @@ final class IslandApi extends Area {
                 "old_room_settlement_list", old, "new_room_settlement_list", nw));
     }
 
-    /** A temporary room change of a contract (makeshift): 1 in progress, 2 cancelled, 3 completed. */
+    /** A temporary room change of a contract (makeshift): 0 waiting for approval, 1 in progress, 2 cancelled, 3 completed, 5 refused. */
     private Resp makeshiftApply(Req r) {
         JsonObject c = st.get("contracts", r.i("room_contract_id", r.i("contract_id")));
         if (c == null) return notFound("合同不存在");
@@ -220,8 +220,11 @@ final class IslandApi extends Area {
         if (m.activeContract(room) != null) return bad("该房间已出租");
         if (r.p("t_start_time").isEmpty() || r.p("t_end_time").isEmpty()) return bad("请选择过渡时间");
         JsonObject t = st.add("makeshifts", J.o("contract_id", J.i(c, "id"), "original_room_id", J.i(c, "room_id"), "room_id", J.i(room, "id"),
-                "t_start_time", r.p("t_start_time"), "t_end_time", r.p("t_end_time"), "reason", r.p("reason"), "status", 1,
+                "t_start_time", r.p("t_start_time"), "t_end_time", r.p("t_end_time"), "reason", r.p("reason"), "status", 0,
                 "operate_user_name", J.s(r.account, "name"), "operate_time", State.now()));
+        // it waits for approval in the approval centre's transitional-room tab (work_type 22)
+        st.add("approvals", J.o("work_type", 22, "app_status", 0, "target_id", J.i(t, "id"), "title", "过渡房审批",
+                "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
         room.addProperty("status", "rented");
         return done(makeshiftView(t));
     }

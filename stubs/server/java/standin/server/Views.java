@@ -254,6 +254,8 @@ final class Views {
             }
         }
         JsonObject evic = st.first("evictions", "contract_id", J.i(c, "id"));
+        String source = "";   // the tenant source saved with the contract, named as the config's list names it
+        for (JsonObject x : J.objects(st.conf.getAsJsonArray("tenant_sources"))) if (J.i(x, "code") == J.i(c, "source")) source = J.s(x, "name");
         return J.o("id", J.i(c, "id"), "contract_id", J.i(c, "id"), "contract_no", J.s(c, "contract_no"),
                 "offline_no", J.s(c, "offline_no"), "room_id", J.i(c, "room_id"), "room", room == null ? null : roomInfo(room),
                 "room_name", m.roomFullName(room), "location", m.roomFullName(room), "room_display_name", m.roomFullName(room),
@@ -274,7 +276,7 @@ final class Views {
                 "contract_sort_name", "electronic".equals(J.s(c, "contract_sort")) ? "电子合同" : "纸质合同", "natural_month_order", 0,
                 "status", status, "record_status", status.equals("signed") ? 1 : 0, "show_status", show,
                 "show_status_name", showName, "show_status_color", color, "sign_status", J.i(c, "sign_status"), "signed", "to_sign".equals(status) ? 0 : 1, "can_revoke", 0,
-                "can_renew", status.equals("signed") || status.equals("to_sign"), "is_renew", J.b(c, "is_renew"), "source", 1, "source_name", "线下",
+                "can_renew", status.equals("signed") || status.equals("to_sign"), "is_renew", J.b(c, "is_renew"), "source", J.i(c, "source"), "source_name", source,
                 "habitancy_type_name", "", "acceptance_no", "", "bank", "", "bank_area", "", "credit_card", "",
                 "comments", J.s(c, "remark"), "remark", J.s(c, "remark"), "has_rentfree", 0, "order_share_method", 0,
                 "work_approved_id", J.i(c, "work_approved_id"), "evictionorder_id", evic == null ? "" : String.valueOf(J.i(evic, "id")),
@@ -297,6 +299,22 @@ final class Views {
                 "created_at", J.s(c, "created_at"));
     }
 
+    /**
+     * The contract as this account may edit it (the room hub's edit entries): with the role's right to edit
+     * tenant contracts, a contract open to edits is edited whole while nothing is paid (its start may still
+     * change), after that by its parts (contract, tenant, roommates).
+     */
+    JsonObject contract(JsonObject c, JsonObject account) {
+        JsonObject o = contract(c), lim = o.getAsJsonObject("edit_limit_fields");
+        JsonObject role = J.obj(st.conf.getAsJsonObject("roles"), J.s(account, "role"));
+        boolean edit = J.i(lim, "can_edit") == 1 && J.array(role, "page_codes").contains(new com.google.gson.JsonPrimitive("customer_contract_edit"));
+        o.addProperty("can_all_edit", edit && J.i(lim, "start_time") == 1);
+        o.addProperty("can_contract_edit", edit);
+        o.addProperty("can_customer_edit", edit);
+        o.addProperty("can_roommate_add", edit);
+        return o;
+    }
+
     /** What may be changed on a tenant contract (1 = allowed): in force / ending / pending / refused / to sign may be edited. */
     JsonObject editLimits(JsonObject c, int show) {
         boolean open = show == 0 || show == 1 || show == 3 || show == 4 || show == 5 || show == 6 || show == 7 || show == 8;
@@ -306,8 +324,8 @@ final class Views {
             overdue |= J.i(b, "status") == 0 && J.s(b, "ought_pay_time").compareTo(State.today()) < 0;
         }
         int inForce = show == 0 || show == 1 || show == 3 ? 1 : 0;
-        // a contract in force may apply for a transitional room while it has none in progress
-        boolean inTransition = !st.where("makeshifts", x -> J.i(x, "contract_id") == J.i(c, "id") && J.i(x, "status") == 1).isEmpty();
+        // a contract in force may apply for a transitional room while it has none waiting for approval or in progress
+        boolean inTransition = !st.where("makeshifts", x -> J.i(x, "contract_id") == J.i(c, "id") && J.i(x, "status") <= 1).isEmpty();
         return J.o("can_edit", open ? 1 : 0, "can_delete", show == 10 || show == 11 ? 0 : 1, "can_renew", inForce,
                 "can_evict", inForce, "can_change_room", inForce, "start_time", paid ? 0 : 1, "deposit", paid ? 0 : 1,
                 "contract_sort", paid ? 0 : 1, "contract_type", 1, "has_order_overdue", overdue ? 1 : 0,

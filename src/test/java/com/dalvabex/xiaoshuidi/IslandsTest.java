@@ -49,11 +49,15 @@ import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.Reservatio
 import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationPaymentActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.approval.ApprovalListActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.approval.BillApprovalActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.approval.MakeshiftApprovalActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.approval.SurrenderApprovalDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.bill.BillConfirmActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.bill.BillDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.bill.BillEditActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.EditContractRoommateActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.EditContractTenantActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderClearingActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderClearingDetailActivity2;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderClearingListActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderContractActivity2;
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidActivity;
@@ -231,7 +235,7 @@ public class IslandsTest extends AppTest {
     // ------------------------------------------------------------------ tests
 
 
-    /** Room hub v2: the empty-room list → room detail 3 (room, its tenant contract and bills from the server). */
+    /** Room hub v2: the empty-room list → room detail 3 (room, its tenant contract with its edit entries, and bills from the server). */
     @Test
     public void roomHubOpensRoomWithContractAndBills() {
         logIn();
@@ -243,6 +247,10 @@ public class IslandsTest extends AppTest {
 
         RoomInfoActivity3 rented = open(RoomInfoActivity3.class, "room_id", 1001, "contract_id", 501);
         waitFor(rented, "阳光公寓-1层-101", "待处理账单（1）");
+        // the landlord may edit contract 501 (paid already: its contract and tenant parts) and add roommates
+        waitUntil("the edit entries", () -> all(rented.getWindow().getDecorView()).stream()
+                .filter(v -> v.getId() == R.id.mcvEdit && v.hasOnClickListeners()).count() == 2);
+        assertTrue(texts(rented).contains("添加"));
     }
 
     /** Makeshift: a temporary room for contract 501; the server keeps the application and lets the room. */
@@ -258,6 +266,17 @@ public class IslandsTest extends AppTest {
         assertEquals("请选择过渡房间", ShadowToast.getTextOfLatestToast());
         assertTrue(server.state().list("makeshifts").isEmpty());
 
+        JsonObject t = applyForS02(apply);
+        assertEquals(501, t.get("contract_id").getAsInt());
+        assertEquals(1012, t.get("room_id").getAsInt());
+        assertEquals(today(1), t.get("t_start_time").getAsString());
+        assertEquals("漏水维修", t.get("reason").getAsString());
+        assertEquals("rented", server.state().get("rooms", 1012).get("status").getAsString());
+        waitUntil("the screen closes", apply::isFinishing);
+    }
+
+    /** In the makeshift form the user picks 翠苑小区 S02 from tomorrow for ten days, gives the reason and submits; the server's application. */
+    JsonObject applyForS02(MakeShiftApplyActivity apply) {
         click(apply, R.id.mcvMakeshiftRoom);
         pickRoom(apply, com.dalvabex.xiaoshuidi.ui.activity.apartment.room.change.SelectRoomActivity.class, "翠苑小区", "3单元", "S02");
         waitFor(apply, "翠苑小区S02");
@@ -268,13 +287,24 @@ public class IslandsTest extends AppTest {
         type(apply, R.id.etRemark, "漏水维修");
         click(apply, R.id.mTvConfirm);
         waitUntil("the application", () -> !server.state().list("makeshifts").isEmpty());
-        JsonObject t = server.state().list("makeshifts").get(0);
-        assertEquals(501, t.get("contract_id").getAsInt());
-        assertEquals(1012, t.get("room_id").getAsInt());
-        assertEquals(today(1), t.get("t_start_time").getAsString());
-        assertEquals("漏水维修", t.get("reason").getAsString());
-        assertEquals("rented", server.state().get("rooms", 1012).get("status").getAsString());
-        waitUntil("the screen closes", apply::isFinishing);
+        return server.state().list("makeshifts").get(0);
+    }
+
+    /** Makeshift approval: the application waits in the approval centre's 过渡房 tab; passed on its detail, the makeshift starts. */
+    @Test
+    public void makeshiftApprovalPassesTheApplication() {
+        logIn();
+        MakeShiftApplyActivity apply = open(MakeShiftApplyActivity.class, "contract_id", 501, "room_id", 1001,
+                "CONTRACT_DETAIL", contractInfo(501).getContract());
+        waitFor(apply, "李租客");
+        JsonObject t = applyForS02(apply);
+        waitFor(open(ApprovalListActivity.class, "APPROVAL_TYPE", 22), "李租客");
+        MakeshiftApprovalActivity detail = open(MakeshiftApprovalActivity.class, "work_approved_id",
+                server.state().first("approvals", "target_id", t.get("id").getAsInt()).get("id").getAsInt());
+        waitFor(detail, "S02", "漏水维修");
+        tap("通过");
+        tap("确定");
+        waitUntil("the makeshift in progress", () -> t.get("status").getAsInt() == 1);
     }
 
     /** Contract v2: contract 501 is in force without a transitional room, so its menu offers one; the landlord may change its room. */
@@ -500,6 +530,29 @@ public class IslandsTest extends AppTest {
         waitUntil("the screen closes", clear::isFinishing);
     }
 
+    /** Clearing v2: eviction 801, passed in the approval centre, is cleared from the list's 待清算 tab at its own 2600 deposit refund. */
+    @Test
+    public void clearingListClearsTheOrdersOwnAmount() {
+        logIn();
+        waitFor(open(ApprovalListActivity.class, "APPROVAL_TYPE", 3), "孙旧客");
+        tap("通过");
+        tap("确定");
+        waitUntil("待清算", () -> server.state().get("evictions", 801).get("status").getAsInt() == 1);
+        SurrenderClearingListActivity list = open(SurrenderClearingListActivity.class);
+        ((android.support.design.widget.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor(list, "租客：孙旧客");
+        tap("租客：孙旧客");
+        SurrenderClearingDetailActivity2 detail = next(SurrenderClearingDetailActivity2.class);
+        waitFor(detail, "2600");
+        click(detail, R.id.mcvBottom);   // 清算
+        SurrenderClearingActivity clear = next(SurrenderClearingActivity.class);
+        click(clear, R.id.mcvPaymentMode);
+        tap("现金");
+        click(clear, R.id.tvSave);
+        waitUntil("the clearing", () -> server.state().get("evictions", 801).get("status").getAsInt() == 3);
+        assertEquals(2600, server.state().get("evictions", 801).get("cleared_amount").getAsDouble(), 0);
+    }
+
     /** Roommates v2 (contract/roommate): contract 503's list → 郑同住's detail → edit; the server keeps the new phone. */
     @Test
     public void roommateCopiesEditARoommate() {
@@ -516,6 +569,21 @@ public class IslandsTest extends AppTest {
         waitUntil("the update", () -> "13911113333".equals(server.state().get("contracts", 503).getAsJsonArray("roommates")
                 .get(0).getAsJsonObject().get("phone").getAsString()));
         waitUntil("the edit screen closes", edit::isFinishing);
+    }
+
+    /** Room hub v2: contract 503's roommate 郑同住 → its form; a new phone reaches the server with the roommate's ID type (身份证). */
+    @Test
+    public void roomHubEditsARoommatesPhone() {
+        logIn();
+        RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1011, "contract_id", 503);
+        waitFor(room, "郑同住");
+        tap("郑同住");
+        EditContractRoommateActivity edit = next(EditContractRoommateActivity.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) edit.findViewById(R.id.mcvPhone)).setText("13911115555");
+        click(edit, R.id.mcv_finish);
+        waitUntil("the update", () -> "13911115555".equals(server.state().get("contracts", 503).getAsJsonArray("roommates")
+                .get(0).getAsJsonObject().get("phone").getAsString()));
+        assertEquals("id", server.state().get("contracts", 503).getAsJsonArray("roommates").get(0).getAsJsonObject().get("id_type").getAsString());
     }
 
     /** Roommates v2: contract 503's list → 新增 with 身份证 picked; the server keeps the new roommate and its ID type. */
