@@ -411,7 +411,7 @@ final class HousingApi extends Area {
                     "rent_status", m.rentStatus(room)));
         }
         String location = J.s(a, "name") + J.s(rh, "name");
-        JsonObject house = J.o("id", J.i(rh, "id"), "rent_status", anyRented ? "rented" : "empty",
+        JsonObject house = J.o("id", J.i(rh, "id"), "rent_status", contract != null ? "rented" : "empty",   // 查看 or 录入 the owner contract
                 "is_whole", J.i(rh, "is_whole") == 1, "area", J.s(a, "name"), "city", J.s(a, "city"),
                 "disctrict", J.s(a, "district"), "block", J.s(a, "block"), "disctrict_block", J.s(a, "district") + J.s(a, "block"),
                 "address", J.s(a, "address"), "doorplate", J.s(rh, "name"), "room_num", rooms.size(),
