@@ -97,6 +97,8 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
         } else {
             binding = DataBindingUtil.bind(layoutResView)!!
             binding.bean = mRoommateBean
+            // the binding leaves the ID type out: show the record's own, as ZukeHetongActivity does
+            ZukeHetongActivity.zhengjians[mRoommateBean!!.roommate_idtype]?.let { findViewById<MyCustomView03>(R.id.mcvIdCardType).text = it }
             LogT.i("填充数据")
             if (mRoommateBean!!.action_and_status_dict.isCan_evic){
                 findViewById<MyCheckedTextView>(R.id.mcv_surrender).visibility = VISIBLE
