@@ -891,10 +891,9 @@ final class CloudApi extends Area {
         // The room's electricity: its meters' recorded usage today and this month, at its meter's price.
         double day = 0, month = 0, price = 0;
         String today = State.today(), pay = "BEFORE";
-        for (JsonObject d : m.devicesOf(room)) {
-            if (!J.s(d, "category").endsWith("ammeter")) continue;
+        for (JsonObject d : meters(room)) {
             day += m.usageOn(d, today);
-            for (JsonObject u : J.objects(J.array(d, "usage"))) if (J.s(u, "date").startsWith(today.substring(0, 8))) month += J.d(u, "usage");
+            month += usageIn(d, today.substring(0, 8));
             if (price == 0) price = J.d(d, "price");
             if (J.i(d, "payment") != 0) pay = "AFTER";
         }

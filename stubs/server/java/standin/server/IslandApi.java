@@ -321,8 +321,6 @@ final class IslandApi extends Area {
         int op = J.i(c, "operator_id");
         int u = J.i(c, "urgency");
         int s = Math.max(0, Math.min(11, J.i(c, "status")));
-        String source = "";
-        for (JsonObject t : J.objects(st.conf.getAsJsonArray("tenant_sources"))) if (J.i(t, "code") == J.i(c, "source")) source = J.s(t, "name");
         String id = String.valueOf(J.i(c, "id"));
         return J.o("id", id, "customerBasicsId", id, "workOrderId", id, "workOrderType", 1, "workOrderTypeName", "客源",
                 "customerName", J.s(c, "name"), "customerPhone", J.s(c, "phone"), "linkname", J.s(c, "name"), "linkphone", J.s(c, "phone"),
@@ -333,7 +331,7 @@ final class IslandApi extends Area {
                 "appointmentDate", bt[0], "appointmentTime", bt.length > 1 ? bt[1] : "", "checkInTime", J.s(c, "wanted_day"),
                 "leaseTerm", J.i(c, "length"), "numberPeople", parseInt(J.s(c, "headcount")), "houseTypeDemand", 1,
                 "houseTypeDemandName", J.s(c, "house_type"), "lotDemand", J.s(c, "address"), "rentRange", rent, "rentalQuantity", 1,
-                "remark", J.s(c, "comments"), "specificSource", J.i(c, "source"), "specificSourceName", source,
+                "remark", J.s(c, "comments"), "specificSource", J.i(c, "source"), "specificSourceName", v.sourceName(J.i(c, "source")),
                 "follower", String.valueOf(op), "followerName", m.accountName(op), "allocationState", s,
                 "allocationStateName", LeadsApi.STATUS[s], "followerUpTimes", J.array(c, "logs").size(),
                 "enteredByName", m.accountName(op), "createdBy", m.accountName(op), "createdTime", J.s(c, "created_at"),

@@ -254,8 +254,6 @@ final class Views {
             }
         }
         JsonObject evic = st.first("evictions", "contract_id", J.i(c, "id"));
-        String source = "";   // the tenant source saved with the contract, named as the config's list names it
-        for (JsonObject x : J.objects(st.conf.getAsJsonArray("tenant_sources"))) if (J.i(x, "code") == J.i(c, "source")) source = J.s(x, "name");
         return J.o("id", J.i(c, "id"), "contract_id", J.i(c, "id"), "contract_no", J.s(c, "contract_no"),
                 "offline_no", J.s(c, "offline_no"), "room_id", J.i(c, "room_id"), "room", room == null ? null : roomInfo(room),
                 "room_name", m.roomFullName(room), "location", m.roomFullName(room), "room_display_name", m.roomFullName(room),
@@ -276,7 +274,7 @@ final class Views {
                 "contract_sort_name", "electronic".equals(J.s(c, "contract_sort")) ? "电子合同" : "纸质合同", "natural_month_order", 0,
                 "status", status, "record_status", status.equals("signed") ? 1 : 0, "show_status", show,
                 "show_status_name", showName, "show_status_color", color, "sign_status", J.i(c, "sign_status"), "signed", "to_sign".equals(status) ? 0 : 1, "can_revoke", 0,
-                "can_renew", status.equals("signed") || status.equals("to_sign"), "is_renew", J.b(c, "is_renew"), "source", J.i(c, "source"), "source_name", source,
+                "can_renew", status.equals("signed") || status.equals("to_sign"), "is_renew", J.b(c, "is_renew"), "source", J.i(c, "source"), "source_name", sourceName(J.i(c, "source")),
                 "habitancy_type_name", "", "acceptance_no", "", "bank", "", "bank_area", "", "credit_card", "",
                 "comments", J.s(c, "remark"), "remark", J.s(c, "remark"), "has_rentfree", 0, "order_share_method", 0,
                 "work_approved_id", J.i(c, "work_approved_id"), "evictionorder_id", evic == null ? "" : String.valueOf(J.i(evic, "id")),
@@ -297,6 +295,12 @@ final class Views {
                 "chongming_config", J.o("is_renter_address", false, "is_renter_email", false, "is_renter_postcodes", false,
                         "is_habitancy_type", false, "is_renter_bank_show", true, "is_display_nationality", true),
                 "created_at", J.s(c, "created_at"));
+    }
+
+    /** A tenant source's name, as the config's list names its code. */
+    String sourceName(int code) {
+        for (JsonObject x : J.objects(st.conf.getAsJsonArray("tenant_sources"))) if (J.i(x, "code") == code) return J.s(x, "name");
+        return "";
     }
 
     /**
