@@ -352,6 +352,8 @@ final class BillApi extends Area {
         // the contract's meter fees: by meter, at the meter's unit price, from the room's last reading; the bill
         // has had its reading once it holds a meter fee
         boolean need = false, read = false;
+        o.addProperty("power_charge", "fixed");   // a fee not read off a meter
+        o.addProperty("water_charge", "fixed");
         for (JsonObject mt : house ? new ArrayList<JsonObject>() : st.list("meters")) {
             if (J.i(mt, "contract_id") != J.i(b, "contract_id")) continue;
             String t = J.s(mt, "meter_type");
