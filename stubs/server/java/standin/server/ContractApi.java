@@ -730,8 +730,7 @@ final class ContractApi extends Area {
         c.addProperty("status", "evicting");
         // the surrender waits for approval (contract 退租审批中) in the approval centre's surrender tab
         e.addProperty("status", 0);
-        st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
-                "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
+        m.awaitApproval(3, e, "退租审批", r.account);
         return done(J.o("id", J.i(e, "id"), "evictionorder_id", J.i(e, "id"), "contract_id", J.i(c, "id")));
     }
 
@@ -805,8 +804,7 @@ final class ContractApi extends Area {
         if (outs != null) e.add("outs", outs);
         if (J.i(e, "status") == 2) {   // a refused surrender, edited, goes back for approval
             e.addProperty("status", 0);
-            st.add("approvals", J.o("work_type", 3, "app_status", 0, "target_id", J.i(e, "id"), "title", "退租审批",
-                    "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
+            m.awaitApproval(3, e, "退租审批", r.account);
         }
         return Resp.ok(J.o("data", evictionView(e), "meta", evictionMeta()));
     }

@@ -223,8 +223,7 @@ final class IslandApi extends Area {
                 "t_start_time", r.p("t_start_time"), "t_end_time", r.p("t_end_time"), "reason", r.p("reason"), "status", 0,
                 "operate_user_name", J.s(r.account, "name"), "operate_time", State.now()));
         // it waits for approval in the approval centre's transitional-room tab (work_type 22)
-        st.add("approvals", J.o("work_type", 22, "app_status", 0, "target_id", J.i(t, "id"), "title", "过渡房审批",
-                "applicant", J.s(r.account, "name"), "remark", "", "records", new JsonArray(), "created_at", State.now()));
+        m.awaitApproval(22, t, "过渡房审批", r.account);
         room.addProperty("status", "rented");
         return done(makeshiftView(t));
     }

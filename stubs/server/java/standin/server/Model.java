@@ -14,6 +14,12 @@ final class Model {
         this.st = st;
     }
 
+    /** An application waiting in the approval centre: its work_type (3 surrender, 22 transitional room), target and applicant. */
+    void awaitApproval(int type, JsonObject target, String title, JsonObject applicant) {
+        st.add("approvals", J.o("work_type", type, "app_status", 0, "target_id", J.i(target, "id"), "title", title,
+                "applicant", J.s(applicant, "name"), "remark", "", "records", new com.google.gson.JsonArray(), "created_at", State.now()));
+    }
+
     JsonObject room(int id) {
         return st.get("rooms", id);
     }
