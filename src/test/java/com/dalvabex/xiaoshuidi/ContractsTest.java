@@ -122,6 +122,12 @@ public class ContractsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
+    /** Waits until the screen, laid out, shows this text. */
+    static void waitShown(String what, Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        waitUntil(what, () -> { layOut(root); return shows(root, text); });
+    }
+
     /** True when a shown TextView under root shows exactly this text. */
     static boolean shows(View root, String text) {
         for (View v : all(root)) if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return true;
@@ -383,7 +389,7 @@ public class ContractsTest extends AppTest {
         screenshot(detail, "contract-detail-mvc");
         // the same contract on the contract-and-bills pages (nothing in the app opens them: the host does)
         RoomHtdetailActivity pages = start(RoomHtdetailActivity.class, new Intent(detail.getIntent()).setClass(app(), RoomHtdetailActivity.class));
-        waitUntil("the contract page", () -> { layOut(pages.getWindow().getDecorView()); return shows(pages.getWindow().getDecorView(), "租客姓名:  吴租客"); });
+        waitShown("the contract page", pages, "租客姓名:  吴租客");
     }
 
     @Test
@@ -415,18 +421,18 @@ public class ContractsTest extends AppTest {
         click(hub, R.id.tv_end_title);
         tap("历史合同");
         HistoryContractActivity history = next(HistoryContractActivity.class);
-        waitUntil("the ended contract", () -> { layOut(history.getWindow().getDecorView()); return shows(history.getWindow().getDecorView(), "签约人：孙旧客"); });
+        waitShown("the ended contract", history, "签约人：孙旧客");
         tap("签约人：孙旧客");
         screenshot(history, "contract-history");
         RoomInfoActivity2 old = next(RoomInfoActivity2.class);
         assertEquals(504, old.getIntent().getIntExtra("contract_id", 0));
-        waitUntil("the ended contract in the room hub", () -> { layOut(old.getWindow().getDecorView()); return shows(old.getWindow().getDecorView(), "孙旧客"); });
+        waitShown("the ended contract in the room hub", old, "孙旧客");
         // the first floor's rooms and tenants on the older room list (the host opens it with the apartment and the floor)
         ApartmentBean.AttributesBean.ApartmentsBean sunny = new ApartmentBean.AttributesBean.ApartmentsBean();
         sunny.setName("阳光公寓");
         sunny.setRoom_total(server.state().where("rooms", "apartment_id", 1).size());
         RoomListActivity floor = start(RoomListActivity.class, new Intent(app(), RoomListActivity.class).putExtra("apartment", sunny).putExtra("floor", "11"));
-        waitUntil("the floor's rooms", () -> { layOut(floor.getWindow().getDecorView()); return shows(floor.getWindow().getDecorView(), "李租客"); });
+        waitShown("the floor's rooms", floor, "李租客");
     }
 
     @Test
@@ -439,14 +445,14 @@ public class ContractsTest extends AppTest {
         // apartment, then floor → room, in the pickers
         tapId(R.id.mctv_apartment_name);
         HtSelectActivity apartments = nextFor(form, HtSelectActivity.class);
-        waitUntil("the apartments", () -> { layOut(apartments.getWindow().getDecorView()); return shows(apartments.getWindow().getDecorView(), "阳光公寓"); });
+        waitShown("the apartments", apartments, "阳光公寓");
         tap("阳光公寓");
         deliver(form, apartments);
         tapId(R.id.mctv_room_name);
         HtSelectActivity floors = nextFor(form, HtSelectActivity.class);
         tapPrefix("1层");
         HtSelectActivity rooms = nextFor(floors, HtSelectActivity.class);
-        waitUntil("the rooms", () -> { layOut(rooms.getWindow().getDecorView()); return shows(rooms.getWindow().getDecorView(), "102"); });
+        waitShown("the rooms", rooms, "102");
         tap("102");
         deliver(floors, rooms);
         deliver(form, floors);
@@ -749,7 +755,7 @@ public class ContractsTest extends AppTest {
                 .anyMatch(v -> v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains("孙旧客"))); });
         tapContaining("孙旧客");
         TzClearDetailActivity detail = next(TzClearDetailActivity.class);
-        waitUntil("the settlement", () -> { layOut(detail.getWindow().getDecorView()); return shows(detail.getWindow().getDecorView(), "孙旧客"); });
+        waitShown("the settlement", detail, "孙旧客");
         screenshot(detail, "contract-clearing");
         String refund = ((MyCustomView03) detail.findViewById(R.id.mcv_refundable_total)).getText();
         assertTrue(refund, refund.contains("2600"));   // the deposit goes back
@@ -787,7 +793,7 @@ public class ContractsTest extends AppTest {
         click(home, R.id.handler_shenpi);
         ShenPiActivity centre = next(ShenPiActivity.class);
         click(centre, R.id.tv_surrender);
-        waitUntil("the surrender to approve", () -> { layOut(centre.getWindow().getDecorView()); return shows(centre.getWindow().getDecorView(), "签约人：李租客"); });
+        waitShown("the surrender to approve", centre, "签约人：李租客");
         tap("签约人：李租客");
         TuizuSpDetailActivity approval = next(TuizuSpDetailActivity.class);
         waitUntil("the order", () -> !text(approval.getWindow().getDecorView(), R.id.text_out1).isEmpty());
@@ -857,15 +863,15 @@ public class ContractsTest extends AppTest {
         detailBinding(detail).tvMore.performClick();
         tap("更换房间");
         ChangeRoomSettlementActivity settle = next(ChangeRoomSettlementActivity.class);
-        waitUntil("the settlement", () -> { layOut(settle.getWindow().getDecorView()); return shows(settle.getWindow().getDecorView(), "李租客"); });
+        waitShown("the settlement", settle, "李租客");
         tapId(R.id.mcv_change_room_type);
         tap("中途换房");
         tapId(R.id.mcv_new_room);
         SelectRoomActivity pick = nextFor(settle, SelectRoomActivity.class);
-        waitUntil("the apartments", () -> { layOut(pick.getWindow().getDecorView()); return shows(pick.getWindow().getDecorView(), "阳光公寓"); });
+        waitShown("the apartments", pick, "阳光公寓");
         tap("阳光公寓");
         tapPrefix("1层");
-        waitUntil("the floor's rooms", () -> { layOut(pick.getWindow().getDecorView()); return shows(pick.getWindow().getDecorView(), "102"); });
+        waitShown("the floor's rooms", pick, "102");
         tap("102");
         deliver(settle, pick);
         tapId(R.id.mcv_change_room_reason);
@@ -899,7 +905,7 @@ public class ContractsTest extends AppTest {
         detailBinding(detail);
         tapContaining("查看明细");
         RoomateListActivity list = next(RoomateListActivity.class);
-        waitUntil("the roommates", () -> { layOut(list.getWindow().getDecorView()); return shows(list.getWindow().getDecorView(), "郑同住"); });
+        waitShown("the roommates", list, "郑同住");
         assertTrue(shows(list.getWindow().getDecorView(), "入住中"));
         tap("郑同住");
         RoommateDetailActivity mate = next(RoommateDetailActivity.class);
@@ -990,7 +996,7 @@ public class ContractsTest extends AppTest {
         waitUntil("the owner contracts", () -> { RecyclerView rv = list.findViewById(R.id.rvContract); if (rv == null) return false; layOut(rv); return texts(rv, R.id.tvName).contains("钱业主"); });
         tapRow(list.findViewById(R.id.rvContract), R.id.tvName, "钱业主", R.id.llItem);
         HetongDetailActivity detail = next(HetongDetailActivity.class);
-        waitUntil("the owner contract", () -> { layOut(detail.getWindow().getDecorView()); return shows(detail.getWindow().getDecorView(), "钱业主"); });
+        waitShown("the owner contract", detail, "钱业主");
         return detail;
     }
 
@@ -1030,12 +1036,12 @@ public class ContractsTest extends AppTest {
         // page 1: the apartment, its rooms in the owner's care, the owner
         tapId(R.id.llApartmentName);
         SelectApartV4Activity apartments = nextFor(form, SelectApartV4Activity.class);
-        waitUntil("the apartments", () -> { layOut(apartments.getWindow().getDecorView()); return shows(apartments.getWindow().getDecorView(), "阳光公寓"); });
+        waitShown("the apartments", apartments, "阳光公寓");
         tap("阳光公寓");
         deliver(form, apartments);
         tapId(R.id.etHouseName);
         YeZhuSelectHouseActivity rooms = nextFor(form, YeZhuSelectHouseActivity.class);
-        waitUntil("the first floor's rooms", () -> { layOut(rooms.getWindow().getDecorView()); return shows(rooms.getWindow().getDecorView(), "103"); });
+        waitShown("the first floor's rooms", rooms, "103");
         tapInRow("102", R.id.cb_item);
         tapInRow("103", R.id.cb_item);
         tapId(R.id.right_click);
@@ -1155,7 +1161,7 @@ public class ContractsTest extends AppTest {
         screenshot(owners, "owner-contracts-of-apartment");
         tapRow(owners.findViewById(R.id.rvContract), R.id.tvName, "钱业主", R.id.llItem);
         HetongDetailActivity detail = next(HetongDetailActivity.class);
-        waitUntil("the owner contract", () -> { layOut(detail.getWindow().getDecorView()); return shows(detail.getWindow().getDecorView(), "钱业主"); });
+        waitShown("the owner contract", detail, "钱业主");
         click(detail, R.id.tvRent);
         TuizuActivity surrender = nextFor(detail, TuizuActivity.class);
         assertEquals(LocalDate.now().toString(), text(surrender.getWindow().getDecorView(), R.id.chooseTime));   // moving out today

@@ -488,24 +488,19 @@ public class IslandsTest extends AppTest {
         waitFor(surrender, "孙旧客", "应退金额2600.00元");
     }
 
-    /** Customers v2 (ui.activity.reservation): the lead list from the server. */
-    @Test
-    public void customerListShowsLeads() {
+    /** Customers v2 (ui.activity.reservation; the host opens the newer list): its 进行中 tab. */
+    private PaidActivity leadsInProgress() {
         logIn();
         PaidActivity paid = open(PaidActivity.class);
         waitFor(paid, "进行中");
         ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(paid, "陈意向");
+        return paid;
     }
 
     /** Customers v2: the tabs group the statuses; 进行中 holds 林意向 (已去电), her source by name. */
     @Test
     public void customerTabsGroupTheStatuses() {
-        logIn();
-        PaidActivity paid = open(PaidActivity.class);
-        waitFor(paid, "进行中");
-        ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(paid, "林意向", "已去电", "13700000002 / 微信");
+        waitFor(leadsInProgress(), "林意向", "已去电", "13700000002 / 微信");
     }
 
     /** Customers v2: 添加 on the list → both pages; saving without a check-in date toasts its hint, then the lead reaches the server. */
@@ -542,11 +537,7 @@ public class IslandsTest extends AppTest {
     /** Customers v2: 陈意向's detail reads 待处理 and its 标记 opens the marking screen. */
     @Test
     public void customerDetailButtonOpensTheMarking() {
-        logIn();
-        PaidActivity paid = open(PaidActivity.class);
-        waitFor(paid, "进行中");
-        ((android.support.design.widget.TabLayout) paid.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor(paid, "陈意向");
+        waitFor(leadsInProgress(), "陈意向");
         tap("陈意向");
         PaidDetailActivity detail = next(PaidDetailActivity.class);
         waitFor(detail, "待处理");
