@@ -15,12 +15,12 @@ import org.json.JSONObject;
 public class MapUtils {
 
     /**
-     * Values are compared by reference, so only the same instance matches, not an equal one.
+     * Values are compared with equals, so an equal value matches, not only the same instance.
      */
     public static Object getkey(Map m, Object value) {
         if (!m.containsValue(value)) return null;
         for (Object o : m.keySet()) {
-            if (m.get(o) == value) return o;
+            if (value.equals(m.get(o))) return o;
         }
         return null;
     }
