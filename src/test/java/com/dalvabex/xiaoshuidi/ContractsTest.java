@@ -1,6 +1,7 @@
 package com.dalvabex.xiaoshuidi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -67,6 +68,7 @@ import com.dalvabex.xiaoshuidi.mvcui.hetong.SameLivePeopleActivity;
 import com.dalvabex.xiaoshuidi.mvcui.onlinesign.AuthentePictureActivity;
 import com.dalvabex.xiaoshuidi.mvcui.onlinesign.ElectronicSignActivity;
 import com.dalvabex.xiaoshuidi.mvcui.qiyehetong.RoomHtdetailActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.bill.BillCentralDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.qiyehetong.RoomListActivity;
 import com.dalvabex.xiaoshuidi.bean.ApartmentBean;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.AddRoommateActivity;
@@ -387,9 +389,27 @@ public class ContractsTest extends AppTest {
         // bills 704 (rent 1200) and 705 (rent 1200, deposit 1200): no other fees
         assertTrue(shows(detail.getWindow().getDecorView(), "总金额3600元 租金2400元 押金1200元 杂费0元 优惠0元 免租0元"));
         screenshot(detail, "contract-detail-mvc");
+    }
+
+    @Test
+    public void roomContractPagesListTheBillsByGroup() throws Exception {
+        HtDetailActivity detail = searchContract(contractList(), "吴租客");
         // the same contract on the contract-and-bills pages (nothing in the app opens them: the host does)
         RoomHtdetailActivity pages = start(RoomHtdetailActivity.class, new Intent(detail.getIntent()).setClass(app(), RoomHtdetailActivity.class));
         waitShown("the contract page", pages, "租客姓名:  吴租客");
+        ((View) find("租客账单", false).getParent()).performClick();   // the tab
+        View root = pages.getWindow().getDecorView();
+        // bill 704 (rent 1200, due today) is open; the paid bill 705 (2400) folded; nothing later
+        waitShown("the unpaid bill", pages, "￥1200.0");
+        assertTrue(shows(root, "租金账单") && shows(root, "应收款时间:  " + java.time.LocalDate.now()) && shows(root, "  待收款"));
+        assertFalse(shows(root, "￥2400.0"));
+        tap(((ViewGroup) find("已处理账单", false).getParent()).getChildAt(1));
+        layOut(root);
+        assertTrue(shows(root, "￥2400.0"));
+        tap(((ViewGroup) find("未出账单", false).getParent()).getChildAt(1));
+        assertEquals("无未出账单", toast());
+        tap(find("￥1200.0", false));
+        assertEquals(704, next(BillCentralDetailActivity.class).getIntent().getIntExtra("BILL_ID", 0));
     }
 
     @Test
