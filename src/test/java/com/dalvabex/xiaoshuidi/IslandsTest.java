@@ -69,6 +69,7 @@ import com.dalvabex.xiaoshuidi.ui.activity.contract.surrender.SurrenderContractA
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PaidDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PdAddCustomer;
+import com.dalvabex.xiaoshuidi.ui.activity.reservation.PdDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.reservation.PdNewStatusActivity;
 import com.google.gson.JsonObject;
 
@@ -543,6 +544,28 @@ public class IslandsTest extends AppTest {
         waitFor(detail, "待处理");
         tap("标记");
         next(PdNewStatusActivity.class);
+    }
+
+    /** Customers v2: 陈意向 from 转介绍 → 客户详情 → 基本信息编辑, a new phone saved; the server keeps her source 8. */
+    @Test
+    public void customerEditKeepsTheSource() throws Exception {
+        server.state().get("customers", 1401).addProperty("source", 8);   // 转介绍
+        waitFor(leadsInProgress(), "陈意向");
+        tap("陈意向");
+        PaidDetailActivity detail = next(PaidDetailActivity.class);
+        waitFor(detail, "待处理");
+        HousingTest.titleBar(detail, R.id.right_container);
+        PdDetailActivity info = next(PdDetailActivity.class);
+        waitFor(info, "陈意向");
+        click(info, R.id.editBaseInfo);
+        PdAddCustomer edit = next(PdAddCustomer.class);
+        waitFor(edit, "转介绍");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) edit.findViewById(R.id.mcvTenantPhone)).setText("13700000999");
+        HousingTest.titleBar(edit, R.id.right_container);   // 下一步
+        HousingTest.titleBar(edit, R.id.right_container);   // 保存
+        waitUntil("the edit", edit::isFinishing);
+        assertEquals("13700000999", server.state().get("customers", 1401).get("phone").getAsString());
+        assertEquals(8, server.state().get("customers", 1401).get("source").getAsInt());
     }
 
     /** Older support screens: lists from the server; the profile name edit saved back. */
