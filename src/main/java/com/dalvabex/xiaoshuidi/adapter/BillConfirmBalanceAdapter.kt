@@ -34,9 +34,7 @@ open class BillConfirmBalanceAdapter(context: Context) :
             // Make-up starts checked only when the prompt option is not, so at most one starts
             // checked. Example: can_remind and can_next both true gives prompt checked and value
             // 1; only can_next true gives make-up checked and value 2.
-            if (!binding.mctvPrompt.isChecked) {
-                binding.mctvMakeUp.isChecked = true
-            }
+            binding.mctvMakeUp.isChecked = !binding.mctvPrompt.isChecked
         } else {
             binding.mctvMakeUp.isEnabled = false
             binding.mctvMakeUp.text = "-- --"
@@ -49,8 +47,8 @@ open class BillConfirmBalanceAdapter(context: Context) :
         }
 
         binding.mctvMakeUp.setOnClickListener {
-            // Either tap flips both boxes, so a pair with exactly one checked keeps exactly one
-            // checked.
+            // Either tap flips both boxes (a prompt tap only where make-up is allowed), so a pair
+            // with exactly one checked keeps exactly one checked.
             binding.mctvMakeUp.isChecked = !binding.mctvMakeUp.isChecked
             binding.mctvPrompt.isChecked = !binding.mctvPrompt.isChecked
 
@@ -59,6 +57,7 @@ open class BillConfirmBalanceAdapter(context: Context) :
             }
         }
         binding.mctvPrompt.setOnClickListener {
+            if (!bean.can_next) return@setOnClickListener
             binding.mctvMakeUp.isChecked = !binding.mctvMakeUp.isChecked
             binding.mctvPrompt.isChecked = !binding.mctvPrompt.isChecked
 
