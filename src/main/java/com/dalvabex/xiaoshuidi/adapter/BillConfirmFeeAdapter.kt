@@ -2,6 +2,8 @@ package com.dalvabex.xiaoshuidi.adapter
 
 import android.content.Context
 import android.text.Editable
+import android.text.TextWatcher
+import java.util.WeakHashMap
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
@@ -22,25 +24,32 @@ open class BillConfirmFeeAdapter(context: Context) :
      */
     private var actualAmountChangeListener: ActualAmountChangeListener? = null
 
+    private val receivedWatchers = WeakHashMap<android.view.View, TextWatcher>()
+
     override fun onBindItem(binding: AdapterBillConfirmFeeBinding, bean: FeeConfirmItem, position: Int) {
+        receivedWatchers.remove(binding.tvReceived)?.let { binding.tvReceived.removeTextChangedListener(it) }
         binding.bean = bean
+        binding.executePendingBindings()
 
         // Only can_part rows show the edit icon and accept input.
         if (bean.can_part) {
             binding.tvReceived.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_edit, 0)
             binding.tvReceived.isEnabled = true
-            binding.tvReceived.addTextChangedListener(object : SimpleWatcher() {
+            val watcher = object : SimpleWatcher() {
                 override fun afterTextChanged(s: Editable) {
                     LogT.i(" name：" + bean.name + " ，" + " 实收：" + s.toString() + " ")
-                    if (s.toString().isNotEmpty()) {
+                    val amount = s.toString().toDoubleOrNull()
+                    if (amount != null) {
                         bean.run {
                             // Passed through getTwoDecimal before the listener sees the bean.
-                            in_amount = FormatUtil.getTwoDecimal(s.toString().toDouble())
+                            in_amount = FormatUtil.getTwoDecimal(amount)
                         }
                         actualAmountChangeListener?.change(bean)
                     }
                 }
-            })
+            }
+            binding.tvReceived.addTextChangedListener(watcher)
+            receivedWatchers[binding.tvReceived] = watcher
         } else {
             binding.tvReceived.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             binding.tvReceived.isEnabled = false
