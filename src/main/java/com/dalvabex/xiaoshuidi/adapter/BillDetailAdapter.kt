@@ -46,6 +46,9 @@ open class BillDetailAdapter(context: Context) : BaseBindingAdapter<OrderFee, Ad
             }
         } else {
             binding.ivArrow.setImageResource(0)
+            binding.tvName.setOnClickListener(null)
+            binding.mRecyclerView.adapter = null
+            binding.mRecyclerView.visibility = View.GONE
         }
 
     }
