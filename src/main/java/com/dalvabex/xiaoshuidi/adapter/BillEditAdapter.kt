@@ -55,6 +55,7 @@ class BillEditAdapter(context: Context) :
                 }
             })
         } else {
+            binding.tvName.setOnClickListener(null)
             binding.tvName.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
@@ -79,6 +80,7 @@ class BillEditAdapter(context: Context) :
                 }
             })
         } else {
+            binding.tvToReceive.setOnClickListener(null)
             binding.tvToReceive.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
