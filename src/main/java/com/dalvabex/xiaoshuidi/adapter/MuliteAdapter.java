@@ -33,6 +33,7 @@ public abstract class MuliteAdapter<T> extends RecyclerView.Adapter<MuliteAdapte
             RecyclerView parent = (RecyclerView) v.getParent();
             int childAdapterPosition =
                     parent.getChildAdapterPosition(v);
+            if (childAdapterPosition == RecyclerView.NO_POSITION) return;
             ViewHodler viewHodler= (ViewHodler) parent.getChildViewHolder(v);
             onItemClick(viewHodler,getData().get(childAdapterPosition));
 
