@@ -205,8 +205,10 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
 
 
             for (int i = 0; i < data.size(); i++) {
-                if (!isContentSame(data.get(i), newData.get(i)))
+                if (!isContentSame(data.get(i), newData.get(i))) {
+                    data.set(i, newData.get(i));
                     notifyItemChanged(i);
+                }
             }
 
 
@@ -252,8 +254,10 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
 
 
                     for (i = 0; i < size; i++) {
-                        if (!isContentSame(data.get(i), newData.get(i)))
+                        if (!isContentSame(data.get(i), newData.get(i))) {
+                            data.set(i, newData.get(i));
                             notifyItemChanged(i);
+                        }
                     }
 
                     return;
@@ -288,8 +292,10 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
                     }
 
                     for (i = 1; i < size; i++) {
-                        if (!isContentSame(data.get(data.size() - i), newData.get(newData.size() - i)))
-                            notifyItemChanged(data.size() - 1);
+                        if (!isContentSame(data.get(data.size() - i), newData.get(newData.size() - i))) {
+                            data.set(data.size() - i, newData.get(newData.size() - i));
+                            notifyItemChanged(data.size() - i);
+                        }
                     }
                     return;
                 }
@@ -338,8 +344,10 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
                     }
 
                     for (i = 0; i < data.size(); i++) {
-                        if (!isContentSame(data.get(i), newData.get(i)))
+                        if (!isContentSame(data.get(i), newData.get(i))) {
+                            data.set(i, newData.get(i));
                             notifyItemChanged(i);
+                        }
                     }
 
 
@@ -577,6 +585,7 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
         attchView.setBackground(null);
 
         attchView.removeCallbacks(runnable);
+        attchView.removeOnAttachStateChangeListener(stateChangeListener);
         // With attchView null, the observer's onChanged returns early until the adapter is
         // attached again.
         attchView = null;
