@@ -32,7 +32,9 @@ import com.dalvabex.xiaoshuidi.window.HintDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per rent segment of a contract. All rows share one date dialog, one discount dialog and
@@ -134,6 +136,9 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
     private AlertDialog youhui_dialog;
     private ContractInfoBean.ContractBean.SegmentsBean currentBean;
     private AdapterSegmentBinding mBinding;
+    // The segment each row binding currently shows; watchers and listeners of earlier binds check it
+    // and do nothing.
+    private final Map<AdapterSegmentBinding, ContractInfoBean.ContractBean.SegmentsBean> boundBeans = new HashMap<>();
     private List<ContractConfigBean.ConfigsBean.ContractConfigsBean.DiscountChoicesBean> discount_choices;
 
     /**
@@ -159,6 +164,7 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
 
     @Override
     protected void onBindItem(AdapterSegmentBinding binding, final ContractInfoBean.ContractBean.SegmentsBean bean, final int position) {
+        boundBeans.put(binding, bean);
         // Labels are 1-based: position 0 shows as 分段1.
         binding.tvIndex.setText("分段" + (position + 1));
         if (!TextUtils.isEmpty(bean.getStart_time()) && !TextUtils.isEmpty(bean.getEnd_time())) {
@@ -171,18 +177,27 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
         binding.mcvRent.addTextChangedListener(new SimpleWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                if (boundBeans.get(binding) != bean) {
+                    return;
+                }
                 LogT.i(" 租金 ：" + 1);
                 if (TextUtils.isEmpty(s)) {
                     bean.setMonth_rental(0);
                 } else {
-                    bean.setMonth_rental(Double.parseDouble(s.toString()));
+                    try {
+                        bean.setMonth_rental(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        bean.setMonth_rental(0);
+                    }
                 }
                 refreshPreviewContractBill();
             }
         });
-        // A rent of 0 counts as unset, and the field is left as it is.
+        // A rent of 0 counts as unset, and the field is cleared.
         if (bean.getMonth_rental() != 0) {
             binding.mcvRent.setText(bean.getMonth_rental() + "");
+        } else {
+            binding.mcvRent.setText("");
         }
         //删除
         if (position > 1) {
@@ -215,6 +230,9 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
             binding.etReceivableCycle.addTextChangedListener(new SimpleWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (boundBeans.get(binding) != bean) {
+                        return;
+                    }
                     if (TextUtils.isEmpty(s)) {
                         bean.setPay_method_f(0);
                     } else {
@@ -252,10 +270,17 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
         binding.etDiscount.addTextChangedListener(new SimpleWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
+                if (boundBeans.get(binding) != bean) {
+                    return;
+                }
                 if (TextUtils.isEmpty(s)) {
                     bean.setDiscount_value(0);
                 } else {
-                    bean.setDiscount_value(Double.parseDouble(s.toString()));
+                    try {
+                        bean.setDiscount_value(Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        bean.setDiscount_value(0);
+                    }
                 }
                 refreshPreviewContractBill();
             }
@@ -265,6 +290,8 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
 
         if (bean.getDiscount_value() != 0) {
             binding.etDiscount.setText(bean.getDiscount_value() + "");
+        } else {
+            binding.etDiscount.setText("");
         }
         binding.tvDiscountUnit.setText(bean.getDiscount_type_unit());
         // A one-off discount shows the order name (first or last bill) and selects the second
@@ -279,6 +306,9 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
         binding.lrgDiscount.setListener(new LinesRadioGroup.OncheckChangeListener() {
             @Override
             public void onCheckedChanged(LinesRadioGroup group, RadioButton checkedView) {
+                if (boundBeans.get(binding) != bean) {
+                    return;
+                }
                 // discountAdapter is shared by every row, so switching the type on one row also
                 // changes the list that every row's discount dialog offers.
                 if (group.indexOfChild(checkedView) == 0) {
@@ -410,9 +440,13 @@ public class SegmentAdapter extends BaseBindingAdapter<ContractInfoBean.Contract
                     ContractConfigBean.ConfigsBean.ContractConfigsBean.DiscountChoicesBean item = (ContractConfigBean.ConfigsBean.ContractConfigsBean.DiscountChoicesBean) parent.getAdapter().getItem(position);
                     mBinding.mcvDiscount.setText(item.getName());
                     mBinding.tvDiscountUnit.setText(item.getUnit());
-                    // Only the type code is written to the bean; the name and unit are written to
-                    // the row's views.
-                    currentBean.setDiscount_type(item.getCode());
+                    // Only the code is written to the bean (the order for a one-off discount, else
+                    // the type); the name and unit are written to the row's views.
+                    if ("once".equals(currentBean.getDiscount_sort())) {
+                        currentBean.setDiscount_order(item.getCode());
+                    } else {
+                        currentBean.setDiscount_type(item.getCode());
+                    }
                     youhui_dialog.dismiss();
                 }
             });
