@@ -33,6 +33,7 @@ public class SelectRoomAdapter extends BaseBindingAdapter<ApartmentBean.Attribut
     protected void onBindItem(AdapterSelectRoomBinding binding, ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean bean, int position) {
         binding.tvFloorDetail.setText(bean.getName() + "\t(共" + bean.getRoom_total() + "个房间，空置" + bean.getRoom_empty() + "间)");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.recyclerView.setAdapter(null);
         binding.recyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, R.color.c_F5F5F5, 2));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
