@@ -24,6 +24,8 @@ import com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,6 +53,10 @@ public class SettlementFeeAdapter extends BaseBindingAdapter<ChangeRoomInfoBean.
     private ChangeRoomInfoBean.EvictionInfosBean.InsBean currentBean;
     private BottomSheetDialog selectCycleDialog;
     private MyCustomView03 mtvCycle;
+    /**
+     * The bean currently bound to each row binding, read by that row's text watchers.
+     */
+    private final Map<AdapterSettlementFeeBinding, ChangeRoomInfoBean.EvictionInfosBean.InsBean> boundBeans = new WeakHashMap<>();
 
     public SettlementFeeAdapter(Context context) {
         super(context);
@@ -91,32 +97,37 @@ public class SettlementFeeAdapter extends BaseBindingAdapter<ChangeRoomInfoBean.
 
     @Override
     protected void onBindItem(AdapterSettlementFeeBinding binding, ChangeRoomInfoBean.EvictionInfosBean.InsBean bean, int position) {
+        boolean hasWatchers = boundBeans.containsKey(binding);
+        boundBeans.put(binding, bean);
         binding.setBean(bean);
         binding.tvFeeName.setText(bean.getE_type() + "\t" + (isRefund ? "应退金额" : "账单金额") + bean.getAmount() + "元");
         binding.tvFeeAmount.setText(isRefund ? "实退金额" : "收款金额");
         binding.mcvRealCycle.setTitle(isRefund ? "退款周期" : "收款周期");
         binding.mcvRealCycle.setHint(isRefund ? "请选择退款周期" : "请选择收款周期");
-        binding.etFee.addTextChangedListener(new SimpleWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                // Empty text counts as 0.
-                bean.setReal_amount(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
-                // On user-added rows the billed amount follows the entered amount, so the title is
-                // rebuilt. Fixed rows keep their billed amount.
-                if (bean.isEnableDelete()) {
-                    bean.setAmount(!TextUtils.isEmpty(s) ? Double.parseDouble(s.toString()) : 0);
-                    binding.tvFeeName.setText(bean.getE_type() + "\t" + (isRefund ? "应退金额" : "账单金额") + bean.getAmount() + "元");
+        if (!hasWatchers) {
+            binding.etFee.addTextChangedListener(new SimpleWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    ChangeRoomInfoBean.EvictionInfosBean.InsBean bean = boundBeans.get(binding);
+                    // Empty or incomplete text counts as 0.
+                    bean.setReal_amount(parseAmount(s));
+                    // On user-added rows the billed amount follows the entered amount, so the title
+                    // is rebuilt. Fixed rows keep their billed amount.
+                    if (bean.isEnableDelete()) {
+                        bean.setAmount(parseAmount(s));
+                        binding.tvFeeName.setText(bean.getE_type() + "\t" + (isRefund ? "应退金额" : "账单金额") + bean.getAmount() + "元");
+                    }
+                    // Posts on every text change so listeners can recompute totals.
+                    EventBus.getDefault().post(mRefreshFee);
                 }
-                // Posts on every text change so listeners can recompute totals.
-                EventBus.getDefault().post(mRefreshFee);
-            }
-        });
-        binding.mcvRemark.addTextChangedListener(new SimpleWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                bean.setRemark(s.toString());
-            }
-        });
+            });
+            binding.mcvRemark.addTextChangedListener(new SimpleWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    boundBeans.get(binding).setRemark(s.toString());
+                }
+            });
+        }
         if (bean.isEnableDelete()) {
             binding.mctBillCycle.setVisibility(View.GONE);
             binding.ivDelete.setVisibility(View.VISIBLE);
@@ -142,8 +153,17 @@ public class SettlementFeeAdapter extends BaseBindingAdapter<ChangeRoomInfoBean.
             });
         } else {
             binding.mctBillCycle.setVisibility(View.VISIBLE);
+            binding.mcvRealCycle.setOnClickListener(null);
             binding.mcvRealCycle.setEndIconVisible(false);
             binding.ivDelete.setVisibility(View.GONE);
+        }
+    }
+
+    private static double parseAmount(Editable s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
