@@ -113,6 +113,7 @@ public class SignerAdapter extends BaseBindingAdapter<ContractConfigBean.SignerL
             }
             binding.tvName.setTextColor(ContextCompat.getColor(mContext, R.color.blue_7A8EF8));
         } else {
+            binding.recyclerView.setAdapter(null);
             binding.tvName.setTextColor(ContextCompat.getColor(mContext, R.color.black_333333));
         }
 
