@@ -47,6 +47,7 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
      */
     private BitmapDrawable oldDrawable;
     private LayerDrawable placeHolder;
+    private int holdid;
 
     /**
      * 数据变化时根据是否为空显示或隐藏占位图
@@ -69,6 +70,16 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
 
         }
 
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
     };
 
     /**
@@ -79,6 +90,7 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
         registerAdapterDataObserver(observer);
         Drawable colorDra = new ColorDrawable(color == 0 ? 0x00 : color);
         this.activity = activity;
+        this.holdid = holdid;
         if (holdid == 0) {
             placeHolder = new LayerDrawable(new Drawable[]{colorDra,});
         } else {
@@ -184,8 +196,8 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
 
             if (data.indexOfKey(key) >= 0) continue;
             T newT = rains.valueAt(i);
-            int index = data.size();
             data.put(key, newT);
+            int index = data.indexOfKey(key);
             notifyItemInserted(index);
         }
 
@@ -197,8 +209,9 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
 
 
     /**
-     * Adds or overwrites by key with no diff. After 20 items, 5 more are reported as positions 20
-     * to 24, and the view scrolls to 20.
+     * Adds or overwrites by key with no diff. Each item is reported at its key's position, as a
+     * change where the key existed. After 20 items, 5 more with larger keys are reported as
+     * positions 20 to 24, and the view scrolls to 20.
      */
     public void addMore(List<T> list) {
         if (list == null || list.isEmpty()) return;
@@ -207,9 +220,11 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
         for (int i = 0; i < rains.size(); i++) {
             int key = rains.keyAt(i);
             T data2 = rains.get(key);
+            int index = data.indexOfKey(key);
             data.put(key, data2);
+            if (index >= 0) notifyItemChanged(index);
+            else notifyItemInserted(data.indexOfKey(key));
         }
-        notifyItemRangeInserted(data.size() - list.size(), list.size());
 
         // Scrolling needs the attached RecyclerView.
         if (attchView == null) return;
@@ -267,6 +282,7 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
         attchView.addOnAttachStateChangeListener(stateChangeListener);
 
         attchView.setBackground(placeHolder);
+        restorePlaceHolder(recyclerView);
 
         /**
          * 占位图的缩放放到消息队列中稍后执行
@@ -288,8 +304,8 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            // Runs at most once per adapter. old is set before the recycled check, so later posts
-            // return early even if no scaling happened.
+            // Runs at most once per decoded placeholder. old is set before the recycled check, so
+            // later posts return early even if no scaling happened; restorePlaceHolder clears it.
             if (oldDrawable == null) return;
             if (old != null) return;
             Bitmap oldbit = oldDrawable.getBitmap();
@@ -304,15 +320,45 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
             Bitmap Sbit = Bitmap.createBitmap(oldbit, 0, 0, oldbit.getWidth(), oldbit.getHeight(), matrix, true);
             oldDrawable = new BitmapDrawable(attchView.getResources(), Sbit);
             oldDrawable.setGravity(Gravity.CENTER);
+            setPlaceHolderLayer();
             placeHolder.getDrawable(1).setAlpha(isEmpty() ? 255 : 0);
             attchView.invalidateDrawable(placeHolder);
         }
     };
 
 
+    /**
+     * Puts oldDrawable into layer 1 of placeHolder.
+     */
+    private void setPlaceHolderLayer() {
+        placeHolder.setId(1, 1);
+        placeHolder.setDrawableByLayerId(1, oldDrawable);
+        oldDrawable.setBounds(placeHolder.getBounds());
+    }
+
+    /**
+     * Decodes the placeholder image again when its bitmap was recycled, and rescales it.
+     */
+    private void restorePlaceHolder(View v) {
+        if (oldDrawable == null) return;
+        Bitmap current = oldDrawable.getBitmap();
+        if (current != null && !current.isRecycled()) return;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        oldDrawable = new BitmapDrawable(v.getResources(),
+                BitmapFactory.decodeResource(v.getResources(), holdid, options));
+        oldDrawable.setGravity(Gravity.CENTER);
+        setPlaceHolderLayer();
+        oldDrawable.setAlpha(isEmpty() ? 255 : 0);
+        old = null;
+        v.invalidateDrawable(placeHolder);
+        v.post(runnable);
+    }
+
     View.OnAttachStateChangeListener stateChangeListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
+            restorePlaceHolder(v);
         }
 
         @Override
@@ -335,16 +381,16 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
                 old.recycle();
             }
 
-            // The listener removes itself, so onAttachedToRecyclerView has to add it again on the
-            // next attach.
+            // The listener stays registered until the adapter is detached, so the next attach to
+            // the window decodes the placeholder again.
             v.removeCallbacks(runnable);
-            v.removeOnAttachStateChangeListener(this);
         }
     };
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(stateChangeListener);
         attchView.removeCallbacks(runnable);
         attchView = null;
     }
