@@ -91,6 +91,14 @@ public class SurrenderFeeAdapter extends BaseBindingAdapter<BillIntOutBean, Adap
         }
     }
 
+    private static double parseAmount(Editable s) {
+        try {
+            return TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected int getLayoutResId(int viewType) {
         return R.layout.adapter_surrender_fee_info;
@@ -112,6 +120,9 @@ public class SurrenderFeeAdapter extends BaseBindingAdapter<BillIntOutBean, Adap
             binding.mcvRemark.addTextChangedListener(new SimpleWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (binding.getBean() != bean) {
+                        return;
+                    }
                     bean.setRemark(s.toString());
                 }
             });
@@ -151,18 +162,23 @@ public class SurrenderFeeAdapter extends BaseBindingAdapter<BillIntOutBean, Adap
                 public void afterTextChanged(Editable s) {
                     // Empty input counts as 0. For a prepaid item the receivable amount is kept
                     // equal to the real amount.
-                    bean.setReal_amount(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
+                    if (binding.getBean() != bean) {
+                        return;
+                    }
+                    bean.setReal_amount(parseAmount(s));
                     if (bean.isEnableDelete()) {//应收金额随之同步
-                        bean.setAmount(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
+                        bean.setAmount(parseAmount(s));
                     }
                     EventBus.getDefault().post(mRefreshFee);
                 }
             });
         } else {
             if (bean.getCan_edit()) {// 逾期款
-                // The amount at bind time becomes the cap, so an overdue amount can only be
-                // lowered.
-                bean.setOriginal_real_amount(bean.getReal_amount());//保留原始值，退款金额不能超过原始值
+                // The largest amount seen at bind time becomes the cap, so an overdue amount can
+                // only be lowered.
+                if (bean.getReal_amount() > bean.getOriginal_real_amount()) {
+                    bean.setOriginal_real_amount(bean.getReal_amount());//保留原始值，退款金额不能超过原始值
+                }
                 binding.etFee.setEnabled(true);
                 binding.etFee.addTextChangedListener(new SimpleWatcher() {
                     @Override
@@ -170,12 +186,15 @@ public class SurrenderFeeAdapter extends BaseBindingAdapter<BillIntOutBean, Adap
                         // Over the cap, the text is reset to the cap, which runs this watcher
                         // again with a valid value. For example, with a cap of 500, typing 600
                         // shows "500.0" and stores 500.
-                        if (!TextUtils.isEmpty(s) && Double.parseDouble(s.toString()) > bean.getOriginal_real_amount()) {
+                        if (binding.getBean() != bean) {
+                            return;
+                        }
+                        if (!TextUtils.isEmpty(s) && parseAmount(s) > bean.getOriginal_real_amount()) {
                             Toast.makeText(mContext, "退款金额需小于等于当前系统默认的退款金额", Toast.LENGTH_LONG).show();
                             binding.etFee.setText(bean.getOriginal_real_amount() + "");
                             return;
                         }
-                        bean.setReal_amount(TextUtils.isEmpty(s) ? 0 : Double.parseDouble(s.toString()));
+                        bean.setReal_amount(parseAmount(s));
                         EventBus.getDefault().post(mRefreshFee);
                     }
                 });
@@ -183,6 +202,7 @@ public class SurrenderFeeAdapter extends BaseBindingAdapter<BillIntOutBean, Adap
                 binding.etFee.setEnabled(false);
             }
             binding.mcvBillCycle.setVisibility(View.VISIBLE);
+            binding.mcvRealCycle.setOnClickListener(null);
             binding.mcvRealCycle.setEndIconVisible(false);// 右侧箭头不显示
             binding.tvDelete.setVisibility(View.GONE);// 非预交不显示删除
         }
