@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -675,9 +676,10 @@ public class BillDetailBean {
 
 
         /**
-         * A plain Gson type with no parcel support, used as the element type of rent_frees.
+         * A plain Gson type, Serializable so that a parcel can hold it, used as the element type
+         * of rent_frees.
          */
-        public static class RentFreeBean {
+        public static class RentFreeBean implements Serializable {
 
             private String start_time;
             private String end_time;
