@@ -112,6 +112,7 @@ public class ChangeRoomSettlementBean implements Parcelable {
         dest.writeInt(this.reasonId);
         dest.writeString(this.changeType);
         dest.writeString(this.startTime);
+        dest.writeString(this.remark);
     }
 
     /**
@@ -124,6 +125,7 @@ public class ChangeRoomSettlementBean implements Parcelable {
         this.reasonId = in.readInt();
         this.changeType = in.readString();
         this.startTime = in.readString();
+        this.remark = in.readString();
     }
 
     public static final Creator<ChangeRoomSettlementBean> CREATOR = new Creator<ChangeRoomSettlementBean>() {
