@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.dalvabex.xiaoshuidi.widget.dialog.NationalityDialog2;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1011,7 +1012,7 @@ public class ContractInfoBean {
         /**
          * 本合同的分段
          */
-        public static class SegmentsBean{
+        public static class SegmentsBean implements Serializable {
 
             /**
              * One segment of the contract carries its own rent, deposit, discount and pay method
@@ -1973,7 +1974,7 @@ public class ContractInfoBean {
      * A rent-free period given as a start and an end string. The class is not Parcelable, and it
      * is written into ContractBean's parcel through writeList.
      */
-    public static class FreeRentBean {
+    public static class FreeRentBean implements Serializable {
 
             /**
              * end_time
@@ -2209,7 +2210,7 @@ public class ContractInfoBean {
         /**
          * 本合同的审批记录
          */
-        public static class ApprovedRecordsBean {
+        public static class ApprovedRecordsBean implements Serializable {
             /**
              * One approval step for the contract. The class is not Parcelable, and ContractBean
              * writes the list of these steps with writeList.
