@@ -49,7 +49,7 @@ class Fees() : Parcelable {
         raw_amount = parcel.readValue(Double::class.java.classLoader) as Double
         remark = parcel.readString()
         unpaid_amount = parcel.readValue(Double::class.java.classLoader) as Double
-        operate_type = parcel.readString()
+        operate_type = parcel.readString() ?: ""
         isEnableDelete = parcel.readValue(Boolean::class.java.classLoader) as Boolean
     }
 
