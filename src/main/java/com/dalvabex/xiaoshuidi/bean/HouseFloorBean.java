@@ -1,7 +1,6 @@
 package com.dalvabex.xiaoshuidi.bean;
 
 import com.dalvabex.xiaoshuidi.R;
-import com.dalvabex.xiaoshuidi.model.NewRoom;
 
 import java.util.List;
 
@@ -474,8 +473,11 @@ public class HouseFloorBean {
                     if (this == obj) {
                         return true;
                     }
-                    if (obj instanceof NewRoom.Device) {
-                        return hashCode() == obj.hashCode();
+                    if (obj instanceof Device) {
+                        Device other = (Device) obj;
+                        return status == other.status
+                                && (type != null ? type.equals(other.type) : other.type == null)
+                                && (name != null ? name.equals(other.name) : other.name == null);
                     }
 
                     return false;
