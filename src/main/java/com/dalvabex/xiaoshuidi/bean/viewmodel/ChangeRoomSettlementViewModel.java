@@ -89,12 +89,16 @@ public class ChangeRoomSettlementViewModel {
         return mBean.getContract().getStart_time() + "~" + mBean.getContract().getEnd_time();
     }
 
+    private boolean ignoreRecordChecked;
+
     public void onClickIsIgnoreRecord(View v) {
         RadioButton radioButton = (RadioButton) v;
+        ignoreRecordChecked = radioButton.isChecked();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                radioButton.setChecked(!radioButton.isChecked());
+                ignoreRecordChecked = !ignoreRecordChecked;
+                radioButton.setChecked(ignoreRecordChecked);
                 LogT.i("是否选中忽略记录:" + radioButton.isChecked());
             }
         });
