@@ -224,14 +224,14 @@ public class ContractViewModel2 {
         if (isStaff()) return View.GONE;
         // With no mInfoBean the && short-circuits and the section stays visible. Otherwise it
         // hides only when the config flag is false.
-        return mInfoBean != null && !mInfoBean.getContract().getChongming_config().isIs_renter_bank_show() ? View.GONE : View.VISIBLE;
+        return mInfoBean != null && mInfoBean.getContract().getChongming_config() != null && !mInfoBean.getContract().getChongming_config().isIs_renter_bank_show() ? View.GONE : View.VISIBLE;
     }
 
     public int isVisibleNationality() {
         if (isStaff()) return View.GONE;
         // Same rule as the bank info: visible without mInfoBean, hidden only when the nationality
         // flag is false.
-        return mInfoBean != null && !mInfoBean.getContract().getChongming_config().isIs_display_nationality() ? View.GONE : View.VISIBLE;
+        return mInfoBean != null && mInfoBean.getContract().getChongming_config() != null && !mInfoBean.getContract().getChongming_config().isIs_display_nationality() ? View.GONE : View.VISIBLE;
     }
 
     //是否展示紧急联系人信息
@@ -546,12 +546,12 @@ public class ContractViewModel2 {
                 //更换房间
                 case R.id.change_room:
                     if (isMakeshift()) return false;
-                    // As with renewal, this reads mInfoBean. apartmentId must be set through
-                    // setApartmentId first, otherwise 0 is sent.
+                    // Apartment name falls back to "" when only a ContractBean was given. apartmentId
+                    // must be set through setApartmentId first, otherwise 0 is sent.
                     mContext.startActivity(new Intent(mContext, ChangeRoomSettlementActivity2.class)
                             .putExtra("contract_id", mBean.getId())
                             .putExtra("APARTMENT_ID", apartmentId)
-                            .putExtra("apartment_name", mInfoBean.getRoom().getApartment_name()));
+                            .putExtra("apartment_name", mInfoBean == null ? "" : mInfoBean.getRoom().getApartment_name()));
                     break;
                 //取消退租
                 case R.id.cancel_surrender:
