@@ -19,6 +19,7 @@ import com.dalvabex.xiaoshuidi.R;
 public class SlideVerticalBehavior extends CoordinatorLayout.Behavior<View> {
     private static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
     private int mSinceDirectionChange;
+    private boolean mHiding;
 
     public SlideVerticalBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +45,8 @@ public class SlideVerticalBehavior extends CoordinatorLayout.Behavior<View> {
         mSinceDirectionChange += dy;
         // Hides once the scroll in one direction passes an eighth of the child's height, e.g. more
         // than 20px for a 160px child. Any net reverse scroll shows it again if it is GONE.
-        if (mSinceDirectionChange > child.getHeight() / 8 && child.getVisibility() == View.VISIBLE) {
+        if (mSinceDirectionChange > child.getHeight() / 8 && child.getVisibility() == View.VISIBLE
+                && !mHiding) {
             hide(child);
         } else if (mSinceDirectionChange < 0 && child.getVisibility() == View.GONE) {
             show(child);
@@ -57,6 +59,7 @@ public class SlideVerticalBehavior extends CoordinatorLayout.Behavior<View> {
         ViewPropertyAnimator animator = view.animate()
                 .translationY(view.getHeight())
                 .setInterpolator(INTERPOLATOR).setDuration(200);
+        mHiding = true;
         animator.setListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -65,11 +68,13 @@ public class SlideVerticalBehavior extends CoordinatorLayout.Behavior<View> {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                mHiding = false;
                 view.setVisibility(View.GONE);
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                mHiding = false;
                 show(view);
             }
 
