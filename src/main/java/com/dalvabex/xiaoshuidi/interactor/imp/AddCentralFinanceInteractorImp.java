@@ -365,11 +365,11 @@ public class AddCentralFinanceInteractorImp extends BaseInteractorImp implements
             T.showShort(mContext, "请选择公寓名称");
             return;
         }
-        if (StringUtils.isEmpty(chooseFloor.getName())) {
+        if (chooseFloor == null || StringUtils.isEmpty(chooseFloor.getName())) {
             T.showShort(mContext, "请选择所在楼层");
             return;
         }
-        if (StringUtils.isEmpty(chooseRoom.getName())) {
+        if (chooseRoom == null || StringUtils.isEmpty(chooseRoom.getName())) {
             T.showShort(mContext, "请选择房间名称");
             return;
         }
