@@ -255,7 +255,7 @@ public class AddFinanceInteractorImp extends BaseInteractorImp implements AddFin
             T.showShort(mContext, "请选择房源名称");
             return;
         }
-        if (StringUtils.isEmpty(mRoom.getName())) {
+        if (mRoom == null || StringUtils.isEmpty(mRoom.getName())) {
             T.showShort(mContext, "请选择房间名称");
             return;
         }
