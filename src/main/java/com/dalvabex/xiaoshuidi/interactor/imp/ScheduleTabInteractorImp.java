@@ -105,8 +105,9 @@ public class ScheduleTabInteractorImp extends BaseInteractorImp implements Sched
     public Bundle getContractBundle(Contract data) {
         Bundle bundle = new Bundle();
         // Turns the singular type into the plural form put in the bundle. Any value other than
-        // "roomcontract" becomes "housecontracts". The passed contract itself is modified.
-        if (data.getAttributes().getType().equals("roomcontract")) {
+        // "roomcontract" or "roomcontracts" becomes "housecontracts". The passed contract itself is modified.
+        if (data.getAttributes().getType().equals("roomcontract")
+                || data.getAttributes().getType().equals("roomcontracts")) {
             data.getAttributes().setType("roomcontracts");
         } else {
             data.getAttributes().setType("housecontracts");
