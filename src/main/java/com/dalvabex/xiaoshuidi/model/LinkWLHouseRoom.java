@@ -37,6 +37,11 @@ public class LinkWLHouseRoom {
         return isSame;
     }
 
+    @Override
+    public int hashCode() {
+        return homeName != null ? homeName.hashCode() : 0;
+    }
+
     public Object getHomeId() {
         return homeId;
     }
