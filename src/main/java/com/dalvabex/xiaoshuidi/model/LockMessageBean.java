@@ -51,10 +51,21 @@ public class LockMessageBean {
 
     // Derives the level from remaining_battery, e.g. "45%"
     public String getPowerState() {
-        // Drops the last character, whatever it is, so a value without % loses a digit: "45"
-        // parses as 4 and gives 0.04. Null throws NullPointerException, an empty string throws
-        // StringIndexOutOfBoundsException, and non-numeric text throws NumberFormatException.
-        Float f=Float.parseFloat(getRemaining_battery().substring(0,getRemaining_battery().length()-1))/100.0f;
+        // Drops a trailing % when present, so "45%" and "45" both give 0.45. A missing, empty or
+        // non-numeric value returns 失败.
+        String battery=getRemaining_battery();
+        if(battery==null){
+            return "失败";
+        }
+        if(battery.endsWith("%")){
+            battery=battery.substring(0,battery.length()-1);
+        }
+        Float f;
+        try{
+            f=Float.parseFloat(battery)/100.0f;
+        }catch(NumberFormatException e){
+            return "失败";
+        }
         // Bands are open below and closed above. "20%" gives exactly 0.2f and falls to 警告, "45%"
         // gives 低, "70%" gives 中 and "100%" gives 高.
         if(f>0.2f && f<=0.45f){
