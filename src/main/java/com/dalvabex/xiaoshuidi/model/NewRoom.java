@@ -187,7 +187,7 @@ public class NewRoom{             // 房间
 
         @Override
         public String toString() {
-            StringBuilder builder=new StringBuilder(content1);
+            StringBuilder builder=new StringBuilder().append(content1);
             builder.append("\n").append(content2).append("\n").append(content3);
             return builder.toString();
         }
