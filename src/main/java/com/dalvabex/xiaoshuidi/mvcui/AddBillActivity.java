@@ -468,6 +468,9 @@ public class AddBillActivity extends HanBaseActivity {
             case "宽带":
                 result.setInternet_fees(0f);
                 break;
+            case "卫生":
+                result.setSanitation_fees(0f);
+                break;
             case "其他":
                 result.setOther_fees(0f);
                 break;
