@@ -214,8 +214,9 @@ public class ElectricityMoreActivity extends MyBaseActivity {
     }
 
     private void initPowerData(List<PowerChartDetails.UsingDetailsBean> datas) {
-        // An empty result leaves any adapter already set in place, so the old rows stay on screen.
-        if (datas.size() == 0) {
+        // An empty result with no adapter set yet shows nothing; otherwise the adapter is replaced so
+        // old rows are cleared.
+        if (datas.size() == 0 && mAdapter == null) {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
