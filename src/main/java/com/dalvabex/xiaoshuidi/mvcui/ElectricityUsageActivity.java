@@ -145,7 +145,9 @@ public class ElectricityUsageActivity extends MyBaseActivity {
     private boolean c_flag = false;
 
     private void initPowerData(List<PowerChartDetails.UsingDetailsBean> datas) {
-        if (datas.size() == 0) {
+        // An empty result with no adapter set yet shows nothing; otherwise the adapter is replaced so
+        // old rows are cleared.
+        if (datas.size() == 0 && mAdapter == null) {
             return;
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -176,8 +178,11 @@ public class ElectricityUsageActivity extends MyBaseActivity {
 
     //初始化图表
     private void initChartData(List<PowerChartDetails.ChartUsingDetailsBean> datas) {
-        // The chart holds at most seven points. The list must have between one and seven entries:
-        // get(0) needs one, and the arrays have seven slots. Unused slots stay null or 0.
+        // The chart holds at most seven points. The list must have at most seven entries:
+        // the arrays have seven slots. An empty list draws nothing. Unused slots stay null or 0.
+        if (datas.size() == 0) {
+            return;
+        }
         xdate = new String[7];
         float min = Float.parseFloat(datas.get(0).getSubPower() + "");
         float[] f = new float[7];
@@ -200,7 +205,7 @@ public class ElectricityUsageActivity extends MyBaseActivity {
             aa = 12f;
         } else {
             // round up to the next multiple of 40
-            int i = (int) (max / 10) * 10;
+            int i = (int) Math.ceil(max / 10) * 10;
             while (i % 40 != 0) {
                 i = i + 10;
             }
