@@ -297,7 +297,7 @@ public class ImageDetailActivity extends PythonBaseActivity {
                             mBitmap.get().copyPixelsToBuffer(dst);
                             ((Buffer) dst).flip();
                             FileChannel fileChannel = fileOutputStream.getChannel();//输出流
-                            fileChannel.write(dst);//内存输出到文件
+                            mBitmap.get().compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);//内存输出到文件
                             fileChannel.close();
                             LogUtil.log(String.format(Locale.CHINA,"第%d页",i),page.getWidth(),page.getHeight());
                     if ( !mBitmap.get().isRecycled()){
@@ -323,6 +323,7 @@ public class ImageDetailActivity extends PythonBaseActivity {
        public void onClick(View v) {
            if (v.getId() == R.id.tv_save){
               // Saves the image under the current page index.
+              if (urls == null || urls.isEmpty()){return;}
               download(urls.get(pager.getCurrentItem()).url);
            }
        }
@@ -355,12 +356,17 @@ public class ImageDetailActivity extends PythonBaseActivity {
                     ImageDetailActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file2.getPath()))));
                 }catch (Exception e){
                     LogUtil.log(e.toString());
+                    file = null;
                 }
                 return file;
             }
 
             @Override
             protected void onPostExecute(File result) {
+               if (result == null){
+                   show("图片保存失败!");
+                   return;
+               }
                show("图片保存成功!");
             }
 
