@@ -78,7 +78,7 @@ public class MeterReadingActivity extends HanBaseActivity {
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         // Only sections charged "by_meter" are checked and sent. Within a section, a reading is
         // required before a time, and the first missing one stops the submit.
-        if (billDetailBean.getPower_charge().equals("by_meter")) {
+        if ("by_meter".equals(billDetailBean.getPower_charge())) {
             if (etDushuNow.getText().toString().equals("")) {
                 T.showShort(this, "请输入电表读数!");
                 return;
@@ -93,7 +93,7 @@ public class MeterReadingActivity extends HanBaseActivity {
                 map.put("power_fees", power_dushu + "");
             }
         }
-        if (billDetailBean.getWater_charge().equals("by_meter")) {
+        if ("by_meter".equals(billDetailBean.getWater_charge())) {
             if (etDushuShuiNow.getText().toString().equals("")) {
                 T.showShort(this, "请输入水表读数!");
                 return;
@@ -280,6 +280,7 @@ public class MeterReadingActivity extends HanBaseActivity {
                     power_dushu = (Double.parseDouble(s.toString()) - billDetailBean.getPower_meter_pre()) * billDetailBean.getPower_unit_price();
                     dianfei_total.setText("￥" + power_dushu);
                 } else {
+                    power_dushu = 0.0;
                     dianfei_total.setText("");
                 }
             } catch (NumberFormatException e) {
@@ -310,7 +311,8 @@ public class MeterReadingActivity extends HanBaseActivity {
                 water_dushu = (Double.parseDouble(s.toString()) - billDetailBean.getWater_meter_pre()) * billDetailBean.getWater_unit_price();
                 shuifei_total.setText("￥" + water_dushu);
             } else {
-                // The total is cleared, but water_dushu keeps its last value.
+                // The total is cleared and water_dushu is reset to zero.
+                water_dushu = 0.0;
                 shuifei_total.setText("");
             }
             }catch (NumberFormatException e){
