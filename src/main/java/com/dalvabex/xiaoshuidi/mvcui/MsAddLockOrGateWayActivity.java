@@ -183,7 +183,9 @@ public class MsAddLockOrGateWayActivity extends MyBaseActivity {
                             return;
                         } else {
                             HouseResource.AttributesBean attributesBean = mHouseResource.getAttributes();
-                            List<HouseResource.AttributesBean.RoomsBean> rooms = new ArrayList<>(attributesBean.getRooms());
+                            List<HouseResource.AttributesBean.RoomsBean> rooms = attributesBean == null
+                                    ? new ArrayList<HouseResource.AttributesBean.RoomsBean>()
+                                    : new ArrayList<HouseResource.AttributesBean.RoomsBean>(attributesBean.getRooms());
                             if (rooms.isEmpty()) {
                                 show("没有房间可供选择");
                             } else {
