@@ -259,7 +259,7 @@ public class PaidActivity extends PythonBaseActivity {
         params.put("server",isCentral ? 1 : 0);
 
         RadioButton checkButton = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
-        String checkText = String.valueOf(checkButton.getContentDescription());
+        String checkText = checkButton == null ? "" : String.valueOf(checkButton.getContentDescription());
         if ((int) radioGroup.getTag(R.id.tag1) == 1){
             if(PaidActivity.p2.containsKey(checkText)){
                 params.put("urgency",PaidActivity.p2.get(checkText));
@@ -697,7 +697,7 @@ public class PaidActivity extends PythonBaseActivity {
                     adapter1.getData().addAll(data);
                     // The range covers only the newly appended rows: 20 existing plus 20 new
                     // notifies positions 20 to 39.
-                    adapter1.notifyItemRangeChanged(adapter1.getItemCount() - data.size(),data.size());
+                    adapter1.notifyItemRangeInserted(adapter1.getItemCount() - data.size(),data.size());
 
                     ((LinearLayoutManager)view1.getLayoutManager()).scrollToPosition(adapter1.getItemCount() - data.size());
                     initButton(data1,group1);
@@ -711,7 +711,7 @@ public class PaidActivity extends PythonBaseActivity {
                 case 12:
                     if (data==null || data.isEmpty())return;
                     adapter2.getData().addAll(data);
-                    adapter2.notifyItemRangeChanged(adapter2.getItemCount() - data.size(),data.size());
+                    adapter2.notifyItemRangeInserted(adapter2.getItemCount() - data.size(),data.size());
 
                     ((LinearLayoutManager)view2.getLayoutManager()).scrollToPosition(adapter2.getItemCount() - data.size());
                     initButton(data1,group2);
@@ -724,7 +724,7 @@ public class PaidActivity extends PythonBaseActivity {
                 case 13:
                     if (data==null || data.isEmpty())return;
                     adapter3.getData().addAll(data);
-                    adapter3.notifyItemRangeChanged(adapter3.getItemCount() - data.size(),data.size());
+                    adapter3.notifyItemRangeInserted(adapter3.getItemCount() - data.size(),data.size());
 
                     ((LinearLayoutManager)view3.getLayoutManager()).scrollToPosition(adapter3.getItemCount() - data.size());
 
