@@ -273,6 +273,7 @@ public class PdAddCustomer extends PythonBaseActivity {
                         }
                         return;
                     case 1:
+                        if (!layoutList.get(1).canGoforward()) return;
                         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
                         RadioButton checkedButton = sexs.getcheckedButton();
                         String sex = checkedButton.getText().toString();
