@@ -81,7 +81,8 @@ public class SpChangeRecordActivity extends HanBaseActivity {
             if (billDetail.getRent_order_type().equals("meter")){
                 // Only element 0 of the new and old fee lists is read in the meter case, so
                 // further meter fees are not shown.
-                MeterDetail meterDetail = new MeterDetail(1, billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time().getNewX(),
+                if (billDetail.getApproved_data().getData().getOperate_content().getOrder_fees().getNewX().size() > 0) {
+                MeterDetail meterDetail = new MeterDetail(1, billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time() == null ? "" : billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time().getNewX(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_cycle() == null ? "" : billDetail.getApproved_data().getData().getOperate_content().getOrder_cycle().getNewX(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_fees().getNewX().get(0).isIs_share(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_fees().getNewX().get(0).getMeter_cuttent(),
@@ -89,7 +90,8 @@ public class SpChangeRecordActivity extends HanBaseActivity {
                 // The changed entry (flag 1) is added before the original (flag 0), so the changed
                 // content is listed on top.
                 detailList.add(meterDetail);
-               MeterDetail meterDetail_2 = new MeterDetail(0, billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time().getOld(),
+                }
+               MeterDetail meterDetail_2 = new MeterDetail(0, billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time() == null ? "" : billDetail.getApproved_data().getData().getOperate_content().getOught_pya_time().getOld(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_cycle() == null ? "" : billDetail.getApproved_data().getData().getOperate_content().getOrder_cycle().getOld(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_fees().getOld().get(0).isIs_share(),
                         billDetail.getApproved_data().getData().getOperate_content().getOrder_fees().getOld().get(0).getMeter_cuttent(),
