@@ -87,6 +87,7 @@ public class TuizuActivity extends HanBaseActivity {
                         dialog.getDatePicker().setMaxDate(totime);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
                 dialog.show();
@@ -125,6 +126,7 @@ public class TuizuActivity extends HanBaseActivity {
             yajin = Double.parseDouble(params.get("押金"));
         } catch (NumberFormatException e) {
             show("租金或押金格式有误");
+            return;
         }
         //押金不可比合同押金大
         if (yajin > detail.deposit) {
@@ -139,11 +141,11 @@ public class TuizuActivity extends HanBaseActivity {
                  Date current = dateFormat.parse(time);
                  Date start,end;
                  for (HetongDetail.Segement s : detail.segment_info_list) {
-                     start = dateFormat.parse(s.start_time);
-                     end = dateFormat.parse(s.end_time);
-                     // Both comparisons are strict, so a date that falls exactly on a segment's
-                     // start or end day matches no segment and skips the rent check.
-                     if(current.after(start)&&current.before(end)){
+                     start = dateFormat.parse(s.start_time.replace(".", "-"));
+                     end = dateFormat.parse(s.end_time.replace(".", "-"));
+                     // Both ends are inclusive, so a date that falls exactly on a segment's
+                     // start or end day is checked against that segment's rent.
+                     if(!current.before(start)&&!current.after(end)){
                          if(zujin>s.month_rental){
                              show("租金不可比合同租金大");
                              return;
@@ -163,7 +165,7 @@ public class TuizuActivity extends HanBaseActivity {
 
 
         //退租类型
-        String endTime = isFenduan()?detail.segment_info_list.get(detail.segment_info_list.size()-1).end_time:detail.end_time;
+        String endTime = isFenduan()?detail.segment_info_list.get(detail.segment_info_list.size()-1).end_time.replace(".", "-"):detail.end_time;
         String type = "1";
         try {
             // Parsed dates are compared rather than strings, so "0" is sent only when the chosen
