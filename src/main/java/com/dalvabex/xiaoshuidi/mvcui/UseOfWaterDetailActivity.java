@@ -162,8 +162,8 @@ public class UseOfWaterDetailActivity extends MyBaseActivity {
                 }
             });
         }
-        // The adapter is built once. Later results, including filter results, are appended to its
-        // existing data by addData.
+        // The adapter is built once. Later results, including filter results, replace its
+        // existing data through addData.
         if (adapter == null) {
             adapter = new MuliteAdapter<Records.DataEntity>(dataEntities, this) {
                 @Override
@@ -482,6 +482,9 @@ public class UseOfWaterDetailActivity extends MyBaseActivity {
 
         @Override
         public void onSelectedDayChange(@NonNull CalendarView view, int year, int month, int dayOfMonth) {
+            if (group.getCheckedRadioButtonId() == -1) {
+                return;
+            }
             ((RadioButton) group.findViewById(group.getCheckedRadioButtonId()))
                     .setText(new StringBuffer()
                             .append(year)
