@@ -81,8 +81,8 @@ public class WaterMoreActivity extends MyBaseActivity {
     private boolean c_flag = false;
 
     private void initWaterData(List<WaterUseDetail.ListWater> listDetails) {
-        // An empty result returns early and leaves the previous rows on screen.
-        if (listDetails.size() == 0) return;
+        // An empty result shows ivEmpty and an empty list in place of the previous rows.
+        ivEmpty.setVisibility(listDetails.size() == 0 ? View.VISIBLE : View.GONE);
         rv_power_more.setLayoutManager(new LinearLayoutManager(this));
         rv_power_more.setAdapter(mAdapter = new RecyclerViewAdapter<WaterUseDetail.ListWater>(this, R.layout.item_power_datas, listDetails) {
             @Override
