@@ -93,8 +93,8 @@ public class WaterUseDetail extends MyBaseActivity {
 			listDetails = fromGson(dt, ListWater.class,"recordList");
 			// Nothing is drawn or flagged when both lists are absent from dt.
 			if (chartWaters==null&&listDetails==null) return;
-			initWaterData(listDetails);
-			initWaterChart(chartWaters);
+			if (listDetails!=null) initWaterData(listDetails);
+			if (chartWaters!=null) initWaterChart(chartWaters);
 			hasGeted2 = true;
 		}
 	}
@@ -152,8 +152,9 @@ public class WaterUseDetail extends MyBaseActivity {
 	}
 	private void initWaterData(List<ListWater> mlist){
 
-		// An empty list keeps whatever adapter was set before.
-		if (mlist.size()==0) return;
+		// An empty list with no adapter set yet shows nothing; otherwise the adapter is replaced so
+		// old rows are cleared.
+		if (mlist.size()==0 && mAdapter==null) return;
 		rvPowerHouse.setLayoutManager(new LinearLayoutManager(this));
 
 		mAdapter = new RecyclerViewAdapter<ListWater>(this,R.layout.item_power_datas,mlist) {
@@ -188,7 +189,7 @@ public class WaterUseDetail extends MyBaseActivity {
 		// with no entry stay null or 0.
 		xdate = new String[7];
 		//选出最小值
-		float min = Float.parseFloat(chartList.get(0).getUsed()+"");
+		float min = chartList.isEmpty() ? 0 : Float.parseFloat(chartList.get(0).getUsed()+"");
 		float s[] = new float[7];
 		//选出最大值
 		float max = 0;
@@ -207,7 +208,7 @@ public class WaterUseDetail extends MyBaseActivity {
 		float maxs = 12;
 
 		// The axis top is 1.2 when max is at most 1.2, and 12 when max is below 12. Otherwise it
-		// is the max, rounded down to tens, then raised to a multiple of 40.
+		// is the max, rounded up to tens, then raised to a multiple of 40.
 		if (max<=1.2){
 			maxs = 1.2f;
 		}else {
@@ -215,8 +216,8 @@ public class WaterUseDetail extends MyBaseActivity {
 				maxs = 12;
 			}else {
 				// round up to the next multiple of 40
-				int top = (int) (max/10)*10;
-				// With max 57, top starts at 50 and steps through 60 and 70 to 80, so each of the
+				int top = (int) Math.ceil(max/10)*10;
+				// With max 57, top starts at 60 and steps through 70 to 80, so each of the
 				// four grid steps is 20. A max of 120 is already a multiple of 40 and stays 120.
 				while (true){
 					if (top%(4*10) == 0) break;
