@@ -560,7 +560,7 @@ public class XuzuActivity extends HanBaseActivity {
                     LogUtil.log(total);
                     LogUtil.log(all);
                     Intent intent = new Intent(v.getContext(),PictureActivity.class).putParcelableArrayListExtra("upload_idcard_picture",total).putParcelableArrayListExtra("upload_contract_picture",all).putExtra("title",PictureActivity.TITLE).putExtra("right_text",PictureActivity.RIGHTTEXT);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1911);
                     break;
             }
         }
