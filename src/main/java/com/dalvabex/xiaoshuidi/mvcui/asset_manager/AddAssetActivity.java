@@ -286,6 +286,11 @@ public class AddAssetActivity extends HanBaseActivity {
                     show(room_position.getHint().toString());
                     return;
                 }
+                // The room option also needs a house picked.
+                if (((RadioButton) rg_group1.getChildAt(0)).isChecked() && asset_location.getTag() == null) {
+                    show("请选择房源");
+                    return;
+                }
                 // All three collections are reset on every save. Otherwise ids from an earlier
                 // attempt would count toward the new total.
                 pictures.clear();                //确定有几个二进制文件需要上传
