@@ -256,9 +256,11 @@ public class AssetDetailActivity extends HanBaseActivity {
                     startActivity(intent.putExtra("title", "编辑资产").putExtra("obj", mData));
                     break;
                 case R.id.text_tiaopei://调配
+                    if (mData == null) return;
                     startActivity(new Intent(v.getContext(), AllocateAssetActivity.class).putExtra("title", "资产调配").putExtra("right_text", "确定调配").putExtra("asset_id", mData.getId()));
                     break;
                 case R.id.text_more://更多
+                    if (mData == null) return;
                     // The menu is built once, on the first tap, from the action flags at that
                     // moment. Later reloads of mData do not change its entries.
                     if (popupMenu == null) {
