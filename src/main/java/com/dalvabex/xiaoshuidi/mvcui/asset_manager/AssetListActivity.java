@@ -166,6 +166,9 @@ public class AssetListActivity extends HanBaseActivity {
             case 1:
                 refresh.refreshFinish(1);
                 break;
+            case 2:
+                refresh.loadmoreFinish(1);
+                break;
             case 3:
                 show("未获取到相关房源");
                 break;
