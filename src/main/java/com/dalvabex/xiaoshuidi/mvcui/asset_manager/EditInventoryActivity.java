@@ -256,6 +256,9 @@ public class EditInventoryActivity extends HanBaseActivity {
                 }
                 else if (inventory_end.getText().toString().isEmpty()) {
                     show(inventory_end.getHint().toString());
+                }
+                else if (inventory_code.getTag() == null) {
+                    show("盘点数据未加载");
                 } else {
                     ContentValues cv = new ContentValues();
                     cv.put("name", inventory_name.getText().toString());
