@@ -122,6 +122,7 @@ public class PdPreviewActivity extends HanBaseActivity {
             // Code 1 comes from pull-to-refresh and from filter changes. It replaces the list but
             // does not rebuild the filter menus.
             case 1:
+                refresh.setRefreshing(false);
                 String[] parent4 = {"data"};
                 List<PdEquipmentBean> ts = JsonUtils.parseList(PdEquipmentBean.class, str, parent4);
                 if (cb_select_all.isChecked()) {
@@ -151,7 +152,8 @@ public class PdPreviewActivity extends HanBaseActivity {
 
     @Override
     public void response_error(int requestCode, String response) {
-
+        refresh.setRefreshing(false);
+        show(response);
     }
 
     @Override
@@ -359,10 +361,7 @@ public class PdPreviewActivity extends HanBaseActivity {
                         break;
                     case R.id.cb_select:
                         CheckBox cb = (CheckBox) v;
-                        if (cb.isChecked()) {
-                            mInfos.get(mAdapter.getData().indexOf(mInfo)).setIs_selected(cb.isChecked());
-
-                        }
+                        mInfos.get(mAdapter.getData().indexOf(mInfo)).setIs_selected(cb.isChecked());
                         break;
 
 
