@@ -341,7 +341,26 @@ public class PdianMainActivity extends HanBaseActivity {
 
     @Override
     public void response_error(int result, String msg) {
+        switch (result) {
+            case 0:
+                pullLayout_no.refreshFinish(1);
+                break;
+            case 10:
+                pullLayout_no.loadmoreFinish(1);
+                break;
+            case 1:
+                pullLayout_over.refreshFinish(1);
+                break;
+            case 11:
+                pullLayout_over.loadmoreFinish(1);
+                break;
+        }
+        show(msg);
+    }
 
+    @Override
+    public void response_no_success(int result, int code, String body) {
+        response_error(result, JsonUtils.getJsonValue(body, "msg"));
     }
 
     @Override
