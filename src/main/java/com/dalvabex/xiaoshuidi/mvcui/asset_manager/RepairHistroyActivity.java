@@ -127,6 +127,8 @@ public class RepairHistroyActivity extends HanBaseActivity {
                 // Status 2 means the record has already ended, so its end button is hidden.
                 if (item.getStatus() == 2)
                     holder.setViewVisible(R.id.repair_over, View.GONE);
+                else
+                    holder.setViewVisible(R.id.repair_over, View.VISIBLE);
                 holder.setOnClickListener(R.id.repair_del, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
