@@ -423,11 +423,21 @@ public abstract class EasyActivity extends BaseActivity {
                     int requestTag = (int) call.request().tag();
                     LogUtil.log(requestTag, response.request().method(), response.request().url());
                     LogUtil.log(response.request().headers());
-                    if (!response.isSuccessful()) {
-                        //错误
-                        Message.obtain(handler, msg_type_network_error, requestTag, response.code(), response.body().string()).sendToTarget();
-                    } else {
-                        Message.obtain(handler, msg_type_network_success, requestTag, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        if (!response.isSuccessful()) {
+                            //错误
+                            String errorBody = response.body().string();
+                            Handler h = handler;
+                            if (h != null)
+                                Message.obtain(h, msg_type_network_error, requestTag, response.code(), errorBody).sendToTarget();
+                        } else {
+                            byte[] bodyBytes = response.body().bytes();
+                            Handler h = handler;
+                            if (h != null)
+                                Message.obtain(h, msg_type_network_success, requestTag, response.code(), bodyBytes).sendToTarget();
+                        }
+                    } catch (IOException e) {
+                        onFailure(call, e);
                     }
                 }
 
