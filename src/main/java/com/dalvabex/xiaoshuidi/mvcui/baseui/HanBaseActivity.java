@@ -459,7 +459,18 @@ public abstract class HanBaseActivity extends AppCompatActivity {
                     LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                     return;
                 }
-                Message.obtain(handler, response.isSuccessful() ? msg_request_success : msg_request_no_success, what, response.code(), response.body().bytes()).sendToTarget();
+                byte[] bytes;
+                try {
+                    bytes = response.body().bytes();
+                } catch (IOException e) {
+                    if (isDead() || call.isCanceled()) {
+                        LogUtil.log(what, "已经被取消或者activity已经销毁", e.getMessage());
+                        return;
+                    }
+                    Message.obtain(handler, msg_request_error, what, 0, e.getMessage()).sendToTarget();
+                    return;
+                }
+                Message.obtain(handler, response.isSuccessful() ? msg_request_success : msg_request_no_success, what, response.code(), bytes).sendToTarget();
             }
         });
     }
