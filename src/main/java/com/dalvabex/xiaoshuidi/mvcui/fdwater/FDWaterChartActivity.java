@@ -106,7 +106,7 @@ public class FDWaterChartActivity extends MyBaseActivity {
         if (v == 0) {
             List<ChartWater> jsonList = fromGson(s, ChartWater.class, "chartUsingDetails");
             List<ListWater> jsonList1 = fromGson(s, ListWater.class, "usingDetails");
-            if (jsonList != null) {
+            if (jsonList != null && jsonList.size() > 0) {
                 initWaterChart(jsonList);
             }
             if (jsonList1 != null) {
@@ -147,8 +147,11 @@ public class FDWaterChartActivity extends MyBaseActivity {
 
     private void initWaterData(List<ListWater> jsonList1) {
 
-        // An empty list leaves any earlier adapter and rows in place.
-        if (jsonList1.size() == 0) return;
+        // An empty list clears the rows of an earlier range.
+        if (jsonList1.size() == 0) {
+            rvPowerHouse.setAdapter(null);
+            return;
+        }
         rvPowerHouse.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RecyclerViewAdapter<ListWater>(this, R.layout.item_power_datas, jsonList1) {
             @Override
@@ -198,13 +201,13 @@ public class FDWaterChartActivity extends MyBaseActivity {
                 yMin = value_data[i];
         }
         // Rounds the axis top up. Up to 1.2 gives 1.2, below 12 gives 12. Otherwise the value is
-        // cut to tens and raised to a multiple of 40: 57 becomes 50, then 80, while 120 stays 120.
+        // rounded up to tens and raised to a multiple of 40: 57 becomes 60, then 80, while 120 stays 120.
         if (yMax <= 1.2)
             yMax = 1.2f;
         else if (yMax < 12) {
             yMax = 12;
         } else {
-            int act_yMax = (int) (yMax / 10) * 10;
+            int act_yMax = (int) Math.ceil(yMax / 10) * 10;
             int i = act_yMax;
             while (true) {
                 if (i % 40 == 0)//求能被40整除的数
