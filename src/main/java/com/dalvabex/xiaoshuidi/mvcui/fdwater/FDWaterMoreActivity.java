@@ -86,10 +86,13 @@ public class FDWaterMoreActivity extends MyBaseActivity {
     final String water_chart_url = "watermeter/usingDetail";// 水表用量接口
 
     private void initWaterData(List<FDWaterChartActivity.ListWater> listWaters) {
-        // An empty result rebinds nothing, so rows from an earlier query stay on screen.
+        // An empty result clears rows from an earlier query and shows the empty image.
         if (listWaters.size() == 0) {
+            rv_power_more.setAdapter(null);
+            ivEmpty.setVisibility(View.VISIBLE);
             return;
         }
+        ivEmpty.setVisibility(View.GONE);
         rv_power_more.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new RecyclerViewAdapter<FDWaterChartActivity.ListWater>(this, R.layout.item_power_datas, listWaters) {
             @Override
