@@ -78,6 +78,7 @@ public class FinanceCentralActivity extends HanBaseActivity {
                     // The start is pinned to day 1 of the chosen month.
                     String stt = CalendarUtil.getdate(startPicker.getYear(),startPicker.getMonth(),1);
                     Calendar calendar = Calendar.getInstance();
+                    calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(Calendar.YEAR, endPicker.getYear());
                     calendar.set(Calendar.MONTH, endPicker.getMonth());
                     // The end uses the last day of the chosen month. DatePicker and Calendar both
@@ -386,7 +387,12 @@ public class FinanceCentralActivity extends HanBaseActivity {
 
     @Override
     public void response_error(int requestCode, String error) {
-
+        if (requestCode == 1) {
+            rlRefresh.loadmoreFinish(1);
+        } else {
+            rlRefresh.refreshFinish(1);
+        }
+        show(error);
     }
 
     private String apartmentFilter = "";
@@ -455,6 +461,12 @@ public class FinanceCentralActivity extends HanBaseActivity {
         }
         int resuestCode;
         if (type.equals("operate_load")) {
+            this.count = 0;
+            for (FinanceMain item : financeList) {
+                if (item.getId() == -1) {
+                    this.count++;
+                }
+            }
             // 列表中含有月份标题项，计算页码时减去
             param.put("page", DataUtil.getPage(count - this.count));
             resuestCode = 1;
@@ -590,9 +602,9 @@ public class FinanceCentralActivity extends HanBaseActivity {
             @Override
             public void bindBean(ViewHodler holder, final FinanceMain financeMaster) {
                 if (financeMaster.getId() == -1) {
-                    // Counts header rows as they are bound; getHttpData subtracts this from the
-                    // list size so headers are not counted as records when working out the next
-                    // page.
+                    // Counts header rows as they are bound; getHttpData recounts them from the
+                    // list and subtracts that from the list size so headers are not counted as
+                    // records when working out the next page.
                     FinanceCentralActivity.this.count++;
                     holder.setText(R.id.finance_time, financeMaster.getFinance_month());
                 } else {
