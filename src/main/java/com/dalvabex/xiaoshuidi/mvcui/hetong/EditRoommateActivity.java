@@ -174,12 +174,13 @@ public class EditRoommateActivity extends HanBaseActivity {
                 case R.id.tvSave:
 
                     // Name and phone are required. The ID number is optional, but when given it
-                    // must pass the ID-card check whatever type is selected.
+                    // must pass the ID-card check unless passport is selected.
                     if (edit_custom_name.getText().toString().isEmpty() ||
                             edit_custom_phone.getText().toString().isEmpty()) {
                         show("请填写姓名或手机号");
                         break;
-                    } else if (!edit_sfz_code.getText().toString().isEmpty()) {
+                    } else if (!edit_sfz_code.getText().toString().isEmpty()
+                            && !"passport".equals(zhengjians.get(text_select_sfz.getText().toString()))) {
                         if (!RegexUtil.isIDCard(edit_sfz_code.getText().toString())) {
                             show("请填写正确的身份证号");
                             break;
