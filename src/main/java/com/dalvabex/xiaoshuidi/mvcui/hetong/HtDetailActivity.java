@@ -398,6 +398,7 @@ public class HtDetailActivity extends BaseRoomActivity {
             case "show_status":
                 // INVISIBLE rather than GONE keeps the badge's space when there is no status.
                 pa.setVisibility(value ? View.VISIBLE : View.INVISIBLE);
+                if (!value) break;
                 TextView sta = (TextView) pa;
                 int show_status = Integer.parseInt(String.valueOf(objectvalue));
                 sta.setText(status.get(show_status));
