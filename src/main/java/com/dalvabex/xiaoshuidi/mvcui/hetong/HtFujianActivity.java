@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.FileObserver;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -403,6 +404,23 @@ public class HtFujianActivity extends PythonBaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("camera_file", file.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) {
+            file = new File(path);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.log(requestCode, resultCode == RESULT_OK);
@@ -441,6 +459,8 @@ public class HtFujianActivity extends PythonBaseActivity {
                     return;
                 while (query.moveToNext()) {
                     String path = query.getString(0);
+                    if (path == null)
+                        continue;
                     File file = new File(path);
                     if (!file.exists())
                         continue;
