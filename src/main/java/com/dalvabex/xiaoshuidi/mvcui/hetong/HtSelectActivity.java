@@ -249,7 +249,7 @@ public class HtSelectActivity extends PythonBaseActivity {
                             JSONObject optJSONObject = is_smart_devices.optJSONObject(i);
                             if (optJSONObject != null) {
                                 if (!MyTextHelper.isEmpty(optJSONObject.optString("attributes"))) {
-                                    String attributes = optJSONObject.optString("attributes");
+                                    Object attributes = optJSONObject.opt("attributes");
                                     stringer.value(attributes);
                                 }
                             }
@@ -566,13 +566,14 @@ public class HtSelectActivity extends PythonBaseActivity {
         public String name;
 
         /**
-         * Only rent_status, id, ammeter and name cross a parcel, in this order. The read order
+         * Only rent_status, id, ammeter, is_smart_device and name cross a parcel, in this order. The read order
          * must match writeToParcel.
          */
         protected Room(Parcel in) {
             rent_status = in.readString();
             id = in.readInt();
             ammeter = in.readInt();
+            is_smart_device = in.readInt();
             name = in.readString();
         }
 
@@ -611,6 +612,7 @@ public class HtSelectActivity extends PythonBaseActivity {
             dest.writeString(this.rent_status);
             dest.writeInt(this.id);
             dest.writeInt(this.ammeter);
+            dest.writeInt(this.is_smart_device);
             dest.writeString(this.name);
         }
     }
