@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.FileObserver;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -288,6 +289,7 @@ public class HtZhengjianActivity extends PythonBaseActivity {
 
 
     File file;
+    int pendingId;
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -297,6 +299,7 @@ public class HtZhengjianActivity extends PythonBaseActivity {
                     v.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             || v.getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
             )) {
+                pendingId = v.getId();
                 ActivityCompat.requestPermissions(HtZhengjianActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
                 return;
             }
@@ -369,11 +372,17 @@ public class HtZhengjianActivity extends PythonBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Whichever menu entry triggered the request, a granted result goes straight to the
-        // camera. Only grantResults[0] is examined.
+        // A granted result continues with the menu entry that triggered the request. Every
+        // result must be granted.
         if (requestCode == 11) {
-            if (grantResults.length < 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            boolean granted = grantResults.length > 0;
+            for (int result : grantResults) granted &= result == PackageManager.PERMISSION_GRANTED;
+            if (!granted) {
                 show("拍照需要权限");
+                return;
+            }
+            if (pendingId == R.id.tv_album) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), 12);
                 return;
             }
             Intent intent = new Intent();
@@ -398,10 +407,11 @@ public class HtZhengjianActivity extends PythonBaseActivity {
                 String lastPathSegment = uri.getLastPathSegment();
                 Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 if (cursor == null) return;
-                // Each row is skipped if its file is missing or larger than 5242880 bytes. The
-                // remaining rows go through addImage and its maxSize rule.
+                // Each row is skipped if it has no path, or its file is missing or larger than
+                // 5242880 bytes. The remaining rows go through addImage and its maxSize rule.
                 while (cursor.moveToNext()) {
                     String string = cursor.getString(0);
+                    if (string == null) continue;
                     File file = new File(string);
                     if (!file.exists()) continue;
                     if (file.length() > 5242880) {
@@ -437,6 +447,19 @@ public class HtZhengjianActivity extends PythonBaseActivity {
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) outState.putString("camera_file", file.getAbsolutePath());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("camera_file");
+        if (path != null) file = new File(path);
+    }
 
     @Override
     public int getLayoutres() {
