@@ -276,6 +276,7 @@ public class SameLivePeopleActivity extends HanBaseActivity {
                         if (mTZRlist.get(current_message).getPictureList().size() == currentView.getTZRData().getPictureList().size()) {
                             current_message++;
                             upLoadNextInfo();
+                            return;
                         }
                     }
                 }
