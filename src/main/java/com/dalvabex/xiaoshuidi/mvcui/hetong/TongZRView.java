@@ -117,7 +117,7 @@ public class TongZRView extends LinearLayout {
         // idType must not be null. Only "id" maps to 身份证; any other value is shown as 护照.
         text_select_sfz.setText(idType.equals("id") ? "身份证" : "护照");
         edit_sfz_code.setText(MyTextHelper.deleteSpace(idCode));
-        etSpRemarks.setText(comment + "");
+        etSpRemarks.setText(comment == null ? "" : comment);
         // In editable mode an empty ID number gets a hint, and an empty remark hides the whole
         // remark row.
         if (editable && edit_sfz_code.getText().toString().equals("")) {
