@@ -207,6 +207,7 @@ public class TuizuEditActivity extends PythonBaseActivity {
 		setliteners(clickListener, text_time, equipment_info, findViewById(R.id.text_addin), findViewById(R.id.text_addout));
 		ll_ins = (LinearLayout) findViewById(R.id.ll_ins);
 		ll_outs = (LinearLayout) findViewById(R.id.ll_outs);
+		ll_ins.setOnHierarchyChangeListener(hierarchyListener);
 		ll_outs.setOnHierarchyChangeListener(hierarchyListener);
 
 		text_in1 = (TextView) findViewById(R.id.text_in1);
@@ -620,6 +621,9 @@ public class TuizuEditActivity extends PythonBaseActivity {
 				reason.show();
 				break;
 			case R.id.equipment_info:
+				if (view.getTag() == null) {
+					break;
+				}
 				Intent intent = new Intent();
 				intent.setClass(view.getContext(), RoomAssetsActivity.class);
 				intent.putExtra("ROOM_ASSETS", view.getTag().toString());
