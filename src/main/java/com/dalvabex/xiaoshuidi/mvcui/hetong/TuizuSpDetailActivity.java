@@ -30,6 +30,7 @@ import com.dalvabex.xiaoshuidi.utils.utils_hz.JsonUtils;
 import com.dalvabex.xiaoshuidi.widget.SimpleWatcher;
 import com.dalvabex.xiaoshuidi.window.HintDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -171,6 +172,9 @@ public class TuizuSpDetailActivity extends PythonBaseActivity {
             switch (v.getId()) {
 
                 case R.id.equipment_info:
+                    if (v.getTag() == null) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.setClass(v.getContext(), RoomAssetsActivity.class);
                     // The tag is the equipment_list array set in handleObject. It is passed on as
@@ -391,8 +395,8 @@ public class TuizuSpDetailActivity extends PythonBaseActivity {
         // Equal amounts take the refund branch and show 0.0. A missing amount reads as NaN, which
         // fails the comparison and also takes the refund branch.
         real_in_amount.setText((approved_data.optDouble("in_real_amount") > approved_data.optDouble("out_real_amount"))
-                ? "实际收款：" + (approved_data.optDouble("in_real_amount") - approved_data.optDouble("out_real_amount"))
-                : "实际退款：" + (approved_data.optDouble("out_real_amount") - approved_data.optDouble("in_real_amount")));
+                ? "实际收款：" + netAmount(approved_data.optDouble("in_real_amount"), approved_data.optDouble("out_real_amount"))
+                : "实际退款：" + netAmount(approved_data.optDouble("out_real_amount"), approved_data.optDouble("in_real_amount")));
 
         JSONArray approved_records = approved_data.optJSONArray("approved_records");
         NodeLayout node_layout = (NodeLayout) findViewById(R.id.node_layout);
@@ -406,6 +410,13 @@ public class TuizuSpDetailActivity extends PythonBaseActivity {
         }
     }
 
+
+    private static String netAmount(double a, double b) {
+        if (Double.isNaN(a) || Double.isNaN(b) || Double.isInfinite(a) || Double.isInfinite(b)) {
+            return String.valueOf(a - b);
+        }
+        return BigDecimal.valueOf(a).subtract(BigDecimal.valueOf(b)).toPlainString();
+    }
 
     @Override
     public void handleMessage(Message msg) {
