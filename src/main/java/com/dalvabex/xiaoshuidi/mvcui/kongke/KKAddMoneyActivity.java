@@ -68,13 +68,15 @@ public class KKAddMoneyActivity extends DeviceBaseActivity {
                 try {
                     double v1 = Double.parseDouble(money.getText().toString());
                     // Only an amount equal to zero, such as "0" or "0.00", is rejected here. Text
-                    // that fails to parse falls through to the checks below.
+                    // that fails to parse is rejected in the catch below.
                     int compare = Double.compare(v1, 0);
                     if (compare == 0) {
                         show("输入金额无效");
                         return;
                     }
                 } catch (Exception e) {
+                    show("输入金额无效");
+                    return;
                 }
                 if (group.getcheckedButton() == null) {
                     show("请选择支付方式");
