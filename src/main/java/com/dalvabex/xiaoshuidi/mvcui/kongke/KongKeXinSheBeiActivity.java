@@ -156,11 +156,11 @@ public class KongKeXinSheBeiActivity extends DeviceBaseActivity {
 
             Bundle b = intent.getExtras();
             String code = b.getString("code");
-            // The broadcast must carry a "code" extra. Only "0" redraws, and it reuses the current
-            // list without fetching again.
+            // The broadcast must carry a "code" extra. Only "0" redraws: it empties the list, which
+            // is fetched again when the screen comes back (onRestart).
             if (code.equals("0")) {
 
-                adapter.notifyDataSetChanged();
+                initData();
 
             }
         }
