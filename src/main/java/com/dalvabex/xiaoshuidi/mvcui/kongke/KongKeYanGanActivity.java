@@ -303,6 +303,9 @@ public class KongKeYanGanActivity extends DeviceBaseActivity {
     @Override
     public void onViewVisable() {
         super.onViewVisable();
+        if (spinner == null) {
+            return;
+        }
         // Sizes depend on the spinner being measured, which is why this runs once the view is
         // visible and not in initTitleBar.
         spinner.setDropDownVerticalOffset(spinner.getHeight());
@@ -438,6 +441,7 @@ public class KongKeYanGanActivity extends DeviceBaseActivity {
              * 设备列表
              */
             case 1:
+                refreshLayout.setRefreshing(false);
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     String code = jsonObject.getString("code");
