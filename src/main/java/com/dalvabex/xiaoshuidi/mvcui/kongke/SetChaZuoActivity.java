@@ -62,13 +62,17 @@ public class SetChaZuoActivity extends DeviceBaseActivity {
             return;
         }
         String maxTempValue = tvWarn.getText().toString().trim();
-        // "\\d*" also matches empty strings, so those matches are skipped. out ends up as the last
-        // run of digits: "1500w" gives "1500" and "15a00" gives "00".
+        // "\\d*" also matches empty strings, so those matches are skipped. out ends up as the only
+        // run of digits: "1500w" gives "1500", while "15a00" has two runs, gives "" and is refused.
         Pattern p = Pattern.compile("\\d*");
         Matcher m = p.matcher(maxTempValue);
         String out = "";
         while (m.find()) {
             if (!"".equals(m.group())) {
+                if (!"".equals(out)) {
+                    out = "";
+                    break;
+                }
                 out = m.group();
             }
         }
