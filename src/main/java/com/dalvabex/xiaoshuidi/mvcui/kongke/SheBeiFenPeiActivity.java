@@ -80,7 +80,7 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
     private String roomId;
     /**
      * Holds "0" while the independent-room option is chosen and "1" for the public area. On save
-     * with "1" it is replaced by the typed area name, and that name is what gets posted.
+     * with "1" the typed area name is posted in its place.
      */
     private String publicZoneName = "0";
     /**
@@ -264,6 +264,8 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
                     llRoomName.setVisibility(View.VISIBLE);
                     view.setVisibility(View.GONE);
                     publicZoneName = "0";
+                    tvRoomName.setTag(null);
+                    tvRoomName.setText("房间名称:");
                 } else if (tvText.equals("公共区域")) {
                     llRoomName.setVisibility(View.GONE);
                     llPublic.setVisibility(View.VISIBLE);
@@ -321,6 +323,7 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
                     if (tvAddShebei.getText().toString().trim().equals("公寓名称:")) {
                         Toast.makeText(this, "请选择公寓", Toast.LENGTH_SHORT).show();
                     } else {
+                        String zoneName = publicZoneName;
                         if (publicZoneName.equals("0")) {
                             if (tvRoomName.getText().toString().trim().equals("房间名称:")) {
                                 Toast.makeText(this, "请选择房间", Toast.LENGTH_SHORT).show();
@@ -331,9 +334,9 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
                                 show("请输入公共区域名称");
                                 return;
                             } else {
-                                // From here on publicZoneName carries the area name, not the "1"
+                                // From here on zoneName carries the area name, not the "1"
                                 // flag.
-                                publicZoneName = etPublicName.getText().toString().trim();
+                                zoneName = etPublicName.getText().toString().trim();
                             }
                         }
                         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
@@ -341,11 +344,10 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
                         map.put("floorId", floorId);
                         map.put("gatewayName", gatewayName);
                         map.put("id", getIntent().getExtras().getString("id"));
-                        // This is the name loaded by request 0. etName is only checked for being
-                        // empty.
-                        map.put("name", name);
+                        // This is the name currently entered in etName.
+                        map.put("name", etName.getText().toString().trim());
                         map.put("roomId", roomId);
-                        map.put("publicZoneName", publicZoneName);
+                        map.put("publicZoneName", zoneName);
                         map.put("userId", MyApp.sUser.user);
                         startPostRequest(3, Save_URL, null, map, true);
                     }
@@ -390,6 +392,10 @@ public class SheBeiFenPeiActivity extends DeviceBaseActivity {
                     tvAddShebei.setText("公寓名称：" + data.getStringExtra("obj2"));
                     // obj2 is the display name and obj3 the apartment id sent on save.
                     apartment_id = data.getStringExtra("obj3");
+                    tvRoomName.setTag(null);
+                    tvRoomName.setText("房间名称:");
+                    floorId = null;
+                    roomId = publicZoneName.equals("1") ? "0" : null;
 
                     break;
                 case 15:
