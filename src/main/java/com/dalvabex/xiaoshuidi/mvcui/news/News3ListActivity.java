@@ -86,9 +86,12 @@ public class News3ListActivity extends PythonBaseActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // This reloads the checked tab, so it assumes the tabs are already built and one
-                // of them is checked.
+                // This reloads the checked tab; with no tab checked it only ends the refresh.
                 RadioButton radio = (RadioButton) radiogroup_title.findViewById(radiogroup_title.getCheckedRadioButtonId());
+                if (radio == null || radio.getTag() == null) {
+                    refreshLayout.setRefreshing(false);
+                    return;
+                }
                 getCheckedInfo(radio.getTag().toString());
             }
         });
