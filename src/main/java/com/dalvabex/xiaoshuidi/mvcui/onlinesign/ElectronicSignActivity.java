@@ -356,7 +356,7 @@ public class ElectronicSignActivity extends HanBaseActivity {
     public void onRightClick(TextView textView) {
         super.onRightClick(textView);
         // download_url is null until request 0 succeeds.
-        if (download_url == null) {
+        if (download_url == null || download_url.equals("")) {
             show("下载地址错误，暂不能下载");
             return;
         }
