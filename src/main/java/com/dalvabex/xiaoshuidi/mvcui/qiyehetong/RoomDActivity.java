@@ -103,6 +103,7 @@ public class RoomDActivity extends BaseRoomActivity {
                     case R.id.tag1:
                         if (!MyApp.permission.isLandlord_house_edit()){
                             show("您没有编辑房间详情的权限");
+                            return true;
                         }
                         break;
                     case R.id.tag2:
