@@ -299,11 +299,11 @@ public abstract class MyAdapter<T> extends RecyclerView.Adapter<MyAdapter.ViewHo
             if (!itemsame) {
                 break;
             }
-            temp2 = isDel ? refreshIt.previousIndex() : currentIt.previousIndex();
+            temp2 = min - (isDel ? refreshIt.nextIndex() : currentIt.nextIndex());
         }
-        // temp2 reaches -1 only when the whole shorter list matched from the back, so the extra
-        // item is first. E.g. old [x,a,b], new [a,b]: temp2 = -1, remove index 0.
-        if (temp2 == -1) {//全部匹配
+        // temp2 reaches min only when the whole shorter list matched from the back, so the extra
+        // item is first. E.g. old [x,a,b], new [a,b]: temp2 = 2, remove index 0.
+        if (temp2 == min) {//全部匹配
             if (isDel) {
                 data.remove(0);
                 notifyItemRemoved(0);
@@ -315,7 +315,7 @@ public abstract class MyAdapter<T> extends RecyclerView.Adapter<MyAdapter.ViewHo
             return;
         }
         LogUtil.log("从后往前数", temp2);
-        if ((temp2 + temp1) == min) {//后部比较 填充满了
+        if ((temp2 + temp1) >= min) {//后部比较 填充满了
             if (isDel) {
                 data.remove(temp1);
                 notifyItemRemoved(temp1);
