@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
+import android.util.Property;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
@@ -93,9 +94,18 @@ public class PullLayout extends LinearLayout implements NestedScrollingParent, S
 
         ViewCompat.setNestedScrollingEnabled(this, true);
         setOrientation(LinearLayout.VERTICAL);
-        // The property name "offsety" must match setOffsety, because the animator finds its setter
-        // by name.
-        animator = ObjectAnimator.ofInt(PullLayout.this, "offsety", 0, 1);
+        // The "offsety" property forwards each animated value to setOffsety.
+        animator = ObjectAnimator.ofInt(PullLayout.this, new Property<PullLayout, Integer>(Integer.class, "offsety") {
+            @Override
+            public Integer get(PullLayout object) {
+                return object.offsety;
+            }
+
+            @Override
+            public void set(PullLayout object, Integer value) {
+                object.setOffsety(value);
+            }
+        }, 0, 1);
         animator.setDuration(DURATION);
 
         refreshLayout = new SwipeRefreshLayout(context);
