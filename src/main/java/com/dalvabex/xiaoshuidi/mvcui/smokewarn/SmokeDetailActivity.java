@@ -45,6 +45,7 @@ public class SmokeDetailActivity extends MyBaseActivity {
                     clearWarnDialog.show();
                     break;
                 case R.id.queryGate:
+                    if (smokeDetail == null) break;
                     // The gateway id goes as a String extra, because SmokeGateDetailActivity reads
                     // it with getStringExtra.
                     startActivity(new Intent(v.getContext(), SmokeGateDetailActivity.class).putExtra("gateway_id", String.valueOf(smokeDetail.gateWayId)).putExtra("title", "网关信息"));
