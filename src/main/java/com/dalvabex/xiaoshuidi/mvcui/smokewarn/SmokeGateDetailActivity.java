@@ -74,7 +74,7 @@ public class SmokeGateDetailActivity extends MyBaseActivity {
 
     private void setTv(int id, String str) {
         // Empty values leave the label-only text from the layout.
-        if (str.equals("")) return;
+        if (str == null || str.equals("")) return;
         TextView textView = (TextView) findViewById(id);
         textView.setText(textView.getContentDescription().toString() + str);
     }
