@@ -233,6 +233,7 @@ public class UpgrandActivity extends AppCompatActivity {
 
             @Override
             public void onDownloadFailed() {
+                text_upgrand.setText("立即升级");
                 Toast.makeText(UpgrandActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
