@@ -122,8 +122,8 @@ public class YD_DBPowerDetailActivity extends MyBaseActivity {
     }
 
     private void initPowerData(final List<PowerChartDetails.UsingDetailsBean> powerHouses) {
-        // An empty list keeps the previous adapter, so rows from the earlier range stay visible.
-        if (powerHouses.size() == 0) {
+        // An empty list still replaces the adapter, so rows from the earlier range are cleared.
+        if (powerHouses == null) {
             return;
         }
         rvPowerHouse.setLayoutManager(new LinearLayoutManager(YD_DBPowerDetailActivity.this));
@@ -169,14 +169,14 @@ public class YD_DBPowerDetailActivity extends MyBaseActivity {
             }
         }
         float max1;
-        // Axis top: 1.2 or 12 for small maxima. Otherwise the max is cut down to tens and then
-        // raised to a multiple of 40, e.g. 57 → 50 → 80 and 125 → 120 stays 120.
+        // Axis top: 1.2 or 12 for small maxima. Otherwise the max is rounded up to tens and then
+        // raised to a multiple of 40, e.g. 57 → 60 → 80 and 125 → 130 → 160.
         if (max <= 1.2) {
             max1 = 1.2f;
         } else if (max < 12) {
             max1 = 12;
         } else {
-            int title = (int) (max / 10) * 10;
+            int title = (int) Math.ceil(max / 10) * 10;
             while ((title) % 40 != 0) {
                 title += 10;
             }
