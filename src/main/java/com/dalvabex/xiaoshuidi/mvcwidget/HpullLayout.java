@@ -243,7 +243,16 @@ public class HpullLayout extends SwipeRefreshLayout {
         if (scrollAnimator != null) scrollAnimator.end();
         if (handler != null) handler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
-        handler = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (sad == null) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inMutable = true;
+            sad = BitmapFactory.decodeResource(getResources(), R.drawable.sad, options);
+        }
     }
 
     @Override
