@@ -322,11 +322,11 @@ public class IncidentalFeeLinearlayout extends LinearLayout implements View.OnCl
 
     //  返回录入的账单对象
     public BillDetailBean.DataBean.OrderFeesBean getFeeClass() {
-        // Flow type is 0 when the label reads "收款" and 1 for anything else. An empty amount is
-        // stored as 0.
+        // Flow type is 0 when the label reads "收款" and 1 for anything else. An empty amount, or a
+        // lone decimal point, is stored as 0.
         mOrderFee.setFlow_type(fee_type.getText().toString().equals("收款") ? 0 : 1);
         mOrderFee.setRemark(et_remark.getText().toString());
-        mOrderFee.setAmount(edit_money.getText().toString().equals("") ? 0 : Double.parseDouble(edit_money.getText().toString()));
+        mOrderFee.setAmount(edit_money.getText().toString().equals("") || edit_money.getText().toString().equals(".") ? 0 : Double.parseDouble(edit_money.getText().toString()));
         return mOrderFee;
     }
 
@@ -345,8 +345,8 @@ public class IncidentalFeeLinearlayout extends LinearLayout implements View.OnCl
                     mOrderFee.setDiscount_type("amount");
                 }
             }
-            // An empty discount field is stored as 0.
-            if (TextUtils.isEmpty(mEtDiscount.getText().toString())) {
+            // An empty discount field, or a lone decimal point, is stored as 0.
+            if (TextUtils.isEmpty(mEtDiscount.getText().toString()) || mEtDiscount.getText().toString().equals(".")) {
                 mOrderFee.setDiscount_value(0);
             } else {
                 mOrderFee.setDiscount_value(Double.parseDouble(mEtDiscount.getText().toString()));
@@ -358,7 +358,7 @@ public class IncidentalFeeLinearlayout extends LinearLayout implements View.OnCl
         if (fee_person.getTag() != null) {
             mOrderFee.setRoommate_id(fee_person.getTag().toString());
         }
-        mOrderFee.setAmount(edit_money.getText().toString().equals("") ? 0 : Double.parseDouble(edit_money.getText().toString()));
+        mOrderFee.setAmount(edit_money.getText().toString().equals("") || edit_money.getText().toString().equals(".") ? 0 : Double.parseDouble(edit_money.getText().toString()));
         return mOrderFee;
     }
 
