@@ -195,7 +195,7 @@ public class LineChartView extends View implements View.OnTouchListener{
      */
     private int YCoord(float value){
         // Negative values map to -1, which callers treat as no point. Zero, or a zero perlabelBig,
-        // sits on the baseline. Below ylabelBig1 the value fills the first YScale band: YPoint
+        // sits on the baseline. Up to ylabelBig1 the value fills the first YScale band: YPoint
         // 500, ylabelBig1 10, YScale 60 and value 5 give 500 - 0.5 * 60 = 470. Above it, (value -
         // ylabelBig1) / perlabelBig scales YLength - YScale. Divisions keep 4 significant digits,
         // and any exception returns the raw value cast to int.
@@ -204,7 +204,7 @@ public class LineChartView extends View implements View.OnTouchListener{
         }try {
             if(perlabelBig.floatValue() == 0 ||value == 0){
                 return surface.YPoint;
-            }else if(value < ylabelBig1.floatValue()){
+            }else if(value <= ylabelBig1.floatValue()){
                 return surface.YPoint - new BigDecimal(value).divide(ylabelBig1,new MathContext(4,RoundingMode.HALF_EVEN)).multiply(yScaleBig).intValue();
             }else {
                 return surface.YPoint - new BigDecimal(value).subtract(ylabelBig1).divide(perlabelBig,new MathContext(4,RoundingMode.HALF_EVEN)).multiply(new BigDecimal(surface.YLength - surface.YScale)).intValue();
@@ -256,7 +256,7 @@ public class LineChartView extends View implements View.OnTouchListener{
             if(surface.XScale * i >= surface.width){
                 break;
             }
-            canvas.drawLine(xPoint, surface.YPoint, xPoint, surface.YPoint-surface.YLength, surface.gridPaint);//纵网格
+            canvas.drawLine(xPoint + surface.XScale * i, surface.YPoint, xPoint + surface.XScale * i, surface.YPoint-surface.YLength, surface.gridPaint);//纵网格
 
             // Any exception in a column, such as data shorter than XLabels, is swallowed and the
             // loop moves to the next column.
@@ -337,7 +337,7 @@ public class LineChartView extends View implements View.OnTouchListener{
         // point gets no dot. Entries are appended on every draw and cleared only when a touch
         // selects a new column.
         listNum.add(0);
-        for (int i = 1; i < XLabels.length; i++) {
+        for (int i = 1; i < XLabels.length && i < data.length; i++) {
             if (surface.XScale * i >= surface.width) {
                 break;
             }
@@ -401,21 +401,21 @@ public class LineChartView extends View implements View.OnTouchListener{
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        if (listNumY.size() < 1 || listNum.size() < 1) {
+        if (listNumY.size() < 1 || listNum.size() < 2) {
             return super.dispatchTouchEvent(event);
         }
         // Only touches between the plot's baseline and top are hit-tested.
         if (event.getY() > listNumY.get(1) && event.getY() < listNumY.get(0)) {
-            int space = listNum.get(1) - listNum.get(0);
+            int space = surface.XScale;
             listNum.set(0, listNum.get(1)-space);
             for (int i = 0; i < listNum.size(); i++) {
-                if ((event.getX() - surface.XPoint) > (listNum.get(i) - space / 2) && (event.getX() - surface.XPoint) < (listNum.get(i) + space / 2)) {
+                if ((event.getX() - PxUtils.dp2px(getContext(), 5)) > (listNum.get(i) - space / 2) && (event.getX() - PxUtils.dp2px(getContext(), 5)) < (listNum.get(i) + space / 2)) {
                     // A touch in the already-selected slot does nothing. A new slot clears listNum
-                    // and sets click_num to n_t + 1, which triggers a redraw.
+                    // and sets click_num to n_t, which triggers a redraw.
                     if (n_t!=i){
                     n_t = i;
                     listNum.clear();
-                    setData(n_t+1);
+                    setData(n_t);
                     }
 
 
