@@ -81,14 +81,21 @@ public class LinesRadioGroup extends GridLayout implements View.OnClickListener 
         if (TextUtils.isEmpty(checkedText))
             return;
         ArrayList<View> buttons = new ArrayList<>();
-        // This matches visible buttons whose text contains checkedText, ignoring case. The first
-        // match in child order gets checked, and no listener is notified.
+        // This matches visible buttons whose text contains checkedText, ignoring case. A match whose
+        // text equals checkedText is preferred, else the first match in child order gets checked,
+        // and no listener is notified.
         findViewsWithText(buttons, checkedText, FIND_VIEWS_WITH_TEXT);
         LogUtil.log(buttons);
         if (buttons.isEmpty()) {
             return;
         }
         previous = (RadioButton) buttons.get(0);
+        for (View view : buttons) {
+            if (TextUtils.equals(((RadioButton) view).getText(), checkedText)) {
+                previous = (RadioButton) view;
+                break;
+            }
+        }
         previous.setChecked(true);
     }
 
