@@ -338,6 +338,9 @@ public class MianzuqiLinearlayout extends LinearLayout implements HetongInterfac
 			llPayMethod.setVisibility(GONE);
 			return;
 		}
+		if (value.size() < 5) {
+			return;
+		}
 		if (!value.get(4).equals("0")) {
 			llPayMethod.setVisibility(VISIBLE);
 			tvAdvanceDay.setText(value.get(4)+"月付");
