@@ -1240,6 +1240,7 @@ public class MyTableView extends LinearLayout {
                     if (shapeType != 1) {
                         return;
                     }
+                    if (jsonObject == null) return;
                     JSONObject object = jsonObject.optJSONObject("chart");
                     if (object == null) return;
                     ////////////////////////////////////////////////////////////////////////////////////////////判断是否是今天的画拆线
@@ -1401,7 +1402,7 @@ public class MyTableView extends LinearLayout {
                         // loop above. Each label advances by its measured width plus two msg_size
                         // gaps.
                         canvas.drawCircle(legendStart, tempRectf.centerY() + marginString * 2, marginString * 0.5f, fill_text_paint);
-                        canvas.drawText("到期", legendStart + marginString * 2, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
+                        canvas.drawText("续租", legendStart + marginString * 2, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
                         fill_text_paint.setColor(getResources().getColor(R.color.c_42B377));
                         canvas.drawCircle(legendStart + marginString * 2 + textx + marginString * 2, tempRectf.centerY() + marginString * 2, marginString * 0.5f, fill_text_paint);
                         canvas.drawText("正常退租", legendStart + marginString * 2 + textx + marginString * 4, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
@@ -1410,7 +1411,7 @@ public class MyTableView extends LinearLayout {
                         canvas.drawText("异常退租", legendStart + marginString * 2 + textx + marginString * 4 + text_xc + marginString * 4, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
                         fill_text_paint.setColor(getResources().getColor(R.color.c_9370DB));
                         canvas.drawCircle(legendStart + marginString * 2 + textx + marginString * 4 + text_xc + marginString * 4 + text_xy + marginString * 2, tempRectf.centerY() + marginString * 2, marginString * 0.5f, fill_text_paint);
-                        canvas.drawText("续租", legendStart + marginString * 2 + textx + marginString * 4 + text_xc + marginString * 4 + text_xy + marginString * 4, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
+                        canvas.drawText("到期", legendStart + marginString * 2 + textx + marginString * 4 + text_xc + marginString * 4 + text_xy + marginString * 4, tempRectf.centerY() + texty - marginString / 3 + marginString * 2, fill_text_paint);
                         return;
                     } else {//获取今天的chart 对象信息
                         String resignedCount = "", endCount = "", unnormalCount = "", normalCount = "";
