@@ -330,8 +330,16 @@ public class NewFdLayout extends LinearLayout implements View.OnClickListener {
             }
             return null;
         }
-        // Non-numeric deposit text throws here. Only emptiness is checked before this point.
-        double deposit = Double.parseDouble(mMcvDeposit.getText());
+        // Non-numeric deposit text is rejected the same way as an empty one.
+        double deposit;
+        try {
+            deposit = Double.parseDouble(mMcvDeposit.getText());
+        } catch (NumberFormatException e) {
+            if (toast) {
+                Toast.makeText(mContext, "请输入押金", Toast.LENGTH_SHORT).show();
+            }
+            return null;
+        }
         if (mContractBean != null) {
             if (isRenewContract) {
                 // A renewal may keep or raise the deposit but never lower it below the original
