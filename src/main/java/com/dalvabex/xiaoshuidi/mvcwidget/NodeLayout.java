@@ -49,6 +49,7 @@ public class NodeLayout extends LinearLayout {
             ttv.setText(TextUtils.ellipsize(ttv.getText(), ttv.getPaint(), width, TextUtils.TruncateAt.END));
         }
     };
+    private final Handler ellipsizeHandler = handler;
     OnAttachStateChangeListener listener = new OnAttachStateChangeListener() {
 
         @Override
@@ -144,10 +145,26 @@ public class NodeLayout extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler = ellipsizeHandler;
+        if (htPass == null || htPass.isRecycled())
+            htPass = decodeIcon(R.drawable.ht_pass);
+        if (htRefused == null || htRefused.isRecycled())
+            htRefused = decodeIcon(R.drawable.ht_refused);
+    }
+
+    private Bitmap decodeIcon(int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        return BitmapFactory.decodeResource(getResources(), resId, options);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // After detach, both icons are recycled and the handler is null, so a reattached instance
-        // draws no pass/refused icons.
+        // After detach, both icons are recycled and the handler is null until the view is
+        // attached again.
         if (htPass != null && !htPass.isRecycled())
             htPass.recycle();
         if (htRefused != null && !htRefused.isRecycled())
