@@ -49,7 +49,9 @@ public class NodeLayout2 extends LinearLayout {
         @Override
         public void onViewAttachedToWindow(View view) {
             // The view is carried as the message object so detach can remove only its own message.
-            Message.obtain(handler, 0, view).sendToTarget();
+            if (handler != null) {
+                Message.obtain(handler, 0, view).sendToTarget();
+            }
         }
 
         @Override
@@ -144,10 +146,20 @@ public class NodeLayout2 extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inMutable = true;
+        if (htPass == null || htPass.isRecycled())
+            htPass = BitmapFactory.decodeResource(getResources(), R.drawable.ht_pass, options);
+        if (htRefused == null || htRefused.isRecycled())
+            htRefused = BitmapFactory.decodeResource(getResources(), R.drawable.ht_refused, options);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Once detached, icons are recycled and handler is null; status 1/2 rows draw nothing if
-        // reattached.
+        // Once detached, icons are recycled until the view is attached again, and handler is null.
         if (htPass != null && !htPass.isRecycled())
             htPass.recycle();
         if (htRefused != null && !htRefused.isRecycled())
