@@ -152,6 +152,6 @@ public class ScaleImageView extends ImageView {
             getParent().requestDisallowInterceptTouchEvent(true);
             return true;
         }
-        return handled || super.onTouchEvent(event);
+        return handled || super.onTouchEvent(event) || event.getActionMasked() == MotionEvent.ACTION_DOWN;
     }
 }
