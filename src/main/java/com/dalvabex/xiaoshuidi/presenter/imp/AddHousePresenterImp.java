@@ -33,8 +33,8 @@ implements AddHousePresenter {
     private IAddHouseView IView;
     private AddHouseInteractor mInteractor;
     /**
-     * Set while a plate request is in flight. It is cleared only when setPlate receives the
-     * result.
+     * Set while a plate request is in flight. It is cleared when setPlate receives the
+     * result or when the request fails.
      */
     private boolean isPlateClick;
 
@@ -67,7 +67,7 @@ implements AddHousePresenter {
 
     @Override
     public void regionClickEvent(String cityId) {
-        // The region button stays disabled until setRegion re-enables it.
+        // The region button stays disabled until the reply or an error re-enables it.
         IView.setRegionClickable(false);
         mInteractor.getRegion(cityId);
     }
@@ -203,11 +203,21 @@ implements AddHousePresenter {
 
     @Override
     public void networkError(Request request, Exception e, String api) {
+        restoreAfterError(api);
         IView.showNetworkError();
     }
 
     @Override
     public void responseError(Request request, Response response, Exception e, String api, String tag) {
+        restoreAfterError(api);
+    }
 
+    private synchronized void restoreAfterError(String api) {
+        if ("get_district".equals(api)) {
+            IView.setRegionClickable(true);
+        } else if ("get_block".equals(api)) {
+            IView.setPlateClickable(true);
+            isPlateClick = false;
+        }
     }
 }
