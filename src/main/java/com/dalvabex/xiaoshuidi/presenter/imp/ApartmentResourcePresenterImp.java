@@ -91,7 +91,7 @@ implements ApartmentResourcePresenter {
 
     @Override
     public void responseError(Request request, Response response, Exception e, String api, String tag) {
-
+        IView.hideLoading();
     }
 
     @Override
