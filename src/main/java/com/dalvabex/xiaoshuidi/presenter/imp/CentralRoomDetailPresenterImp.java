@@ -82,6 +82,7 @@ public class CentralRoomDetailPresenterImp extends BasePresenterImp implements C
     public void functionClickEvent() {
         // A room whose getRoom_rent is "rented" opens its contract. Any other value opens the
         // add-tenant screen instead.
+        if(null == mRoomDetail) return;
         if(mRoomDetail.getAttributes().getRoom().getRoom_rent().equals("rented"))
             IView.skipContractDetail(mInteractor.getContractId(mRoomDetail));
         else
@@ -150,10 +151,18 @@ public class CentralRoomDetailPresenterImp extends BasePresenterImp implements C
     public void hideLoading() {}
 
     @Override
-    public void networkError(Request request, Exception e, String type) {}
+    public void networkError(Request request, Exception e, String type) {
+        roomDetailFailed(type);
+    }
 
     @Override
-    public void responseError(Request request, Response response, Exception e, String json, String type) {}
+    public void responseError(Request request, Response response, Exception e, String json, String type) {
+        roomDetailFailed(json);
+    }
+
+    private void roomDetailFailed(String type) {
+        if("get_room_detal".equals(type)) IView.hideLoading();
+    }
 
     @Override
     public void responseSuccess(Object jsonObject, String type, String msg) {
