@@ -128,8 +128,8 @@ public class CentralRoomPresenterImp extends BasePresenterImp implements Central
         // The title is the apartment name, then the floor number, then "楼". For example, num 3 in
         // an apartment named "A" gives "A3楼".
         String title = data.getAttributes().getNum() + "楼";
-        if(null == mBundle || null == mBundle.getParcelable("apartment")) return;
-        title = ((ApartmentBean.AttributesBean.ApartmentsBean) mBundle.getParcelable("apartment")).getName()+title;
+        if(null != mBundle && null != mBundle.getParcelable("apartment"))
+            title = ((ApartmentBean.AttributesBean.ApartmentsBean) mBundle.getParcelable("apartment")).getName()+title;
         IView.setTitle(title);
         IView.setSuspendTitle(mInteractor.getSuspendTitle(data));
         IView.setRooms(data.getAttributes().getRooms_info());
