@@ -60,10 +60,12 @@ public class ChooseCentralFloorPresenterImp extends BasePresenterImp implements 
 
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String mIntentUrl) {
+        IView.hideLoading();
     }
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
+        IView.hideLoading();
     }
 
     /**
