@@ -53,9 +53,12 @@ public class ChooseGardenPresenterImp extends BasePresenterImp implements Choose
 
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String mIntentUrl) {
-        // Only a get_apartment_room failure is reported, with a toast. Other tags leave the view
-        // unchanged.
+        // Only a get_apartment_room failure is reported, with a toast. A get_search_house failure
+        // only hides the loading indicator.
         switch (tag) {
+            case "get_search_house":
+                IView.hideLoading();
+                break;
             case "get_apartment_room":
                 IView.hideLoading();
                 IView.showToast("未获取到房源");
@@ -65,6 +68,7 @@ public class ChooseGardenPresenterImp extends BasePresenterImp implements Choose
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
+        IView.hideLoading();
     }
 
     @Override
