@@ -127,15 +127,17 @@ public class CitySelectPresenterImp extends BasePresenterImp implements CitySele
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String mIntentUrl) {
         switch (tag) {
-            case "get_province":
+            case "get_city":
+                IView.hideLoading();
                 break;
             case "upd_user_info":
+                IView.hideLoading();
                 break;
         }
     }
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
-
+        IView.hideLoading();
     }
 }
