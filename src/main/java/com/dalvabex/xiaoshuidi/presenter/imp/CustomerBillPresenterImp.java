@@ -59,26 +59,33 @@ public class CustomerBillPresenterImp extends BasePresenterImp implements Custom
 
     @Override
     public void networkError(Request request, Exception e, String flag) {
-
+        requestFailed();
     }
 
     @Override
     public void responseError(Request request, Response response, Exception e, String flag, String operate) {
+        requestFailed();
+    }
 
+    private void requestFailed() {
+        IView.loadSuccess();
+        IView.refreshSuccess();
     }
 
     /**
      * "operate_load" appends a page to the list, and "operate_refresh" clears the list and sets
-     * the new data. Any other value counts as a first load and hides the spinner shown by getBill.
+     * the new data. Any other value counts as a first load. Every branch hides the spinner shown by getBill.
      */
     private void setBills(Object r, String operate) {
         List<HouseBillMaster> datas = mInteractor.analysisBills(r);
         // A null operate throws here.
         if (operate.equals("operate_load")) {
+            hideLoading();
             IView.loadSuccess();
             //加载更多
             IView.setBills(datas);
         }else if (operate.equals("operate_refresh")){
+            hideLoading();
             IView.refreshSuccess();
             IView.clearBills();
             IView.setBills(datas);
@@ -106,8 +113,7 @@ public class CustomerBillPresenterImp extends BasePresenterImp implements Custom
 
     @Override
     public void getBill(Bundle bundle, int status, String operate) {
-        // The spinner is shown for every mode, but setBills hides it only in the first-load
-        // branch.
+        // The spinner is shown for every mode, and setBills hides it in every branch.
         showLoading();
         mInteractor.getBill(bundle, status, operate);
     }
