@@ -119,6 +119,7 @@ public class HouseDetailPresenterImp extends BasePresenterImp implements HouseDe
 
     @Override
     public void functionClickEvent() {
+        if (mHouseDetail == null) return;
         // Any status other than "rented", including an empty one, goes to the add-owner screen. A
         // null status throws here.
         if (mHouseDetail.getAttributes().getHouse().getRent_status().equals("rented")){//合同详情
@@ -207,12 +208,12 @@ public class HouseDetailPresenterImp extends BasePresenterImp implements HouseDe
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
-
+        IView.hideLoading();
     }
 
     @Override
     public void responseError(Request request, Response response,Exception e, String tag, String operate) {
-
+        IView.hideLoading();
     }
 
     @Override
