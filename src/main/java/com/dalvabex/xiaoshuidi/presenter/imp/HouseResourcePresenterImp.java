@@ -79,7 +79,11 @@ public class HouseResourcePresenterImp extends BasePresenterImp implements House
 
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String operate) {
-
+        switch (tag){
+            case "get_house":
+                IView.hideLoading();
+                break;
+        }
     }
 
     @Override
