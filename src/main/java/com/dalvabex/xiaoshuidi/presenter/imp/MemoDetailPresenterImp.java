@@ -92,8 +92,8 @@ public class MemoDetailPresenterImp extends BasePresenterImp implements MemoDeta
     }
 
     /**
-     * Every recognised success closes the screen. Failures are not handled, so the screen stays
-     * open with the state already shown.
+     * Every recognised success closes the screen. Failures leave the screen open; a failed status
+     * mark restores the previously shown status.
      */
     @Override
     public void responseSuccess(Object result, String tag, String operate) {
@@ -120,12 +120,18 @@ public class MemoDetailPresenterImp extends BasePresenterImp implements MemoDeta
 
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String operate) {
-
+        if ("memo_processed".equals(tag)) {
+            IView.seStatus(mContext.getResources().getDrawable(R.drawable.icon_daichuli));
+            IView.todoStatus();
+        } else if ("memo_todo".equals(tag)) {
+            IView.seStatus(mContext.getResources().getDrawable(R.drawable.icon_completed));
+            IView.processedStatus();
+        }
     }
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
-
+        responseError(request, null, e, tag, "");
     }
 
     @Override
