@@ -61,11 +61,12 @@ public class OwnerBillPresenterImp extends BasePresenterImp implements OwnerBill
 
     /**
      * "operate_load" appends the next page without clearing. "operate_refresh" ends the refresh
-     * and replaces the list. Any other operate is treated as a plain request: it hides the loading
-     * shown by getBill and replaces the list.
+     * and replaces the list. Any other operate is treated as a plain request and replaces the
+     * list. Every branch hides the loading shown by getBill.
      */
     private void setBills(Object result, String operate) {
         List<HouseBill> bills = mInteractor.analysisBill(result);
+        hideLoading();
         if (operate.equals("operate_load")) {
             IView.loadSuccess();
             IView.setBills(bills);
@@ -74,7 +75,6 @@ public class OwnerBillPresenterImp extends BasePresenterImp implements OwnerBill
             IView.clearBills();
             IView.setBills(bills);
         } else {
-            hideLoading();
             IView.clearBills();
             IView.setBills(bills);
         }
@@ -82,12 +82,30 @@ public class OwnerBillPresenterImp extends BasePresenterImp implements OwnerBill
 
     @Override
     public void responseError(Request request, Response response, Exception e, String tag, String operate) {
+        if ("get_bill".equals(tag)) {
+            endBillRequest(operate);
+        }
+    }
 
+    /**
+     * Hides the loading shown by getBill and stops the load or refresh indicator. A null operate
+     * stops both indicators.
+     */
+    private void endBillRequest(String operate) {
+        hideLoading();
+        if (operate == null || operate.equals("operate_load")) {
+            IView.loadSuccess();
+        }
+        if (operate == null || operate.equals("operate_refresh")) {
+            IView.refreshSuccess();
+        }
     }
 
     @Override
     public void networkError(Request request, Exception e, String tag) {
-
+        if ("get_bill".equals(tag)) {
+            endBillRequest(null);
+        }
     }
 
     @Override
@@ -107,8 +125,7 @@ public class OwnerBillPresenterImp extends BasePresenterImp implements OwnerBill
 
     @Override
     public void getBill(Bundle bundle, int code, String operate) {
-        // The loading shown here is hidden in setBills only for operates other than load and
-        // refresh.
+        // The loading shown here is hidden in setBills for every operate.
         showLoading();
         mInteractor.getBill(bundle, code, operate);
     }
