@@ -80,6 +80,7 @@ public class ProvinceSelectPresenterImp extends BasePresenterImp implements Prov
 	public void responseError(Request request, Response response, Exception e, String tag, String type) {
 		switch (tag) {
 		case "get_province":
+			IView.hideLoading();
 			
 			break;
 		default:
@@ -89,6 +90,9 @@ public class ProvinceSelectPresenterImp extends BasePresenterImp implements Prov
 
 	@Override
 	public void networkError(Request request, Exception e, String tag) {
+		if ("get_province".equals(tag)) {
+			IView.hideLoading();
+		}
 		
 	}
 
