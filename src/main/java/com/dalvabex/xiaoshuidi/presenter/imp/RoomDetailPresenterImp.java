@@ -84,8 +84,8 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 
 
 		IView.hideLoading();
-		// mRoomDetail is set here. functionClickEvent, tvTwoClick and delRoom pass it on as it is,
-		// so before this response it is null.
+		// mRoomDetail is set here. tvTwoClick and delRoom pass it on as it is, so before this
+		// response it is null; functionClickEvent does nothing until then.
 		mRoomDetail = mInteractor.analysisRoomDetail(o);
 		IView.setSuspendTitle(mInteractor.getSuspendTitle(mRoomDetail));
 		IView.setStatus(mRoomDetail.getAttributes().getRoom().getRoomStatus());
@@ -120,6 +120,7 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 
 	@Override
 	public void functionClickEvent(android.os.Bundle bundle) {
+		if(null == mRoomDetail) return;
 		IView.skipContractDetail(mInteractor.getContractBundle(mRoomDetail));
 	}
 
@@ -193,11 +194,13 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 
 	@Override
 	public void responseError(Request request, Response response, Exception e, String tag, String type) {
+		IView.hideLoading();
 		LogUtil.log(tag, response,e.getMessage());
 	}
 
 	@Override
 	public void networkError(Request request, Exception e, String tag) {
+		IView.hideLoading();
 
 	}
 
