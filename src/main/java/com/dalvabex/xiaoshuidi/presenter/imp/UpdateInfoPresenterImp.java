@@ -49,8 +49,7 @@ public class UpdateInfoPresenterImp extends BasePresenterImp implements UpdateIn
             T.showShort(mContext,mContext.getResources().getString(R.string.data_anomaly));
             return;
         }
-        // The loading indicator is hidden only in responseSuccess. The error callbacks here leave
-        // it as is.
+        // The loading indicator is hidden in responseSuccess and in the error callbacks.
         IView.showLoading();
         Map<String,String> params = new HashMap<>();
         // A switch on a null String throws NullPointerException, so the bundle must carry
@@ -95,12 +94,12 @@ public class UpdateInfoPresenterImp extends BasePresenterImp implements UpdateIn
 
     @Override
     public void responseError(Request request, Response response, Exception e, String flag, String mode) {
-
+        IView.hideLoading();
     }
 
     @Override
     public void networkError(Request request, Exception e, String flag) {
-
+        IView.hideLoading();
     }
 
     @Override
