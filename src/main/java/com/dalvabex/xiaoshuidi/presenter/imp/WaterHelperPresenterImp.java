@@ -104,16 +104,21 @@ public class WaterHelperPresenterImp implements WaterHelperPresenter {
             patternTemp=2;
         }
         PushItem item0;
-        while (query.moveToNext()) {
-            String content = query.getString(query.getColumnIndex("CONTENT"));
+        try {
+            while (query.moveToNext()) {
+                String content = query.getString(query.getColumnIndex("CONTENT"));
 
-            // CONTENT must hold one PushItem as a JSON object. Malformed JSON makes Gson throw and
-            // aborts the whole load.
-            item0 = new Gson().fromJson(content, new TypeToken<PushItem>() {
-            }.getType());
-            if(item0.getPattern()==patternTemp) {
-                iterms.add(item0);
+                // CONTENT must hold one PushItem as a JSON object. Malformed JSON makes Gson throw and
+                // aborts the whole load.
+                item0 = new Gson().fromJson(content, new TypeToken<PushItem>() {
+                }.getType());
+                if(item0.getPattern()==patternTemp) {
+                    iterms.add(item0);
+                }
             }
+        } finally {
+            query.close();
+            devOpenHelper.close();
         }
         IView.setData(iterms);
     }
@@ -138,6 +143,7 @@ public class WaterHelperPresenterImp implements WaterHelperPresenter {
         //在这里直接通过update进行数据库的数据修改。方法中有四个参数。
         //第一个是table的名字。第二个ContentValues   第三个where语句 第四个是占位符（完全可以拼到第三个中去）
         writableDatabase.update(pushDao.getTablename(), values, "TOKEN=? and IS_READ=?", new String[]{SPHelper.getToken(context), "0"});
+        devOpenHelper.close();
     }
 
     @Override
