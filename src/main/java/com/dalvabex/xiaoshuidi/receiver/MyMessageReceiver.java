@@ -66,8 +66,8 @@ public class MyMessageReceiver extends MessageReceiver {
         } else {//其他手机，需要主动推送
             IconBadgeUtil.refreshIconBadgeHomePageData(context);
             // Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent, so
-            // a newer push replaces the target of an older notification. switchIntent dereferences
-            // getExt(), so a message with no ext throws.
+            // a newer push replaces the target of an older notification. For a message with no
+            // ext, switchIntent returns an intent with no target class.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, switchIntent(context, aliPushMessageBean.getExt()), PendingIntent.FLAG_UPDATE_CURRENT);
             // On Android 8.0 and above, the channel's settings decide sound, vibration and lights
             // rather than these builder values.
@@ -101,6 +101,9 @@ public class MyMessageReceiver extends MessageReceiver {
      * @return
      */
     private Intent switchIntent(Context context, AliPushMessageBean.ExtBean extBean) {
+        if (extBean == null) {
+            return new Intent();
+        }
         int work_id = extBean.getWork_order_id();
         extBean.getContract_id();
         int push_type = extBean.getPush_type();
