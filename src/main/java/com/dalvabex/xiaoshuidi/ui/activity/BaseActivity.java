@@ -208,6 +208,7 @@ public abstract class BaseActivity extends com.dalvabex.xiaoshuidi.ui.activity.b
         OkHttpUtils.getInstance().cancelTag(this);
         unbind();
         loading = null;
+        MyActivityManager.getInstance().remove(this);
         super.onDestroy();
     }
 
