@@ -91,6 +91,8 @@ public class PopupPushActivity extends AndroidPopupActivity {
                         intent.putExtra("title", "工单详情");
                         intent.putExtra("work_order_id", Integer.parseInt(work_order_id));
                         intent.putExtra("right_text", "删除");
+                    } else {
+                        return;
                     }
                     break;
                 // Types 3, 4 and 5 open the approval list with APPROVAL_TYPE 1, 2 and 3.
