@@ -139,9 +139,9 @@ public class ProvinceSelectActivity extends BaseAppCompatActivity implements IPr
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The city screen's data becomes this screen's result and the screen closes. This hands
-        // the pick back up the chain to the original caller.
-        if (requestCode == 770) {
+        // The city screen's pick (result code 771) becomes this screen's result and the screen
+        // closes. This hands the pick back up the chain to the original caller.
+        if (requestCode == 770 && resultCode == 771) {
             setResult(RESULT_OK, data);
             finish();
         }
