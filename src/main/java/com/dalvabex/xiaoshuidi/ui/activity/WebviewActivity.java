@@ -36,12 +36,13 @@ public class WebviewActivity extends BaseAppCompatActivity implements IWebviewVi
         safeUrl.add("rental-app.example");
         safeUrl.add("rental-web.example");
         safeUrl.add("s22.cnzz.com");
-        safeUrl.add("powerbi");
+        safeUrl.add("powerbi.com");
+        safeUrl.add("powerbi.cn");
         safeUrl.add("dc.services.visualstudio.com");
         safeUrl.add("wabi-mc-sha-redirect.analysis.chinacloudapi.cn");
         safeUrl.add("http://203.0.113.10");
         safeUrl.add("open.dding.net");
-        safeUrl.add("cdn.bootcss");
+        safeUrl.add("cdn.bootcss.com");
         safeUrl.add("10.0.0.191:8989");
         safeUrl.add("https://hm.baidu.com");
 
@@ -61,8 +62,12 @@ public class WebviewActivity extends BaseAppCompatActivity implements IWebviewVi
         if (uri.getPort() != -1)
             origin.append(':').append(uri.getPort());
         String value = origin.toString().toLowerCase(Locale.ROOT);
+        String hostLower = host.toLowerCase(Locale.ROOT);
+        String hostPort = uri.getPort() != -1 ? hostLower + ":" + uri.getPort() : hostLower;
         for (String allowed : safeUrl) {
-            if (value.contains(allowed))
+            String entry = allowed.toLowerCase(Locale.ROOT);
+            if (value.equals(entry) || value.startsWith(entry + ":") || hostPort.equals(entry)
+                    || hostLower.equals(entry) || hostLower.endsWith("." + entry))
                 return true;
         }
         return false;
