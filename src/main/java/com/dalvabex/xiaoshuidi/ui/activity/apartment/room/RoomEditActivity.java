@@ -181,9 +181,13 @@ public class RoomEditActivity extends BaseTitleActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s)&&!TextUtils.isEmpty(room_unit_price.getText())&&!TextUtils.isEmpty(room_space.getText())) {
-                            double price = Double.parseDouble(room_unit_price.getText().toString()) * Double.parseDouble(room_space.getText().toString());
-                            LogT.i(" price："+price);
-                            edit_price.setText(price+"");
+                            try {
+                                double price = Double.parseDouble(room_unit_price.getText().toString()) * Double.parseDouble(room_space.getText().toString());
+                                LogT.i(" price："+price);
+                                edit_price.setText(price+"");
+                            } catch (NumberFormatException e) {
+                                edit_price.setText("0");
+                            }
                         } else {
                             edit_price.setText("0");
                         }
