@@ -78,7 +78,7 @@ public class RoomInfoActivity3 extends BaseTitleActivity {
     @Override
     protected void tvEndTitleOnClickListener() {
         // The "更多" menu is only offered for whole rooms, matching setEndTitle.
-        if (isWhole) {
+        if (isWhole && mPopupMenu != null) {
             mPopupMenu.show();
         }
     }
