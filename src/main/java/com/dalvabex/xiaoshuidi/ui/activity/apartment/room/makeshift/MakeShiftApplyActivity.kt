@@ -43,11 +43,12 @@ class MakeShiftApplyActivity : BaseTitleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mBean = intent.getParcelableExtra<ContractInfoBean.ContractBean>("CONTRACT_DETAIL")
+        super.onCreate(savedInstanceState)
         if(mBean==null){
             showToast("未找到合同信息")
+            finish()
             return
         }
-        super.onCreate(savedInstanceState)
         // The contract extra fills these fields and sets the bounds of both date pickers.
         mcvRoomName.setText(mBean?.room?.display_name)
         mcvTenantName.setText(mBean?.customer_name)
