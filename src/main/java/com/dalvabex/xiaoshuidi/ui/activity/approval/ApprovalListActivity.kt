@@ -1,7 +1,6 @@
 package com.dalvabex.xiaoshuidi.ui.activity.approval
 
 import android.os.Bundle
-import android.os.Handler
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -22,7 +21,10 @@ class ApprovalListActivity : BaseActivity() {
      * The same instance is both attached below and refreshed by the spinner listener, so every
      * approval-type change goes to the fragment that is on screen.
      */
-    private val fragmentApproval: ApprovalFragment = ApprovalFragment()
+    private val fragmentApproval: ApprovalFragment by lazy {
+        supportFragmentManager.findFragmentById(R.id.fragment_approval) as? ApprovalFragment
+            ?: ApprovalFragment()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,13 +53,12 @@ class ApprovalListActivity : BaseActivity() {
             50->
                 findViewById<AppCompatSpinner>(R.id.mSpinner).setSelection(6, true)
         }
-        // The fragment is attached on a later main-thread message, 100 ms after onCreate, not
-        // within onCreate itself.
-        Handler().postDelayed({
+        // The fragment is attached within onCreate itself, unless it was already restored.
+        if (!fragmentApproval.isAdded) {
             supportFragmentManager.beginTransaction()
                 .add(R.id.fragment_approval, fragmentApproval)
-                .commit()
-        }, 100)
+                .commitNow()
+        }
     }
 
     private fun initSpinner() {
