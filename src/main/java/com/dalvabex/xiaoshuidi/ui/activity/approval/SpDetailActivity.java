@@ -191,6 +191,10 @@ public class SpDetailActivity extends HanBaseActivity {
                 case R.id.ok:
                     unbind.dismiss();
                     // Deleting uses request code 0 and builds the path from the loaded bill's id.
+                    if (billBean == null) {
+                        show(getResources().getString(R.string.bill_delete_fail));
+                        break;
+                    }
                     delete(0, null, null, "api/m4/roomorders/" + billBean.getId(), true);
                     break;
             }
