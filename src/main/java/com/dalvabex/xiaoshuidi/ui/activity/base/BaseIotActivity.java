@@ -24,6 +24,7 @@ public abstract class BaseIotActivity extends BaseTitleActivity {
         deviceCode = getIntent().getStringExtra("device_code");
         unitPrice = getIntent().getDoubleExtra("UNIT_PRICE", 0);
         if (TextUtils.isEmpty(deviceCode)) {
+            super.onCreate(savedInstanceState);
             showToast("设备信息异常，请联系客服");
             finish();
             return;
