@@ -280,7 +280,7 @@ public abstract class BaseIotListActivity extends BaseActivity {
                 if (mApartmentListPopupWindow != null) {
                     boolean isContain = false;
                     for (ApartmentData apartmentData : apartmentList) {
-                        if (apartmentData.getCityName().equals(mApartmentListPopupWindow.getSelectedApartment().getCity())) {
+                        if (TextUtils.equals(apartmentData.getCityName(), mApartmentListPopupWindow.getSelectedApartment().getCity())) {
                             isContain = true;
                             initPopupWindowApartment(apartmentData.getApartmentList());
                             break;
@@ -313,7 +313,8 @@ public abstract class BaseIotListActivity extends BaseActivity {
     private void httpHouseFloorList() {
         // A selected house id of 0 counts as no house. The dialog is closed because the caller may
         // have opened one.
-        if (mApartmentListPopupWindow == null || mApartmentListPopupWindow.getSelectedHouse().getId() == 0) {
+        if (mApartmentListPopupWindow == null || mApartmentListPopupWindow.getSelectedHouse() == null
+                || mApartmentListPopupWindow.getSelectedHouse().getId() == 0) {
             LogT.i("数据异常");
             dismissProgressDialog();
             return;
@@ -325,6 +326,7 @@ public abstract class BaseIotListActivity extends BaseActivity {
             protected void onSuccess(HouseFloorListBean houseFloorListBean) {
                 if (houseFloorListBean == null || houseFloorListBean.getFloors() == null) {
                     showToast("暂无数据");
+                    dismissProgressDialog();
                     return;
                 }
                 initPopupWindowFloor(houseFloorListBean.getFloors());
@@ -352,6 +354,7 @@ public abstract class BaseIotListActivity extends BaseActivity {
                 // the new mode.
                 mTvCity.setText("");
                 mTvApartment.setText("");
+                page = 1;
                 httpHouseList();
                 break;
             case R.id.tv_city:
