@@ -50,7 +50,7 @@ public abstract class BaseListActivity<T extends BaseBindingAdapter> extends Bas
             mRefreshLayout.setRefreshListener(new MyRefreshLayout.RefreshListener() {
                 @Override
                 public void refresh() {
-                    httpRequest(false);
+                    httpRequest(true);
                 }
 
                 @Override
