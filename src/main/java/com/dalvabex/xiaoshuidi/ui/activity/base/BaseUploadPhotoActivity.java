@@ -213,6 +213,12 @@ public abstract class BaseUploadPhotoActivity extends BaseTitleActivity {
                         sbName.append(".png");
                     requestBody = RequestBody.create(MediaType.parse("image/png"), tempFile);
                 } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissProgressDialog();
+                        }
+                    });
                     showToast("只支持jpg和png");
                     return;
                 }
