@@ -275,10 +275,16 @@ public class AddBillCentralActivity extends BaseTitleActivity {
                     String edit_money = ((EditText) ll_zafei.getChildAt(i).findViewById(R.id.edit_money)).getText().toString();
                     String type = ((TextView) ll_zafei.getChildAt(i).findViewById(R.id.fee_type)).getText().toString();
                     if (edit_money.equals("")) continue;
+                    double money;
+                    try {
+                        money = Double.parseDouble(edit_money);
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     if (type.equals("收款")) {
-                        total_feee += Double.parseDouble(edit_money);
+                        total_feee += money;
                     } else {
-                        total_feee -= Double.parseDouble(edit_money);
+                        total_feee -= money;
                     }
                 }
                 tvTotalMoney.setText(total_feee + " 元");
@@ -423,6 +429,9 @@ public class AddBillCentralActivity extends BaseTitleActivity {
                             // reads. Selection runs apartment, then floor, then room, and each
                             // step checks that the list from the step before is not empty.
                             floorsBean = houseSelects.get(position).getFloors();
+                            roomsBeen = null;
+                            tvFloor.setText("");
+                            tvFangJian.setText("");
                             zjTypeDialog.dismiss();
                         }
                     });
@@ -441,7 +450,10 @@ public class AddBillCentralActivity extends BaseTitleActivity {
                 for (BillRoomContractBean.FloorsBean.RoomsBean bean : roomsBeen) {
                     s2.add(bean.getRoom_name());
                 }
-                if (typeAdapter2 == null)
+                if (typeAdapter2 != null) {
+                    typeAdapter2.clear();
+                    typeAdapter2.addAll(s2);
+                } else
                     typeAdapter2 = new ArrayAdapter<String>(mContext, R.layout.item_list_popupwindow, R.id.appartment_name, s2) {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
@@ -479,7 +491,10 @@ public class AddBillCentralActivity extends BaseTitleActivity {
                 for (BillRoomContractBean.FloorsBean bean : floorsBean) {
                     s1.add(bean.getFloor_name());
                 }
-                if (typeAdapter1 == null)
+                if (typeAdapter1 != null) {
+                    typeAdapter1.clear();
+                    typeAdapter1.addAll(s1);
+                } else
                     typeAdapter1 = new ArrayAdapter<String>(mContext, R.layout.item_list_popupwindow, R.id.appartment_name, s1) {
                         @Override
                         public View getView(int position, View convertView, ViewGroup parent) {
