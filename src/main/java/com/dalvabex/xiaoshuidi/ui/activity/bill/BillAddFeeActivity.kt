@@ -83,10 +83,10 @@ class BillAddFeeActivity : BaseTitleActivity() {
             R.id.tvConfirm -> if (checkParams()) {
                 val bill = Fees()
                 // An expenditure is stored as a negative number, e.g. "50" becomes -50.0. An empty
-                // field gives 0.0.
-                bill.raw_amount = if (TextUtils.isEmpty(mcvAmount.getText())) 0.0 else (if (mctvIncome.isChecked) mcvAmount.getText().toDouble() else -mcvAmount.getText().toDouble())
-                bill.amount = if (TextUtils.isEmpty(mcvReceivable.getText())) 0.0 else (if (mctvIncome.isChecked) mcvReceivable.getText().toDouble() else -mcvReceivable.getText().toDouble())
-                bill.unpaid_amount = if (TextUtils.isEmpty(mcvToReceive.getText())) 0.0 else (if (mctvIncome.isChecked) mcvToReceive.getText().toDouble() else -mcvToReceive.getText().toDouble())
+                // or non-numeric field gives 0.0.
+                bill.raw_amount = if (TextUtils.isEmpty(mcvAmount.getText())) 0.0 else (if (mctvIncome.isChecked) (mcvAmount.getText().toDoubleOrNull() ?: 0.0) else -(mcvAmount.getText().toDoubleOrNull() ?: 0.0))
+                bill.amount = if (TextUtils.isEmpty(mcvReceivable.getText())) 0.0 else (if (mctvIncome.isChecked) (mcvReceivable.getText().toDoubleOrNull() ?: 0.0) else -(mcvReceivable.getText().toDoubleOrNull() ?: 0.0))
+                bill.unpaid_amount = if (TextUtils.isEmpty(mcvToReceive.getText())) 0.0 else (if (mctvIncome.isChecked) (mcvToReceive.getText().toDoubleOrNull() ?: 0.0) else -(mcvToReceive.getText().toDoubleOrNull() ?: 0.0))
                 bill.fee_sort = addItem?.fee_sort
                 bill.fee_type = addItem?.fee_type
                 bill.fee_name = addItem?.name
