@@ -104,10 +104,18 @@ class BillDetailActivity : BaseTitleActivity() {
         // httpBillDetail calls initData and initRecyclerView on these fragments, so the request is
         // only sent after the transaction is committed.
         Handler().postDelayed({
-            supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_bill_detail, billDetailFragment)
-                .add(R.id.fragment_bill_fee, billFeeDetailFragment)
-                .commit()
+            if (isDestroyed) return@postDelayed
+            val restoredDetail = supportFragmentManager.findFragmentById(R.id.fragment_bill_detail) as? BillDetailFragment
+            val restoredFee = supportFragmentManager.findFragmentById(R.id.fragment_bill_fee) as? BillFeeDetailFragment
+            if (restoredDetail != null && restoredFee != null) {
+                billDetailFragment = restoredDetail
+                billFeeDetailFragment = restoredFee
+            } else {
+                supportFragmentManager.beginTransaction()
+                    .add(R.id.fragment_bill_detail, billDetailFragment)
+                    .add(R.id.fragment_bill_fee, billFeeDetailFragment)
+                    .commitAllowingStateLoss()
+            }
 
             httpBillDetail()
         }, 100)
