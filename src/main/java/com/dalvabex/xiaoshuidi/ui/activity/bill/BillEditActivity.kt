@@ -39,6 +39,7 @@ class BillEditActivity : BaseTitleActivity() {
     }
 
     override fun tvEndTitleOnClickListener() {
+        if (!::mAdapter.isInitialized) return
         val intent = Intent(this, BillAddFeeActivity::class.java)
                 .putParcelableArrayListExtra("BILL_CONFIG_DATA",mList)
 
@@ -120,6 +121,7 @@ class BillEditActivity : BaseTitleActivity() {
      * bmap必不为空
      */
     private fun httpBillEdit2() {
+        if (!::mAdapter.isInitialized) return
         val bMap = HashMap<String, Any>()
         bMap["comments"] = mEtRemark.text
         val gson = Gson()
