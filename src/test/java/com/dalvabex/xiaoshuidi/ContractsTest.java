@@ -919,6 +919,22 @@ public class ContractsTest extends AppTest {
         assertTrue(settle.isFinishing());
     }
 
+    /** Change room: a fee's amount typed from its decimal point on (a lone "." first) is taken. */
+    @Test
+    public void settlementAmountTypedFromItsDecimalPoint() throws Exception {
+        ContractDetailActivity detail = openDetail(contractList(), "李租客");
+        detailBinding(detail).tvMore.performClick();
+        tap("更换房间");
+        ChangeRoomSettlementActivity settle = next(ChangeRoomSettlementActivity.class);
+        waitShown("the settlement", settle, "租金\t账单金额2600.0元");
+        RecyclerView fees = settle.findViewById(R.id.recycler_view_receivable);
+        EditText amount = fees.getChildAt(0).findViewById(R.id.etFee);
+        amount.setText(".");   // the user starts typing .5
+        amount.setText(".5");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitShown("the new total", settle, "实际收款0.50元（结算费用结转到新房间账单）");
+    }
+
     /** 吴租客's contract detail → its roommates → 郑同住. */
     private RoommateDetailActivity roommate() throws Exception {
         ContractDetailActivity detail = openDetail(contractList(), "吴租客");
