@@ -935,6 +935,29 @@ public class ContractsTest extends AppTest {
         waitShown("the new total", settle, "实际收款0.50元（结算费用结转到新房间账单）");
     }
 
+    /** Change room: deleting a settlement fee leaves the amounts typed into the fees after it. */
+    @Test
+    public void deletingASettlementFeeKeepsTheOthersAmounts() throws Exception {
+        ContractDetailActivity detail = openDetail(contractList(), "李租客");
+        detailBinding(detail).tvMore.performClick();
+        tap("更换房间");
+        ChangeRoomSettlementActivity settle = next(ChangeRoomSettlementActivity.class);
+        waitShown("the settlement", settle, "租金\t账单金额2600.0元");
+        RecyclerView fees = settle.findViewById(R.id.recycler_view_receivable);
+        for (int i = 0; i < 2; i++) {   // two fees of the first kind (物业费) after the rent
+            if (i > 0) waitOutTheDoubleTapGuard();
+            tapId(R.id.tv_add_receive);
+            tapId(R.id.ok);
+        }
+        layOut(settle.getWindow().getDecorView());
+        ((EditText) fees.getChildAt(1).findViewById(R.id.etFee)).setText("100");
+        ((EditText) fees.getChildAt(2).findViewById(R.id.etFee)).setText("200");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitShown("the total", settle, "实际收款2900.00元（结算费用结转到新房间账单）");
+        fees.getChildAt(0).findViewById(R.id.iv_delete).performClick();   // the rent
+        waitShown("the total without the rent", settle, "实际收款300.00元（结算费用结转到新房间账单）");
+    }
+
     /** 吴租客's contract detail → its roommates → 郑同住. */
     private RoommateDetailActivity roommate() throws Exception {
         ContractDetailActivity detail = openDetail(contractList(), "吴租客");
