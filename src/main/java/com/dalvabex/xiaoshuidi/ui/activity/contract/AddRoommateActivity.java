@@ -428,12 +428,13 @@ public class AddRoommateActivity extends HanBaseActivity {
                     break;
                 case R.id.tvSave:
                     // Name and phone are required. An ID number is optional, but it is checked
-                    // when one is entered.
+                    // when one is entered, unless passport is selected.
                     if (edit_custom_name.getText().toString().isEmpty() || edit_custom_phone.getText().toString().isEmpty()) {
                         show("请填写姓名或手机号");
                         return;
                     }
-                    if (!edit_sfz_code.getText().toString().isEmpty()) {
+                    if (!edit_sfz_code.getText().toString().isEmpty()
+                            && !"passport".equals(zhengjians.get(text_select_sfz.getText().toString()))) {
                         if (!RegexUtil.isIDCard(edit_sfz_code.getText().toString())) {
                             show("请填写正确的身份证号");
                             return;
