@@ -502,10 +502,11 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
                 break;
             case R.id.tvSave:
                 // Name and phone are required. An ID number is optional, but when one is present
-                // it must pass isIDCard.
+                // it must pass isIDCard, unless passport is selected.
                 if (mcvName.getText().isEmpty() || mcvPhone.getText().isEmpty() ) {
                     showToast("请填写姓名或手机号");
-                } else if (!mcvIdCardNumber.getText().isEmpty() && !RegexUtil.isIDCard(mcvIdCardNumber.getText())) {
+                } else if (!mcvIdCardNumber.getText().isEmpty() && !"passport".equals(ZukeHetongActivity.zhengjians.get(mcvIdCardType.getText()))
+                        && !RegexUtil.isIDCard(mcvIdCardNumber.getText())) {
                     showToast("请填写正确的身份证号");
                 } else {
                     // The bill fields are checked only when the bill section is ticked.
