@@ -287,6 +287,7 @@ public class SameLivePeopleActivity extends HanBaseActivity {
                     if (mTZRlist.get(current_message).getPictureList().size() == currentTZRView.getTZRData().getPictureList().size()) {
                         current_message++;
                         upLoadNextInfo();
+                        return;
                     }
                 }
             }
