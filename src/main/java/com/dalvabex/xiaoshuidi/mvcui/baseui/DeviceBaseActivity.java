@@ -99,7 +99,11 @@ public abstract class DeviceBaseActivity extends HanBaseActivity {
                         LogUtil.log(msg_type, "请求已被取消或者activity已经被销毁");
                     } else {
                         boolean success = response.isSuccessful();
-                        Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        try {
+                            Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                        }
                     }
                 }
             });
@@ -159,7 +163,11 @@ public abstract class DeviceBaseActivity extends HanBaseActivity {
                         LogUtil.log(msg_type, "请求已被取消或者activity已经被销毁");
                     } else {
                         boolean success = response.isSuccessful();
-                        Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        try {
+                            Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                        }
                     }
                 }
             });
@@ -213,7 +221,11 @@ public abstract class DeviceBaseActivity extends HanBaseActivity {
                         LogUtil.log(msg_type, "请求已被取消或者activity已经被销毁");
                     } else {
                         boolean success = response.isSuccessful();
-                        Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        try {
+                            Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                        }
                     }
                 }
             });
@@ -257,7 +269,11 @@ public abstract class DeviceBaseActivity extends HanBaseActivity {
                         LogUtil.log(msg_type, "请求已被取消或者activity已经被销毁");
                     } else {
                         boolean success = response.isSuccessful();
-                        Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        try {
+                            Message.obtain(handler, success ? -10002 : -10003, msg_type, response.code(), response.body().bytes()).sendToTarget();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                        }
                     }
                 }
             });
