@@ -188,7 +188,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                     // The handler gets what = -10002 for a 2xx status and -10003 for any other.
                     // arg1 is the caller's request id and arg2 is the HTTP code. The body is read
                     // here, on the OkHttp thread, and sent as a byte[] in obj.
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -362,7 +366,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -425,7 +433,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -481,7 +493,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -538,7 +554,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -594,7 +614,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
@@ -646,7 +670,11 @@ public abstract class MyBaseActivity extends HanBaseActivity {
                         LogUtil.log(what, "请求已被取消或者activity已经被销毁");
                         return;
                     }
-                    Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    try {
+                        Message.obtain(handler, response.isSuccessful() ? -10002 : -10003, what, response.code(), response.body().bytes()).sendToTarget();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                    }
                 }
 
             });
