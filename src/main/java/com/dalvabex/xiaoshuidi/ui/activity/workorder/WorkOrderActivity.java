@@ -109,7 +109,10 @@ public class WorkOrderActivity extends HanBaseActivity {
 
 	@Override
 	public void response_error(int url, String error_msg) {
-
+		refresh1.setRefreshing(false);
+		refresh2.setRefreshing(false);
+		refresh3.setRefreshing(false);
+		show(error_msg);
 	}
 
 	@Override
