@@ -61,7 +61,8 @@ public class SmokeGateListActivity extends MyBaseActivity {
 
 	@Override
 	public void response_error(int requestCode, String error) {
-
+		refresh.setRefreshing(false);
+		show(error);
 	}
 
 	@Override
