@@ -408,6 +408,23 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
+    public void newAssetInARoomNeedsTheHouse() {
+        dashboard();
+        tap("添加资产");
+        AddAssetActivity add = next(AddAssetActivity.class);
+        waitUntil("the options", () -> add.findViewById(R.id.asset_type).getTag() != null);
+        enter(root(add), R.id.asset_name, "冰箱");
+        click(add, R.id.asset_type);
+        tap("电器");
+        click(add, R.id.room_position);   // 房源 is the option already checked; its position, but no house
+        tap("卧室");
+        click(add, R.id.tvSave);
+        assertEquals("请选择房源", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(0, count("POST", "/api/v4/roomequipment"));
+    }
+
+    @Test
     public void batchOperationNeedsASelectionAndAllocationNeedsARoom() {
         dashboard();
         tap("调配资产");
