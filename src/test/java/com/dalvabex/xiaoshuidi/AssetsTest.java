@@ -323,6 +323,38 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
+    public void assetUntickedInThePreviewIsLeftOutOfTheCheck() {
+        checks().findViewById(R.id.right_pic).performClick();
+        AddInventoryActivity add = next(AddInventoryActivity.class);
+        waitUntil("the suggested name", () -> text(root(add), R.id.inventory_name).startsWith("盘点计划"));
+        click(add, R.id.inventory_area);
+        SelectPdHouseActivity houses = next(SelectPdHouseActivity.class);
+        tap("阳光公寓");
+        SelectPdRoomActivity rooms = next(SelectPdRoomActivity.class);
+        tap("1层");
+        rooms.findViewById(R.id.right_click).performClick();
+        returnResult(rooms, houses);
+        houses.findViewById(R.id.right_click).performClick();
+        returnResult(houses, add);
+        pause();
+        click(add, R.id.inventory_operator);
+        tap("张管家");
+        pickDate(add, R.id.inventory_start, 1);
+        pickDate(add, R.id.inventory_end, 3);
+        click(add, R.id.tvSave);
+        PdPreviewActivity preview = next(PdPreviewActivity.class);
+        waitUntil("the assets of those rooms", () -> withText("床") != null);
+        click(preview, R.id.cb_select_all);
+        View row = withText("床");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.cb_select).performClick();   // untick the bed again
+        click(preview, R.id.tvComfier);
+        waitUntil("saved", preview::isFinishing);
+        JsonObject p = server.state().first("inventories", "name", text(root(add), R.id.inventory_name));
+        assertEquals("[\"1701\"]", p.get("equipment").toString());
+    }
+
+    @Test
     public void planDetailListsItsAssetsAndArea() {
         PdPlanDetailActivity d = plan("12月盘点");
         assertEquals("2", text(root(d), R.id.inventory_num));
