@@ -488,6 +488,22 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
+    public void detailThatFailedToLoadStaysOpenOnItsButtons() {
+        AssetMainActivity main = dashboard();
+        click(main, R.id.tv1);
+        next(AssetListActivity.class);
+        server.state().failNext("GET", "/api/v4/roomequipment/1701", 500, "服务器错误");
+        tap("空调");
+        AssetDetailActivity d = next(AssetDetailActivity.class);
+        waitUntil("the refusal", () -> server.state().requests().contains("GET /api/v4/roomequipment/1701") && calls().runningCallsCount() == 0);
+        pause();
+        click(d, R.id.text_tiaopei);
+        click(d, R.id.text_more);
+        assertFalse(d.isFinishing());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+
+    @Test
     public void repairNeedsWhatToDoAndARefusalShowsTheServersMessage() throws Exception {
         AssetDetailActivity d = detailOf("空调");
         click(d, R.id.text_more);
