@@ -340,8 +340,8 @@ public class ChaZuoDetailActivity extends DeviceBaseActivity {
      * @param fromGson
      */
     private void initPowerData(List<Info> fromGson) {
-        // An empty list returns early, so any rows from an earlier load stay on screen.
-        if (fromGson.size() == 0) return;
+        // An empty list still replaces the adapter, so rows from an earlier load are cleared.
+        if (fromGson == null) return;
 
         rvPowerMore.setLayoutManager(new LinearLayoutManager(this));
         rvPowerMore.setAdapter(mAdapter = new RecyclerViewAdapter<Info>(this, R.layout.item_room_user, fromGson) {
