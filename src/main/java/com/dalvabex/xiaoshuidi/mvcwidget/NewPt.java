@@ -414,7 +414,15 @@ public class NewPt extends LinearLayout implements View.OnClickListener {
             }
             return null;
         }
-        double deposit = Double.parseDouble(mEtDeposit.getText().toString());
+        double deposit;
+        try {
+            deposit = Double.parseDouble(mEtDeposit.getText().toString());
+        } catch (NumberFormatException e) {
+            if (showTips) {
+                Toast.makeText(mContext, "请输入押金", Toast.LENGTH_SHORT).show();
+            }
+            return null;
+        }
         // 如果是续租合同，检查下押金，不能比之前的低
         if (mContractBean != null && isRenewContract && mContractBean.getDeposit() > deposit) {
             if (showTips) {
