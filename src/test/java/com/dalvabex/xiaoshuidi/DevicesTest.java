@@ -828,6 +828,31 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void kkNewSocketIsRenamedIntoAPublicAreaAndLeavesTheNewDevices() throws Exception {
+        KongKeXinSheBeiActivity devices = kkNewDevices();
+        RecyclerView list = devices.findViewById(R.id.my_recyclerview);
+        android.widget.GridView grid = row(list, "智能插座（数量1个）").findViewById(R.id.mygrid);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        SheBeiFenPeiActivity allot = next(SheBeiFenPeiActivity.class);
+        waitUntil("the device", () -> text(allot, R.id.et_name).equals("智能插座"));
+        type(allot, R.id.et_name, "走廊插座");
+        click(allot, R.id.ll_choose);
+        KkSelectActivity apartments = nextFor(allot, KkSelectActivity.class);
+        row(apartments.findViewById(R.id.recycleView), "阳光公寓").performClick();
+        returnResult(allot, apartments);
+        find(allot.findViewById(R.id.customer_types), "公共区域", true).performClick();
+        type(allot, R.id.et_public_name, "二楼走廊");
+        waitOutTheDoubleTapGuard();
+        click(allot, R.id.bt_save);
+        waitUntil("the socket is allocated", allot::isFinishing);
+        JsonObject socket = device("KK-SK-001");
+        assertEquals("走廊插座", socket.get("name").getAsString());
+        assertEquals("二楼走廊", socket.get("public_zone").getAsString());
+        comeBack(devices);
+        waitUntil("the new devices list follows", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
     public void kkGatewayIsRenamedAndSearchesForDevices() throws Exception {
         KongKeXinSheBeiActivity devices = kkNewDevices();
         click(devices, R.id.right_click);
