@@ -559,6 +559,24 @@ public class ContractsTest extends AppTest {
             assertTrue("no preview", !HtZdPreview.class.getName().equals(r.intent.getComponent() == null ? "" : r.intent.getComponent().getClassName()));
     }
 
+    @Test
+    public void newTenantContractWantsADepositThatIsANumber() throws Exception {
+        CentralContractActivity list = contractList();
+        click(list, R.id.icon_add);
+        ZukeHetongActivity form = next(ZukeHetongActivity.class);
+        later(1500);
+        waitUntil("the form's periods", () -> shows(form.getWindow().getDecorView(), "一年"));
+        tap("一年");
+        enter(form, R.id.mcv_tenant_name, "冯新客");
+        enter(form, R.id.mcv_tenant_phone, "13900000011");
+        enter(form, R.id.mcv_id_card_number, "330106199808081234");
+        enter(form, R.id.et_deposit, ".");
+        later(1100);
+        tapId(R.id.tv_ok);
+        assertEquals("请输入押金", toast());
+        assertTrue(server.state().requests().stream().noneMatch(r -> r.startsWith("POST /api/m4/roomcontract/createcontract")));
+    }
+
     /** The device's media store: the picked image's row holds its file path. */
     public static class MediaStoreProvider extends ContentProvider {
         static File picked;
