@@ -31,6 +31,7 @@ import com.dalvabex.xiaoshuidi.mvcui.WaterGateListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.WaterUseDetail;
 import com.dalvabex.xiaoshuidi.mvcui.YunDingActivity;
 import com.dalvabex.xiaoshuidi.mvcui.fdwater.JZWaterHouseListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.kongke.KKAddMoneyActivity;
 import com.dalvabex.xiaoshuidi.mvcui.kongke.KongDianBiaoDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.ydpowermeter.YD_DBCollectorActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.ShowPowerBIActivity;
@@ -775,6 +776,20 @@ public class IslandsTest extends AppTest {
         // today's usage and the price are the room's meter's (AM1001 recorded 3.5 today, at 1.2 a unit)
         waitFor(open(KongDianBiaoDetailActivity.class, "id", 1001), "房源名称：阳光公寓", "读表区域：101", "租客姓名：李租客",
                 "当日用电：3.5", "电费单价：1.2元/度");
+    }
+
+    /** Old KongKe meters: a recharge of a lone decimal point is refused, not sent. */
+    @Test
+    public void oldKongKeRechargeRefusesAnAmountThatIsNoNumber() {
+        logIn();
+        KongDianBiaoDetailActivity meter = open(KongDianBiaoDetailActivity.class, "id", 1001);
+        waitFor(meter, "房源名称：阳光公寓");
+        click(meter, R.id.bt_chongzhi);
+        KKAddMoneyActivity pay = next(KKAddMoneyActivity.class);
+        type(pay, R.id.etMoney, ".");
+        click(pay, R.id.tvPay);
+        assertEquals("输入金额无效", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.state().requests().stream().noneMatch(r -> r.contains("topup") || r.contains("recharge")));
     }
 
     /** Power BI intro: 立即申请 → confirm; the server is asked and the screen says someone will call. */
