@@ -90,7 +90,7 @@ implements ApartmentResourcePresenter2 {
 
     @Override
     public void responseError(Request request, Response response, Exception e, String api, String tag) {
-
+        IView.hideLoading();
     }
 
     @Override
