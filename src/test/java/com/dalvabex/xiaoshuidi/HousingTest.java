@@ -385,6 +385,22 @@ public class HousingTest extends AppTest {
         assertEquals("阳光公寓", text(roomDetail, R.id.tvApartmentName));
     }
 
+    /** A room whose detail does not load: the server's message shows, the content comes back, and a tap on the function does nothing. */
+    @Test
+    public void roomDetailThatDoesNotLoadIgnoresTheFunctionTap() throws Exception {
+        searchApartment("阳光");
+        tap("2楼 （共2个房间，空置0间）");
+        CentralRoomActivity rooms = next(CentralRoomActivity.class);
+        waitUntil("the floor's rooms", () -> ((RecyclerView) rooms.findViewById(R.id.rvRoom)).getAdapter().getItemCount() == 2);
+        server.state().failNext("GET", "/api/v2/roominfos/", 500, "房源服务暂不可用");
+        tapRow(rooms.findViewById(R.id.rvRoom), R.id.tvName, "201", R.id.llRoom);
+        CentralRoomDetailActivity roomDetail = next(CentralRoomDetailActivity.class);
+        waitUntil("the server's message", () -> "房源服务暂不可用".equals(toast()));
+        assertNotNull("the loading view gives way to the content", roomDetail.findViewById(R.id.flContent));
+        click(roomDetail, R.id.tvFunction);
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void floorsAreRenamedAndDeletedFromTheApartmentDetail() throws Exception {
         HomePageActivity home = housesTab();
