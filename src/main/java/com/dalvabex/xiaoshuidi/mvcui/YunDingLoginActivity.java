@@ -89,13 +89,11 @@ public class YunDingLoginActivity extends MyBaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                // Only URLs that contain one of the WebviewActivity.safeUrl entries as a substring
-                // load normally. Every other request gets an empty response with no MIME type,
-                // encoding or body, so nothing from it is loaded.
-                for (String s : WebviewActivity.safeUrl) {
-                    if (url.contains(s)) {
-                        return super.shouldInterceptRequest(view, url);
-                    }
+                // Only URLs on a host that WebviewActivity.safeUrl allows load normally. Every
+                // other request gets an empty response with no MIME type, encoding or body, so
+                // nothing from it is loaded.
+                if (WebviewActivity.isAllowedUrl(url)) {
+                    return super.shouldInterceptRequest(view, url);
                 }
                 LogUtil.log("已劫持");
                 return new WebResourceResponse(null, null, null);
@@ -108,10 +106,8 @@ public class YunDingLoginActivity extends MyBaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String url = request.getUrl().toString();
                     LogUtil.log(url);
-                    for (String s : WebviewActivity.safeUrl) {
-                        if (url.contains(s)) {
-                            return super.shouldInterceptRequest(view, request);
-                        }
+                    if (WebviewActivity.isAllowedUrl(url)) {
+                        return super.shouldInterceptRequest(view, request);
                     }
                     LogUtil.log("已劫持");
                     return new WebResourceResponse(null, null, null);

@@ -48,7 +48,7 @@ public class WebviewActivity extends BaseAppCompatActivity implements IWebviewVi
 
     }
 
-    private static boolean isAllowedUrl(String url) {
+    public static boolean isAllowedUrl(String url) {
         if (url == null)
             return false;
         Uri uri = Uri.parse(url);
