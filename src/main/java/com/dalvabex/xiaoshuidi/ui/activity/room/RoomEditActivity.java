@@ -301,7 +301,7 @@ public class RoomEditActivity extends BaseRoomActivity {
             LogT.i("房间价格是否按面积结算 ：" + room.optBoolean("pricing_by_area"));
             // When priced by area, the total is disabled and derived. A unit price of 30 and a
             // space of 20 gives "600.0". Only edits to the unit price recompute it, and it becomes
-            // "0" if either field is empty.
+            // "0" if either field is empty or not a number (such as a lone ".").
             if (room.optBoolean("pricing_by_area")) {
                 ((LinearLayout) room_unit_price.getParent()).setVisibility(View.VISIBLE);
                 edit_price.setEnabled(false);
@@ -311,9 +311,13 @@ public class RoomEditActivity extends BaseRoomActivity {
                     public void afterTextChanged(Editable editable) {
                         String price = "0";
                         if (!(TextUtils.isEmpty(editable) || TextUtils.isEmpty(room_unit_price.getText()) || TextUtils.isEmpty(room_space.getText()))) {
-                            double mPrice = Double.parseDouble(room_unit_price.getText().toString()) * Double.parseDouble(room_space.getText().toString());
-                            LogT.i(" price：" + mPrice);
-                            price = mPrice + "";
+                            try {
+                                double mPrice = Double.parseDouble(room_unit_price.getText().toString()) * Double.parseDouble(room_space.getText().toString());
+                                LogT.i(" price：" + mPrice);
+                                price = mPrice + "";
+                            } catch (NumberFormatException e) {
+                                price = "0";
+                            }
                         }
                         edit_price.setText(price);
                     }
