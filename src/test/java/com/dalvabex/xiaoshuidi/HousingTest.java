@@ -1,6 +1,7 @@
 package com.dalvabex.xiaoshuidi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -303,6 +304,24 @@ public class HousingTest extends AppTest {
         assertEquals("近地铁", apt.get("remark").getAsString());
         later();
         waitUntil("the houses tab reloads", () -> text(home, R.id.tv_apartment).equals("阳光公寓一期"));
+    }
+
+    @Test
+    public void apartmentDetailKeepsItsCityWhenTheCityPickerIsLeftByBack() throws Exception {
+        ApartmentDetailActivity detail = apartmentDetail(housesTab());
+        click(detail, R.id.mtb_iv_two);
+        tap("编辑公寓");
+        click(detail, R.id.tvCity);
+        ProvinceSelectActivity province = next(ProvinceSelectActivity.class);
+        waitUntil("provinces", () -> ((RecyclerView) province.findViewById(R.id.rvList)).getAdapter().getItemCount() > 0);
+        tapRow(province.findViewById(R.id.rvList), R.id.tvItem, "浙江省", R.id.llItem);
+        CitySelectActivity city = next(CitySelectActivity.class);
+        click(city, R.id.mtb_iv_back);
+        deliver(province, city);
+        assertFalse("the province list stays open after backing out of the cities", province.isFinishing());
+        click(province, R.id.mtb_iv_back);
+        deliver(detail, province);
+        assertEquals("浙江省-杭州市", text(detail, R.id.tvCity));
     }
 
     @Test
