@@ -189,6 +189,26 @@ public class BillsTest extends AppTest {
         assertEquals(300, bill.get("amount").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void anotherApartmentAfterTheRoomAsksForFloorAndRoomAgain() {
+        AddBillCentralActivity add = newTenantBill();
+        fillTenantBill(add);   // 阳光公寓, 李租客 (contract 501)
+        click(add, R.id.tvRoomInfo);
+        pickInDialog(1);       // 翠苑小区
+        click(add, R.id.tv_save);
+        assertEquals("请选择楼层", ShadowToast.getTextOfLatestToast());
+        assertTrue(!served("POST /api/m4/roomorders"));
+        click(add, R.id.tvFloor);
+        pickInDialog(0);
+        click(add, R.id.tvFangJian);
+        pickInDialog(0);
+        assertEquals("吴租客", text(add, R.id.tvRentName));
+        int before = server.state().list("bills").size();
+        click(add, R.id.tv_save);
+        waitUntil("the bill is created", add::isFinishing);
+        assertEquals(503, server.state().list("bills").get(before).get("contract_id").getAsInt());
+    }
+
     /** The list's row that shows that tenant, tapped; the detail screen once its bill arrived. */
     private BillCentralDetailActivity openBill(RecyclerView list, String tenant) {
         return openBill(list, tenant, "");
