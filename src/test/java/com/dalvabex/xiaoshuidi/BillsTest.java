@@ -209,6 +209,15 @@ public class BillsTest extends AppTest {
         assertEquals(503, server.state().list("bills").get(before).get("contract_id").getAsInt());
     }
 
+    @Test
+    public void aLonePointInAFeeAmountCountsAsNoAmount() {
+        AddBillCentralActivity add = newTenantBill();
+        fillTenantBill(add);
+        android.widget.LinearLayout fees = add.findViewById(R.id.ll_zafei);
+        ((TextView) fees.getChildAt(0).findViewById(R.id.edit_money)).setText(".");
+        assertEquals("0.0 元", text(add, R.id.tvTotalMoney));
+    }
+
     /** The list's row that shows that tenant, tapped; the detail screen once its bill arrived. */
     private BillCentralDetailActivity openBill(RecyclerView list, String tenant) {
         return openBill(list, tenant, "");
