@@ -53,13 +53,20 @@ class BillApprovalActivity : BaseTitleActivity() {
             return
         }
         Handler().postDelayed( {
-            supportFragmentManager
+            if (isDestroyed) return@postDelayed
+            val restoredApproval = supportFragmentManager.findFragmentById(R.id.fragment_bill_approval_info) as? ContractApprovalFragment
+            if (restoredApproval != null) {
+                billDetailFragment = supportFragmentManager.findFragmentById(R.id.fragment_bill_detail) as BillDetailFragment
+                billFeeNewDetailFragment = supportFragmentManager.findFragmentById(R.id.fragment_bill_fee_new) as BillFeeDetailFragment
+                billFeeOldDetailFragment = supportFragmentManager.findFragmentById(R.id.fragment_bill_fee_old) as BillFeeDetailFragment
+                billApprovalFragment = restoredApproval
+            } else supportFragmentManager
                     .beginTransaction()
                     .add(R.id.fragment_bill_detail, billDetailFragment)
                     .add(R.id.fragment_bill_fee_new, billFeeNewDetailFragment)
                     .add(R.id.fragment_bill_fee_old, billFeeOldDetailFragment)
                     .add(R.id.fragment_bill_approval_info, billApprovalFragment)
-                    .commit()
+                    .commitAllowingStateLoss()
             // The request is sent after the fragment transaction is queued, so onSuccess fills
             // fragments that have already been added.
             httpApprovalDetail()
