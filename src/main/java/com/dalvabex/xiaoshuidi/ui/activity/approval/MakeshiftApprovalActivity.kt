@@ -40,7 +40,10 @@ class MakeshiftApprovalActivity : BaseTitleActivity() {
         // only after the fragment transaction is committed, so records have a fragment to go into.
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                supportFragmentManager.beginTransaction().add(R.id.fragment_approval_info,billApprovalFragment).commit()
+                if (isDestroyed) return
+                val restored = supportFragmentManager.findFragmentById(R.id.fragment_approval_info) as? ContractApprovalFragment
+                if (restored != null) billApprovalFragment = restored
+                else supportFragmentManager.beginTransaction().add(R.id.fragment_approval_info,billApprovalFragment).commitAllowingStateLoss()
                 httpApprovalMakeshiftDetail()
             }
         },100)
