@@ -62,8 +62,11 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.bind(layoutResView)!!
         Handler().postDelayed({
-            supportFragmentManager.beginTransaction().add(R.id.fragmentApprovalRecord, approvalRecordFragment)
-                    .commit()
+            if (isDestroyed) return@postDelayed
+            val restored = supportFragmentManager.findFragmentById(R.id.fragmentApprovalRecord) as? ContractApprovalFragment
+            if (restored != null) approvalRecordFragment = restored
+            else supportFragmentManager.beginTransaction().add(R.id.fragmentApprovalRecord, approvalRecordFragment)
+                    .commitAllowingStateLoss()
         }, 50)
         initRecyclerView()
         httpSurrenderOfTenancyBillInfo()
