@@ -535,6 +535,30 @@ public class BillsTest extends AppTest {
         assertEquals(30200, bill.get("amount").getAsDouble(), 0.001);
     }
 
+    /** A fee row deleted before saving (its icon) is not sent with the new bill: 卫生 as any other. */
+    @Test
+    public void addAnOwnerBillWithoutItsDeletedSanitationFee() {
+        BillDetailActivity detail = openOwnerBill(ownerBills(), 1);
+        detail.rightImg.performClick();
+        tapMenu("添加账单");
+        AddBillActivity add = next(AddBillActivity.class);
+        for (int field : new int[]{R.id.tvBeginTime, R.id.tvShouldSolveTime, R.id.tvEndTime}) pickToday(add, field);
+        type(add, R.id.zujin, "30000");
+        click(add, R.id.add_zafei);
+        forResult(add, AddZaFeiActivity.class, fees -> setFee(fees, "卫生", "200"));
+        android.view.ViewGroup rows = add.findViewById(R.id.ll_addzhangdan_zafei);
+        assertEquals(1, rows.getChildCount());
+        android.view.ViewGroup sanitation = (android.view.ViewGroup) rows.getChildAt(0);
+        assertEquals("卫生", ((TextView) sanitation.getChildAt(0)).getText().toString());
+        sanitation.getChildAt(2).performClick();   // its delete icon
+        assertEquals(0, rows.getChildCount());
+        int before = server.state().list("housebills").size();
+        add.rightText.performClick();
+        waitUntil("the bill is created", add::isFinishing);
+        JsonObject bill = server.state().list("housebills").get(before);
+        assertEquals(30000, bill.get("amount").getAsDouble(), 0.001);
+    }
+
     /** Home → 抄表 → search 吴租客's meter → its reading screen, once the meter arrived. */
     private MeterReadDetail meterOfWu(HomePageActivity home) {
         click(home, R.id.meter_read);
