@@ -1251,6 +1251,22 @@ public class ContractsTest extends AppTest {
         assertTrue(detail.isFinishing());
     }
 
+    /** A surrender whose rent field was emptied is refused with its message; the contract stays. */
+    @Test
+    public void ownerContractSurrenderWithoutARentIsNotSent() throws Exception {
+        HetongDetailActivity detail = ownerContract(contractList());
+        click(detail, R.id.tvRent);
+        TuizuActivity surrender = nextFor(detail, TuizuActivity.class);
+        for (View v : all(surrender.findViewById(R.id.zafeiGroup))) {
+            if (v instanceof ZafeiItem && "租金".equals(((ZafeiItem) v).zafeiName.getText().toString())) ((ZafeiItem) v).money.setText("");
+        }
+        click(surrender, R.id.right_click);
+        waitUntil("no call running", () -> calls().runningCallsCount() == 0);
+        assertEquals("租金或押金格式有误", toast());
+        assertTrue(server.state().requests().stream().noneMatch(r -> r.startsWith("POST /api/v1/houseevictionorders")));
+        assertTrue(!"evicted".equals(server.state().get("housecontracts", 2001).get("status").getAsString()));
+    }
+
     @Test
     public void ownerContractsOwnerIsEdited() throws Exception {
         HetongDetailActivity detail = ownerContract(contractList());
