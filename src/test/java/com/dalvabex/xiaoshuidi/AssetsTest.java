@@ -287,43 +287,8 @@ public class AssetsTest extends AppTest {
         waitUntil("the finished checks", () -> withText("11月盘点") != null);
     }
 
-    @Test
-    public void newCheckCoversTheAssetsOfTheRoomsPicked() {
-        PdianMainActivity main = checks();
-        main.findViewById(R.id.right_pic).performClick();
-        AddInventoryActivity add = next(AddInventoryActivity.class);
-        waitUntil("the suggested name", () -> text(root(add), R.id.inventory_name).startsWith("盘点计划"));
-        click(add, R.id.inventory_area);
-        SelectPdHouseActivity houses = next(SelectPdHouseActivity.class);
-        tap("阳光公寓");
-        SelectPdRoomActivity rooms = next(SelectPdRoomActivity.class);
-        tap("1层");
-        rooms.findViewById(R.id.right_click).performClick();
-        returnResult(rooms, houses);
-        houses.findViewById(R.id.right_click).performClick();
-        returnResult(houses, add);
-        assertEquals("101,102,103", text(root(add), R.id.inventory_area));
-        pause();
-        click(add, R.id.inventory_operator);
-        tap("张管家");
-        pickDate(add, R.id.inventory_start, 1);
-        pickDate(add, R.id.inventory_end, 3);
-        click(add, R.id.tvSave);
-        PdPreviewActivity preview = next(PdPreviewActivity.class);
-        waitUntil("the assets of those rooms", () -> withText("床") != null);
-        click(preview, R.id.cb_select_all);
-        click(preview, R.id.tvComfier);
-        waitUntil("saved", preview::isFinishing);
-        returnResult(preview, add);
-        assertTrue(add.isFinishing());
-        JsonObject p = server.state().first("inventories", "name", text(root(add), R.id.inventory_name));
-        assertEquals("[\"1701\",\"1702\"]", p.get("equipment").toString());
-        assertEquals(9, p.get("manager").getAsInt());
-        assertEquals(0, p.get("status").getAsInt());   // issued at once
-    }
-
-    @Test
-    public void assetUntickedInThePreviewIsLeftOutOfTheCheck() {
+    /** 盘点 → + → a new check of 阳光公寓's 1层, operator 张管家, from tomorrow to in three days. */
+    private AddInventoryActivity newCheckOfTheFirstFloor() {
         checks().findViewById(R.id.right_pic).performClick();
         AddInventoryActivity add = next(AddInventoryActivity.class);
         waitUntil("the suggested name", () -> text(root(add), R.id.inventory_name).startsWith("盘点计划"));
@@ -341,6 +306,30 @@ public class AssetsTest extends AppTest {
         tap("张管家");
         pickDate(add, R.id.inventory_start, 1);
         pickDate(add, R.id.inventory_end, 3);
+        return add;
+    }
+
+    @Test
+    public void newCheckCoversTheAssetsOfTheRoomsPicked() {
+        AddInventoryActivity add = newCheckOfTheFirstFloor();
+        assertEquals("101,102,103", text(root(add), R.id.inventory_area));
+        click(add, R.id.tvSave);
+        PdPreviewActivity preview = next(PdPreviewActivity.class);
+        waitUntil("the assets of those rooms", () -> withText("床") != null);
+        click(preview, R.id.cb_select_all);
+        click(preview, R.id.tvComfier);
+        waitUntil("saved", preview::isFinishing);
+        returnResult(preview, add);
+        assertTrue(add.isFinishing());
+        JsonObject p = server.state().first("inventories", "name", text(root(add), R.id.inventory_name));
+        assertEquals("[\"1701\",\"1702\"]", p.get("equipment").toString());
+        assertEquals(9, p.get("manager").getAsInt());
+        assertEquals(0, p.get("status").getAsInt());   // issued at once
+    }
+
+    @Test
+    public void assetUntickedInThePreviewIsLeftOutOfTheCheck() {
+        AddInventoryActivity add = newCheckOfTheFirstFloor();
         click(add, R.id.tvSave);
         PdPreviewActivity preview = next(PdPreviewActivity.class);
         waitUntil("the assets of those rooms", () -> withText("床") != null);

@@ -516,8 +516,8 @@ public class BillsTest extends AppTest {
         assertEquals("租金:     ￥90000.0", rent.getText().toString());
     }
 
-    @Test
-    public void addAnOwnerBill() {
+    /** The first owner bill's menu → 添加账单: dates today, rent 30000 and the fee given at 200. */
+    private AddBillActivity newOwnerBillWithAFee(String fee) {
         BillDetailActivity detail = openOwnerBill(ownerBills(), 1);
         detail.rightImg.performClick();
         tapMenu("添加账单");
@@ -525,7 +525,13 @@ public class BillsTest extends AppTest {
         for (int field : new int[]{R.id.tvBeginTime, R.id.tvShouldSolveTime, R.id.tvEndTime}) pickToday(add, field);
         type(add, R.id.zujin, "30000");
         click(add, R.id.add_zafei);
-        forResult(add, AddZaFeiActivity.class, fees -> setFee(fees, "其他", "200"));
+        forResult(add, AddZaFeiActivity.class, fees -> setFee(fees, fee, "200"));
+        return add;
+    }
+
+    @Test
+    public void addAnOwnerBill() {
+        AddBillActivity add = newOwnerBillWithAFee("其他");
         int before = server.state().list("housebills").size();
         add.rightText.performClick();
         waitUntil("the bill is created", add::isFinishing);
@@ -538,14 +544,7 @@ public class BillsTest extends AppTest {
     /** A fee row deleted before saving (its icon) is not sent with the new bill: 卫生 as any other. */
     @Test
     public void addAnOwnerBillWithoutItsDeletedSanitationFee() {
-        BillDetailActivity detail = openOwnerBill(ownerBills(), 1);
-        detail.rightImg.performClick();
-        tapMenu("添加账单");
-        AddBillActivity add = next(AddBillActivity.class);
-        for (int field : new int[]{R.id.tvBeginTime, R.id.tvShouldSolveTime, R.id.tvEndTime}) pickToday(add, field);
-        type(add, R.id.zujin, "30000");
-        click(add, R.id.add_zafei);
-        forResult(add, AddZaFeiActivity.class, fees -> setFee(fees, "卫生", "200"));
+        AddBillActivity add = newOwnerBillWithAFee("卫生");
         android.view.ViewGroup rows = add.findViewById(R.id.ll_addzhangdan_zafei);
         assertEquals(1, rows.getChildCount());
         android.view.ViewGroup sanitation = (android.view.ViewGroup) rows.getChildAt(0);

@@ -541,14 +541,19 @@ public class ContractsTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
-    @Test
-    public void newTenantContractWantsATenantNameOfTwoCharacters() throws Exception {
-        CentralContractActivity list = contractList();
-        click(list, R.id.icon_add);
+    /** The contract list's + → a new tenant contract's form, its period 一年 picked. */
+    private ZukeHetongActivity newTenantFormForAYear() throws Exception {
+        click(contractList(), R.id.icon_add);
         ZukeHetongActivity form = next(ZukeHetongActivity.class);
         later(1500);
         waitUntil("the form's periods", () -> shows(form.getWindow().getDecorView(), "一年"));
         tap("一年");
+        return form;
+    }
+
+    @Test
+    public void newTenantContractWantsATenantNameOfTwoCharacters() throws Exception {
+        ZukeHetongActivity form = newTenantFormForAYear();
         enter(form, R.id.mcv_tenant_name, "冯");
         enter(form, R.id.mcv_tenant_phone, "13900000011");
         later(1100);
@@ -561,12 +566,7 @@ public class ContractsTest extends AppTest {
 
     @Test
     public void newTenantContractWantsADepositThatIsANumber() throws Exception {
-        CentralContractActivity list = contractList();
-        click(list, R.id.icon_add);
-        ZukeHetongActivity form = next(ZukeHetongActivity.class);
-        later(1500);
-        waitUntil("the form's periods", () -> shows(form.getWindow().getDecorView(), "一年"));
-        tap("一年");
+        ZukeHetongActivity form = newTenantFormForAYear();
         enter(form, R.id.mcv_tenant_name, "冯新客");
         enter(form, R.id.mcv_tenant_phone, "13900000011");
         enter(form, R.id.mcv_id_card_number, "330106199808081234");
