@@ -333,7 +333,14 @@ public class ConfirmCollectRentActivity extends BaseTitleActivity {
                     }
                     // Rejects only amounts above the unpaid total. An amount equal to it counts as
                     // full payment after success.
-                    if (Double.parseDouble(et_money.getText().toString()) > billDetail.getUnpaid_rent_utilities()) {
+                    double money;
+                    try {
+                        money = Double.parseDouble(et_money.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ConfirmCollectRentActivity.this.showToast("请填写收款金额");
+                        return;
+                    }
+                    if (money > billDetail.getUnpaid_rent_utilities()) {
                         ConfirmCollectRentActivity.this.showToast("支付金额不可以超过账单未支付金额");
                         return;
                     }
