@@ -53,6 +53,7 @@ public class MeterListActivity extends HanBaseActivity {
     PullToRefreshRecyclerView rvMeter;
     private List<MeterListActivity.MeterMaster> mDatas;
     private RecyclerViewAdapter mAdapter;
+    private boolean isLoadMore = false;
     ImageView ivEmpty;
 
     @Override
@@ -71,6 +72,7 @@ public class MeterListActivity extends HanBaseActivity {
     public void dofirstRequest() {
         // Request id 0 loads the meter list and id 1 loads the apartments for the filter board.
         // Both ids map to the branches in response_success.
+        isLoadMore = false;
         this.get(0,null,null,"api/m4/roomcontracts/meterorders",false);
         this.get(1,null,null,"api/m4/roomcontract/brief",false);
     }
@@ -114,9 +116,11 @@ public class MeterListActivity extends HanBaseActivity {
                     llfilter.addMenuTwoData(temp);
                 }
                 rlRefresh.refreshFinish(0);
-                // The shown list is replaced by this response's rows. A null or empty result
-                // leaves it empty.
-                mDatas.clear();
+                // A load-more response appends its rows; any other response replaces the shown
+                // list, and then a null or empty result leaves it empty.
+                if (!isLoadMore) {
+                    mDatas.clear();
+                }
                 if (meterList != null && meterList.size() > 0){
                     mDatas.addAll(meterList);
                 }
@@ -306,6 +310,7 @@ public class MeterListActivity extends HanBaseActivity {
             param.put("end_time",end_time);
         }
 
+        isLoadMore = operate.equals("operate_load");
         if (operate.equals("operate_load")) {
             param.put("page", DataUtil.getPage(positon));
         }else {
