@@ -367,6 +367,11 @@ public class MeterReadDetail extends HanBaseActivity {
                         put(2, null, map, "api/m4/roomcontracts/meterorders/" + billBean.getId(), true);
                     } else {
                         //from meter
+                        if (meterDetail == null) {
+                            show("数据加载失败");
+                            dofirstRequest();
+                            return;
+                        }
                         map.put("meter_id", meterDetail.getId() + "");
                         map.put("ought_pay_time", tvShouldSolveTime.getText().toString());
                         map.put("meter_current", etReadNum.getText().toString());
