@@ -10,23 +10,31 @@ import com.dalvabex.xiaoshuidi.utils.LogT;
 
 public class ContractDetailActivity extends BaseTitleActivity {
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Posted on the main thread's looper, so the fragment is created and added about 100 ms
         // after onCreate; contractId is read at that moment, not when onCreate runs.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TenantContractFragment fragment = new TenantContractFragment();
                 fragment.setContractId(contractId, false);
                 LogT.i("contractId:" + contractId);
                 // The container id must exist in the layout returned by getLayoutRes().
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_contract_detail, fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_contract_detail, fragment).commitAllowingStateLoss();
             }
         }, 100);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
