@@ -89,6 +89,7 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
             findViewById<MyCustomView01>(R.id.mcvPhone).setEditable(true)
             findViewById<MyCustomView01>(R.id.mcvIdCardNumber).setEditable(true)
             findViewById<MyCustomView01>(R.id.mcvRelation).setEditable(true)
+            isEnableEdit = true
 
             val layoutParams = findViewById<MyCheckedTextView>(R.id.mcv_finish).layoutParams
             layoutParams?.width = DensityUtil.dp2px(mContext, 240)
@@ -259,10 +260,10 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
             // the form. Saving adds a new roommate or updates an existing one.
             R.id.mcv_finish -> {
                 if (mRoommateBean!=null &&
-                    mRoommateBean!!.action_and_status_dict.isCan_roommate_noeviction){
+                    mRoommateBean!!.action_and_status_dict?.isCan_roommate_noeviction == true){
                     showDialogWithdrawSurrender()
                 }else{
-                    httpAddRoommate()
+                    if (checkParams()) httpAddRoommate()
                 }
             }
             R.id.mcvNationality -> showDialogNationality()
@@ -362,8 +363,8 @@ class EditContractRoommateActivity : BaseUploadPhotoActivity() {
      */
     private fun checkParams(): Boolean {
         // Only the "身份证" type is checked against the ID-card pattern. Any other type passes with
-        // any number.
-        if (findViewById<MyCustomView03>(R.id.mcvIdCardType).text == "身份证") {
+        // any number, and an empty number passes: the ID number is optional.
+        if (findViewById<MyCustomView03>(R.id.mcvIdCardType).text == "身份证" && !TextUtils.isEmpty(findViewById<MyCustomView01>(R.id.mcvIdCardNumber).text)) {
             if (!RegexUtil.isIDCard(findViewById<MyCustomView01>(R.id.mcvIdCardNumber).text)) {
                 showToast("请输入正确的身份证")
                 return false
