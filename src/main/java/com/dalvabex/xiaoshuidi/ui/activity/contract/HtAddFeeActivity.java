@@ -175,7 +175,11 @@ public class HtAddFeeActivity extends BaseTitleActivity {
             mMcvStartReading.addTextChangedListener(new SimpleWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    mMeterFeeBean.setMeter_current(TextUtils.isEmpty(s.toString()) ? 0 : Double.parseDouble(s.toString()));
+                    try {
+                        mMeterFeeBean.setMeter_current(TextUtils.isEmpty(s.toString()) ? 0 : Double.parseDouble(s.toString()));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             });
             llMeterBill.setVisibility(View.VISIBLE);
@@ -251,7 +255,11 @@ public class HtAddFeeActivity extends BaseTitleActivity {
         mMcvUnitPrice.addTextChangedListener(new SimpleWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                mMeterFeeBean.setUnit_price(TextUtils.isEmpty(editable) ? 0 : Double.parseDouble(editable.toString()));
+                try {
+                    mMeterFeeBean.setUnit_price(TextUtils.isEmpty(editable) ? 0 : Double.parseDouble(editable.toString()));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         });
         if (mMeterFeeBean != null) {
