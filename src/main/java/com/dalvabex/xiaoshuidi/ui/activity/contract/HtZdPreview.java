@@ -244,7 +244,7 @@ public class HtZdPreview extends PythonBaseActivity {
 
     private void create() {
         String method = "";
-        ContentValues values = getIntent().getParcelableExtra("obj");
+        ContentValues values = new ContentValues(getIntent().<ContentValues>getParcelableExtra("obj"));
         String u = this.getIntent().getStringExtra(TOKEN);
         if (!adapter.checkedIds.isEmpty()) {
             // Highest id among checked bills, using compareTo, is sent as ignore_order.
