@@ -979,6 +979,7 @@ public class ZukeHetongActivity extends BaseTitleActivity {
                 // Once a contract is online-signed, this switch no longer changes the required
                 // marks or the sign state.
                 if (isOnlineSign) {
+                    onlineSign.setChecked(true);
                     onlineSign.setBackground(getResources().getDrawable(R.drawable.switch_button_checked));
                     showToast("在线签约合同不可编辑为普通合同");
                     return;
