@@ -117,7 +117,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
         add_zafei.setOnClickListener(z);
         tvShouldSolveTime.setOnClickListener(l);
         tvBillCycle.setOnClickListener(l);
-        tvSave.setOnClickListener(l);
+        tvSave.setOnClickListener(this::onClick);
         cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -306,6 +306,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
         mcvIdCardNumber = findViewById(R.id.mcv_id_card_number);
         mRecyclerView = findViewById(R.id.recycler_view);
         initView();
+        initListener();
         isShowDoorAuth = getIntent().getBooleanExtra("IS_SHOW_DOOR_AUTH", false);
         mcvDoorAuth.setVisibility(isShowDoorAuth ? View.VISIBLE : View.GONE);
         httpBillConfig();
