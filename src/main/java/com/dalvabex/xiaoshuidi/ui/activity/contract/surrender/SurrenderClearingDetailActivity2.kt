@@ -199,6 +199,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
                         }
                     }
                     mAdapter!!.items.addAll(mTemp)
+                    if (bean.data.isCan_edit) mAdapter!!.items.add(UploadPhotoBean(true))
                 }
             }
         })
