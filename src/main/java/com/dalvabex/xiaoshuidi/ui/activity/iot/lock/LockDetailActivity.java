@@ -183,6 +183,7 @@ public class LockDetailActivity extends BaseIotActivity {
     public void initListener() {
         // Selecting a tab moves the pager to the matching page.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(view_pager));
+        view_pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         rlRefreshOpenDoor.setOnPullListener(new PullToRefreshLayout.OnPullListener() {
             @Override
@@ -412,6 +413,17 @@ public class LockDetailActivity extends BaseIotActivity {
                     rlRefreshOpenDoor.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (openDoorRecordPage == 1) {
+                    rlRefreshOpenDoor.refreshFinish(PullToRefreshLayout.FAIL);
+                } else {
+                    openDoorRecordPage--;
+                    rlRefreshOpenDoor.loadmoreFinish(PullToRefreshLayout.FAIL);
+                }
+            }
         });
     }
 
@@ -439,6 +451,17 @@ public class LockDetailActivity extends BaseIotActivity {
                     rlRefreshOperation.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (operationRecordPage == 1) {
+                    rlRefreshOperation.refreshFinish(PullToRefreshLayout.FAIL);
+                } else {
+                    operationRecordPage--;
+                    rlRefreshOperation.loadmoreFinish(PullToRefreshLayout.FAIL);
+                }
             }
         });
     }
