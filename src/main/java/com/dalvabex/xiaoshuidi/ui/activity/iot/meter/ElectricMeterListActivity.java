@@ -167,6 +167,12 @@ public class ElectricMeterListActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 1) {
+                    rlRefresh.refreshFinish(1);
+                } else {
+                    page -= 1;
+                    rlRefresh.loadmoreFinish(1);
+                }
                 dismissProgressDialog();
             }
         });
