@@ -196,7 +196,7 @@ public class MeterUsageDetailActivity extends BaseIotActivity {
     private void httpMeterUsageDetail(boolean isShowLoading) {
         // maxPage starts at 1 and is only updated from the last response's pagination. Both
         // indicators are finished because either a refresh or a load-more may be in progress.
-        if (page > maxPage) {
+        if (page > 1 && page > maxPage) {
             showToast("暂无更多数据");
             refresh.refreshFinish(0);
             refresh.loadmoreFinish(0);
@@ -224,6 +224,9 @@ public class MeterUsageDetailActivity extends BaseIotActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         refresh.refreshFinish(0);
                         refresh.loadmoreFinish(0);
                     }
