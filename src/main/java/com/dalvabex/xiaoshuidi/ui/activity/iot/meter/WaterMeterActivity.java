@@ -127,8 +127,8 @@ public class WaterMeterActivity extends BaseIotListActivity {
                         .setText_and_color(R.id.tv_time, reportTime(bean.getReport_time()), isOnLine ? color : unColor)
                         .setText_and_color(R.id.tv_paytype, 0 == bean.getPayment() ? "预付" : "后付", isOnLine ? color : unColor)
                         .setText_and_color(R.id.tv_money, MyTextHelper.value(bean.getRemaining_amount() + "元"), isOnLine ? color : unColor)
-                        .setBackGround(R.id.iv_power_status, isOnLine ? (bean.getCategory_no().equals("cold_watermeter") ? R.drawable.icon_cold_online : R.drawable.icon_hot_online) :
-                                (bean.getCategory_no().equals("cold_watermeter") ? R.drawable.icon_cold_offline : R.drawable.icon_hot_offline))
+                        .setBackGround(R.id.iv_power_status, isOnLine ? ("cold_watermeter".equals(bean.getCategory_no()) ? R.drawable.icon_cold_online : R.drawable.icon_hot_online) :
+                                ("cold_watermeter".equals(bean.getCategory_no()) ? R.drawable.icon_cold_offline : R.drawable.icon_hot_offline))
                         .setBackGroundColor(R.id.llRoom, isOnLine ? getResources().getColor(R.color.c_FFFFFF) :
                                 getResources().getColor(R.color.c_F8F7F5));
             }
@@ -178,6 +178,12 @@ public class WaterMeterActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 1) {
+                    rlRefresh.refreshFinish(1);
+                } else {
+                    rlRefresh.loadmoreFinish(1);
+                    page--;
+                }
                 dismissProgressDialog();
             }
         });
