@@ -100,15 +100,14 @@ public class WaterMeterListActivity extends BaseIotListActivity {
                 int color1=getResources().getColor(R.color.gray_333333);
                 int color2=getResources().getColor(R.color.gray_C1C1C1);
                 // Only a category_no of exactly cold_watermeter gets the cold icons; every other
-                // value gets the hot ones. equals is called on getCategory_no(), so a null
-                // category throws here. Offline rows also get the grey F8F7F5 background instead
+                // value, including a null category, gets the hot ones. Offline rows also get the grey F8F7F5 background instead
                 // of white.
                 hodler.setText_and_color(R.id.tv_house, MyTextHelper.value(bean.getRoom_name()),isOnLine?color1:color2)
                         .setText_and_color(R.id.tv_code, showDeviceCode(bean.getDevice_code()),isOnLine?color1:color2)
                         .setText_and_color(R.id.tv_time, reportTime(bean.getReport_time()),isOnLine?color1:color2)
                         .setText_and_color(R.id.tv_paytype,bean.getPayment()==0.0f?"预付":"后付",isOnLine?color1:color2)
                         .setText_and_color(R.id.tv_money,MyTextHelper.value(bean.getRemaining_amount()+"元"),isOnLine?color1:color2)
-                        .setBackGround(R.id.iv_status,isOnLine?(bean.getCategory_no().equals("cold_watermeter")?R.drawable.icon_iot_water_online:R.drawable.icon_iot_hot_water_online):(bean.getCategory_no().equals("cold_watermeter")?R.drawable.icon_iot_water_offline:R.drawable.icon_iot_hot_water_offline))
+                        .setBackGround(R.id.iv_status,isOnLine?("cold_watermeter".equals(bean.getCategory_no())?R.drawable.icon_iot_water_online:R.drawable.icon_iot_hot_water_online):("cold_watermeter".equals(bean.getCategory_no())?R.drawable.icon_iot_water_offline:R.drawable.icon_iot_hot_water_offline))
                         .setBackGroundColor(R.id.llRoom,isOnLine?getResources().getColor(R.color.white_FFFFFF):getResources().getColor(R.color.gray_F8F7F5));
             }
 
@@ -170,6 +169,12 @@ public class WaterMeterListActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page == 1) {
+                    rlRefresh.refreshFinish(1);
+                } else {
+                    rlRefresh.loadmoreFinish(1);
+                    page -= 1;
+                }
                 dismissProgressDialog();
             }
         });
