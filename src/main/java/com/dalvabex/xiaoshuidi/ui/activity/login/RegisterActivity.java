@@ -325,6 +325,12 @@ public class   RegisterActivity extends BaseTitleActivity implements View.OnClic
                 }
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mTvRegister.setEnabled(true);
+            }
         });
     }
 
