@@ -212,6 +212,10 @@ public class PdDetailActivity extends PythonBaseActivity {
                     dialog= HintDialog.getListDialog(this, "请选择要分配的员工",arrayAdapter, new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                            if(mReservationDetail==null){
+                                dialog.dismiss();
+                                return;
+                            }
                             ReservationAssignBean assignBean=new ReservationAssignBean();
                             assignBean.setFollower(arrayAdapter.getItem(position).id);
                             assignBean.setAllocationState(2);
@@ -283,6 +287,10 @@ public class PdDetailActivity extends PythonBaseActivity {
                     deletDialog.dismiss();
                     break;
                 case R.id.ok:
+                    if(mReservationDetail==null){
+                        deletDialog.dismiss();
+                        break;
+                    }
                     ReservationDeleteBean deleteBean=new ReservationDeleteBean();
                     // Deleting sends the customer id and the lead id taken from the loaded detail,
                     // so the detail must have loaded first.
