@@ -608,38 +608,42 @@ public class PdEditActivity extends PythonBaseActivity {
 
     public void httpReservationUpdate() {
         AddReservationBean r = new AddReservationBean();
-        r.setAppointmentDate(mcvReservationDate.getText());
-        r.setAppointmentTime(mcvReservationTime.getText());
-        r.setCustomerName(mcvTenantName.getText());
-        r.setCustomerPhone(mcvTenantPhone.getText());
-        r.setGender(TextUtils.equals(sexs.getCheckedButton().getText().toString(), "先生") ? 1 : 2);
+        if (getLayoutres() == R.layout.inflate_pd_0) {
+            r.setAppointmentDate(mcvReservationDate.getText());
+            r.setAppointmentTime(mcvReservationTime.getText());
+            r.setCustomerName(mcvTenantName.getText());
+            r.setCustomerPhone(mcvTenantPhone.getText());
+            r.setGender(TextUtils.equals(sexs.getCheckedButton().getText().toString(), "先生") ? 1 : 2);
 
-        Object obj2 = MapUtils
-                .getkey(PaidActivity.tenantSource, String.valueOf(mcvTenantSource.getText()));
-        if (obj2 != null)
-            r.setSpecificSource((Integer) obj2);
-        r.setRemark(comment.getText().toString());
+            Object obj2 = MapUtils
+                    .getkey(PaidActivity.tenantSource, String.valueOf(mcvTenantSource.getText()));
+            if (obj2 != null)
+                r.setSpecificSource((Integer) obj2);
+            r.setRemark(comment.getText().toString());
 
-        r.setEnterpriseName(mcvEnterpriseName.getText());
-
-        // Only a date is picked for check-in, so midnight is appended. For example, yyyy-MM-dd
-        // becomes "yyyy-MM-dd 00:00:00".
-        r.setCheckInTime(mcvReservationCheckIn.getText() + (" 00:00:00"));
-        r.setLotDemand(mcvReservationArea.getText());
-        if (headCounts.getCheckedButton() != null) {
-            final String headCount = String.valueOf(headCounts.getCheckedButton().getText());
-            // "多人" is sent as 999. Other labels are parsed as whole numbers.
-            r.setNumberPeople(TextUtils.equals(headCount, "多人") ? 999 : Integer.parseInt(headCount));
+            r.setEnterpriseName(mcvEnterpriseName.getText());
+        } else {
+            // Only a date is picked for check-in, so midnight is appended. For example, yyyy-MM-dd
+            // becomes "yyyy-MM-dd 00:00:00".
+            r.setCheckInTime(mcvReservationCheckIn.getText() + (" 00:00:00"));
+            r.setLotDemand(mcvReservationArea.getText());
+            if (headCounts.getCheckedButton() != null) {
+                final String headCount = String.valueOf(headCounts.getCheckedButton().getText());
+                // "多人" is sent as 999. Other labels are parsed as whole numbers.
+                r.setNumberPeople(TextUtils.equals(headCount, "多人") ? 999 : Integer.parseInt(headCount));
+            }
         }
 
         // A room source of 2 goes with isCentral and 1 with every other case.
         r.setRoomSource(isCentral ? 2 : 1);
-        // This uses the same "min~max" format that handleDetail splits.
-        r.setRentRange(mcvMinRent.getText() + "~" + mcvMaxRent.getText());
-        // Integer.parseInt throws NumberFormatException if the field is empty or not a whole
-        // number.
-        r.setLeaseTerm(Integer.parseInt(length.getText().toString()));
-        r.setUrgency(PaidActivity.p2.get(String.valueOf(jinjis.getCheckedButton().getText())));
+        if (getLayoutres() != R.layout.inflate_pd_0) {
+            // This uses the same "min~max" format that handleDetail splits.
+            r.setRentRange(mcvMinRent.getText() + "~" + mcvMaxRent.getText());
+            // Integer.parseInt throws NumberFormatException if the field is empty or not a whole
+            // number.
+            r.setLeaseTerm(Integer.parseInt(length.getText().toString()));
+        } else
+            r.setUrgency(PaidActivity.p2.get(String.valueOf(jinjis.getCheckedButton().getText())));
 
         HashMap<String, Integer> p4 = new HashMap<>();
         p4.put("无", 0);
@@ -648,7 +652,7 @@ public class PdEditActivity extends PythonBaseActivity {
         p4.put("合租单间", 3);
         p4.put("整租一室", 4);
         p4.put("整租二室", 5);
-        if (houseTypes.getCheckedButton() != null)
+        if (getLayoutres() != R.layout.inflate_pd_0 && houseTypes.getCheckedButton() != null)
             r.setHouseTypeDemand(p4.get(houseTypes.getCheckedButton().getText()));
 
 
