@@ -142,7 +142,7 @@ public class AddFloorActivity extends BaseAppCompatActivity implements IAddFloor
             case R.id.tvSave:
                 // The apartment id is read from the tag, which setEventAfterInit or
                 // setApartmentName sets. The floor name and room count are taken as typed.
-                httpFloorAdd(tvApartmentName.getTag().toString(), etFloorName.getText().toString(), etRoomNum.getText().toString());
+                httpFloorAdd(tvApartmentName.getTag() == null ? "" : tvApartmentName.getTag().toString(), etFloorName.getText().toString(), etRoomNum.getText().toString());
                 break;
 
         }
