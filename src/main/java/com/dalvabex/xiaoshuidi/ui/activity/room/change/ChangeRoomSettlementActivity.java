@@ -400,7 +400,9 @@ public class ChangeRoomSettlementActivity extends BaseTitleRoomActivity {
             addFeeDialog = new BottomSheetDialog(this);
             addFeeDialog.setContentView(view);
         }
-        addFeeDialog.show();
+        if (addFeeDialog != null) {
+            addFeeDialog.show();
+        }
     }
 
     private NumberPicker.OnValueChangeListener valueChangeListener = new NumberPicker.OnValueChangeListener() {
