@@ -213,6 +213,8 @@ public class AddWorkOrderActivity extends BaseTitleActivity {
                 //判断手机号码//判断是否有合同//设置pupuwindows
                 if (!isInternalSource()) {
                     //说明是租客
+                    mMcvRoom.setText(null);
+                    mMcvRoom.setTag(0);
                     if (s.length() == 11) {
                         httpWorkOrderContractStatus(s.toString());
                     } else {
