@@ -43,6 +43,8 @@ open class TicketSupplementActivity : BaseTitleActivity() {
             override fun onItemSelected(item: TicketSupplementItem?, position: Int) {
                 // Picking a first-level item replaces the second-level list and empties the third.
                 // If the item has no children, both lists keep their previous contents.
+                ticketTypeSupplement = null
+                thirdSupplement = null
                 if (item!!.childrens != null) {
                     secondTypeAdapter.items.clear()
                     secondTypeAdapter.items.addAll(item.childrens!!)
@@ -60,6 +62,8 @@ open class TicketSupplementActivity : BaseTitleActivity() {
             override fun onItemSelected(children: Children?, position: Int) {
                 // Child names are wrapped as BaseCodeNameBean so the third list can show them,
                 // replacing any earlier third-level list.
+                ticketTypeSupplement = null
+                thirdSupplement = null
                 if (children!!.childrens != null) {
                     val baseCodeNames: MutableList<BaseCodeNameBean> = ArrayList()
                     for (s in children.childrens!!) {
