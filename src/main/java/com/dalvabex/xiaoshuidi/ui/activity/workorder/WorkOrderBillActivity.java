@@ -109,6 +109,10 @@ public class WorkOrderBillActivity extends BaseTitleActivity {
     }
 
     private void httpWorkOrderAddOrder() {
+        if (onlyBillFragment == null || billPaymentFragment == null) {
+            showToast("数据异常，请退出后重试！");
+            return;
+        }
         Map<String, Object> params;
         // Index 0 is the bill-only tab because it was added to the adapter first in initViewPager.
         if (mViewPager.getCurrentItem() == 0) {
