@@ -114,7 +114,9 @@ public class WorkOrderDetailActivity extends BaseTitleActivity {
                 .setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        httpWorkOrderDelete(mWorkOrderDetail.getId());
+                        if (mWorkOrderDetail != null) {
+                            httpWorkOrderDelete(mWorkOrderDetail.getId());
+                        }
                     }
                 })
                 .setNegativeButton(null)
@@ -607,6 +609,9 @@ public class WorkOrderDetailActivity extends BaseTitleActivity {
                         7);
                 break;
             case R.id.iv_call:
+                if (mWorkOrderDetail == null) {
+                    break;
+                }
                 intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mWorkOrderDetail.getCustomer_phone()));
                 startActivity(intent);
                 break;
@@ -623,6 +628,9 @@ public class WorkOrderDetailActivity extends BaseTitleActivity {
                         3);
                 break;
             case R.id.tv_work_order_bill:
+                if (mWorkOrderDetail == null) {
+                    break;
+                }
                 // The bill screen gets the loaded payment choices, and its OK result (1001)
                 // reloads the detail.
                 startActivityForResult(new Intent(mContext, WorkOrderBillActivity.class)
