@@ -72,6 +72,10 @@ public class WorkOrderSelectRoomActivity extends BaseTitleActivity {
     @Override
     protected void tvEndTitleOnClickListener() {
         // Hands the chosen room's name and id back to the caller.
+        if (mRoomListDialog == null || mRoomListDialog.getSelectedBean() == null) {
+            showToast("请选择房间");
+            return;
+        }
         setResult(RESULT_OK, new Intent()
                 .putExtra("ROOM_NAME", mRoomListDialog.getSelectedBean().getRoom_name())
                 .putExtra("room_id", mRoomListDialog.getSelectedBean().getRoom_id()));//房间号
@@ -98,8 +102,9 @@ public class WorkOrderSelectRoomActivity extends BaseTitleActivity {
                 @Override
                 public void selected(WorkOrderInternalBean.MetaBean.CityChoicesBean bean) {
                     mMcvCity.setText(bean.getName());
-                    // Choosing a city re-queries with all current selections, so the district,
-                    // apartment, floor and room lists are replaced by the server's answer.
+                    // Choosing a city clears the lower selections and re-queries, so the district,
+                    // apartment, floor and room lists come from the server's answer.
+                    resetLowerFilters(false);
                     httpWorkOrderInternal();//获取房间信息
                 }
             });
@@ -168,6 +173,8 @@ public class WorkOrderSelectRoomActivity extends BaseTitleActivity {
     //房间dialog
     private void initDialogRoom(List<WorkOrderInternalBean.DataBean> list) {
         if (list == null || list.isEmpty()) {
+            mRoomListDialog = null;
+            mMcvRoom.setText("");
             return;
         }
         if (mRoomListDialog == null) {
@@ -184,6 +191,21 @@ public class WorkOrderSelectRoomActivity extends BaseTitleActivity {
         }
     }
 
+    private void resetLowerFilters(boolean includeCity) {
+        if (includeCity) {
+            mCityListDialog = null;
+            mMcvCity.setText("");
+        }
+        mDistrictListDialog = null;
+        mMcvDistrict.setText("");
+        mApartmentListDialog = null;
+        mMcvApartment.setText("");
+        mFloorListDialog = null;
+        mMcvFloor.setText("");
+        mRoomListDialog = null;
+        mMcvRoom.setText("");
+    }
+
     //房间类型dialog
     private void showDialogHouseType() {
         // Built once with two fixed options and never refreshed from the server.
@@ -197,6 +219,7 @@ public class WorkOrderSelectRoomActivity extends BaseTitleActivity {
                 @Override
                 public void selected(HouseTypeBean bean) {
                     mMcvType.setText(bean.getHouseTypeName());
+                    resetLowerFilters(true);
                     httpWorkOrderInternal();//获取房间信息
                 }
             });
