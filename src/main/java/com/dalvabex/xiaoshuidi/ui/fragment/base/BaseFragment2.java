@@ -83,6 +83,12 @@ public abstract class BaseFragment2 extends Fragment {
 		visibleToUserWithView();
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		mView = null;
+	}
+
 	/**
 	 * One static toast serves every fragment of this type, so a new message replaces the one
 	 * showing instead of queuing. It is built from the application context.
@@ -134,10 +140,12 @@ public abstract class BaseFragment2 extends Fragment {
 	 * 图片浏览
 	 */
 	protected PictureViewPagerDialog mPictureViewPagerDialog;
+	private ArrayList<UploadImgBean> mPictureList;
 	protected void showDialogPictureViewPager(ArrayList<UploadImgBean> list, int currentIndex) {
-		// The dialog is built only once. Later calls keep the first list and only move to
-		// currentIndex.
-		if (mPictureViewPagerDialog == null) {
+		// The dialog is built again only when the list changes. Later calls with the same list
+		// only move to currentIndex.
+		if (mPictureViewPagerDialog == null || mPictureList != list) {
+			mPictureList = list;
 			mPictureViewPagerDialog = new PictureViewPagerDialog(mContext, list, currentIndex);
 		}
 		mPictureViewPagerDialog.show(currentIndex);
