@@ -81,9 +81,10 @@ class MakeShiftInfoFragment : BaseFragment2() {
 
     /**请求取消过渡房*/
     private fun httpCancelMakeshift() {
-        // Throws if makeshiftBean or its transitional_room_info is null, which onViewCreated only
-        // warns about.
-        val transitionalId = makeshiftBean?.transitional_room_info!!.transitional_room_id
+        // Shows a toast and returns if makeshiftBean or its transitional_room_info is null, which
+        // onViewCreated only warns about.
+        val roomInfo = makeshiftBean?.transitional_room_info ?: run { showToast("未找到过渡房信息"); return }
+        val transitionalId = roomInfo.transitional_room_id
         MyRetrofitHelper.httpCancelMakeshift(transitionalId, object : MyObserver<Any>(mContext) {
             override fun onSuccess(bean: Any) {
                 Toast.makeText(mContext, "取消过渡房成功", Toast.LENGTH_SHORT).show()
@@ -97,7 +98,8 @@ class MakeShiftInfoFragment : BaseFragment2() {
 
     /**请求结束过渡房*/
     private fun httpCompleteMakeshift() {
-        val transitionalId = makeshiftBean?.transitional_room_info!!.transitional_room_id
+        val roomInfo = makeshiftBean?.transitional_room_info ?: run { showToast("未找到过渡房信息"); return }
+        val transitionalId = roomInfo.transitional_room_id
         MyRetrofitHelper.httpCompleteMakeshift(transitionalId, object : MyObserver<Any>(mContext) {
             override fun onSuccess(bean: Any) {
                 Toast.makeText(mContext, "结束过渡房成功", Toast.LENGTH_SHORT).show()
