@@ -116,14 +116,17 @@ public class CentralRoomFragment extends Fragment {
             // Views are recycled, so every bind resets the status toggle to unchecked and hides
             // text_content and the device icons. The loop below shows again only the icons this
             // room has. A status that maps to 0 disables the toggle.
+            boolean hasStatus = roomsBean.getShow_status_dict() != null;
+            if (hasStatus) {
+                viewHodler.setBackGround(R.id.img_status, RoomListActivity.map.get(roomsBean.getShow_status_dict()
+                        .getShow_status()));
+            }
             viewHodler.setText(R.id.text_name, MyTextHelper.value(roomsBean.getName()))
-                    .setBackGround(R.id.img_status, RoomListActivity.map.get(roomsBean.getShow_status_dict()
-                            .getShow_status()))
                     .setClickEvent(R.id.img_status).setChecked(R.id.img_status, false)
-                    .setEnable(R.id.img_status, RoomListActivity.map.get(roomsBean.getShow_status_dict().getShow_status
+                    .setEnable(R.id.img_status, hasStatus && RoomListActivity.map.get(roomsBean.getShow_status_dict().getShow_status
                             ()) != 0)
                     // 状态 8 显示预订人，否则显示租客
-                    .setText(R.id.text_userName, MyTextHelper.value(roomsBean.getShow_status_dict().getShow_status() ==
+                    .setText(R.id.text_userName, MyTextHelper.value(hasStatus && roomsBean.getShow_status_dict().getShow_status() ==
                             8 ?
                             roomsBean.getRoombooking_customer_name() : roomsBean.getCustomer_name()))
                     .setVisibility(R.id.img1, View.GONE)
@@ -134,7 +137,9 @@ public class CentralRoomFragment extends Fragment {
             TextView viewById = (TextView) viewHodler.itemView.findViewById(R.id.text_content);
             // A recycled view keeps its ColorDrawable, and only its colour is changed to the
             // colorMap entry for the status. Any existing background is cast to ColorDrawable.
-            if (viewById.getBackground() == null) {
+            if (!hasStatus) {
+                // No status: text_content stays hidden and keeps its current background.
+            } else if (viewById.getBackground() == null) {
                 ColorDrawable colorDrawable = new ColorDrawable(HouseFragment.colorMap.get(roomsBean.getShow_status_dict().getShow_status
                         ()));
                 colorDrawable.setColor(HouseFragment.colorMap.get(roomsBean.getShow_status_dict().getShow_status()));
@@ -213,7 +218,7 @@ public class CentralRoomFragment extends Fragment {
                 Intent intent = new Intent(v.getContext(), RoomInfoActivity2.class)
                         .putExtra("ROOM_NAME", bean.getName())
                         .putExtra("room_id", bean.getId())
-                        .putExtra("contract_id", bean.getShow_status_dict().getRc_id())
+                        .putExtra("contract_id", bean.getShow_status_dict() == null ? 0 : bean.getShow_status_dict().getRc_id())
                         .putExtra("APARTMENT_ID", apartmentId);
                 startActivity(intent);
             } else {
@@ -283,15 +288,15 @@ public class CentralRoomFragment extends Fragment {
         myAdapter.refreshData(null);
         mRooms.clear();
         if (roomhousesBeans != null) {
-            // addAll(null) throws, so a room house with no room list stops the loop. The error is
-            // logged, and the rooms added so far are still shown.
-            try {
-                for (HouseFloorBean.RoomhousesBean roomhousesBean :
-                        roomhousesBeans) {
+            // addAll(null) throws, so a room house with no room list is skipped. The error is
+            // logged, and the rooms of the other room houses are still shown.
+            for (HouseFloorBean.RoomhousesBean roomhousesBean :
+                    roomhousesBeans) {
+                try {
                     mRooms.addAll(roomhousesBean.getRooms());
+                } catch (Exception e) {
+                    LogUtil.log("error-->" + e.toString());
                 }
-            } catch (Exception e) {
-                LogUtil.log("error-->" + e.toString());
             }
 
         }
