@@ -130,7 +130,7 @@ public class EquipmentFragment extends BaseFragment {
             @Override
             public void bindBean(EasyAdapter.ViewHodler hodler, EquipmentBean.PagesBean.NextPagesBean bean) {
                 hodler.setText(R.id.device_title, bean.getTitle());
-                hodler.setImageBackgroud(R.id.icon_top, getResources().getDrawable(res.containsKey(bean.getType()) ? res.get(bean.getType()) : 0));
+                hodler.setImageBackgroud(R.id.icon_top, res.containsKey(bean.getType()) ? getResources().getDrawable(res.get(bean.getType())) : null);
             }
 
             @Override
