@@ -137,11 +137,15 @@ public class FsRoomFragment extends Fragment {
                 // status text and all device icons. The device loop below then re-shows only this
                 // room's icons. The checkbox is enabled only when RoomListActivity.map gives a
                 // non-zero value for the status.
+                if (rroom.getShow_status_dict() != null) {
+                    holder.setBackGround(R.id.img_status, RoomListActivity.map.get(rroom.getShow_status_dict().getShow_status()));
+                }
                 holder.setText(R.id.text_name, MyTextHelper.value(rroom.getName()))
-                        .setBackGround(R.id.img_status, RoomListActivity.map.get(rroom.getShow_status_dict().getShow_status()))
                         .setChecked(R.id.img_status, false)
-                        .setEnable(R.id.img_status, RoomListActivity.map.get(rroom.getShow_status_dict().getShow_status()) != 0)
-                        .setText(R.id.text_userName, MyTextHelper.value(rroom.getShow_status_dict().getShow_status() == 8 ?
+                        .setEnable(R.id.img_status, rroom.getShow_status_dict() != null
+                                && RoomListActivity.map.get(rroom.getShow_status_dict().getShow_status()) != 0)
+                        .setText(R.id.text_userName, MyTextHelper.value(rroom.getShow_status_dict() != null
+                                && rroom.getShow_status_dict().getShow_status() == 8 ?
                                 rroom.getRoombooking_customer_name() : rroom.getCustomer_name()))
                         .setVisibility(R.id.img1, View.GONE)
                         .setVisibility(R.id.text_content, View.GONE)
@@ -154,7 +158,9 @@ public class FsRoomFragment extends Fragment {
                 // The first bind of a row creates the ColorDrawable. Later binds of the recycled
                 // row only recolor it, which assumes the existing background is the ColorDrawable
                 // set here.
-                if (text_content.getBackground() == null) {
+                if (rroom.getShow_status_dict() == null) {
+                    // No status: the text stays hidden and the checkbox disabled, so no recolor.
+                } else if (text_content.getBackground() == null) {
                     ColorDrawable colorDrawable = new ColorDrawable(RoomListActivity.colorMap.get(rroom.getShow_status_dict().getShow_status()));
                     colorDrawable.setColor(RoomListActivity.colorMap.get(rroom.getShow_status_dict().getShow_status()));
                     text_content.setBackground(colorDrawable);
