@@ -143,10 +143,12 @@ public class HouseFragment extends BaseProgressFragment {
     }
 
     private void initView() {
-        mCentralRoomFragment = new CentralRoomFragment();
-        mFsRoomFragment = new FsRoomFragment();
-        mFragments.add(mCentralRoomFragment);
-        mFragments.add(mFsRoomFragment);
+        if (mFragments.isEmpty()) {
+            mCentralRoomFragment = new CentralRoomFragment();
+            mFsRoomFragment = new FsRoomFragment();
+            mFragments.add(mCentralRoomFragment);
+            mFragments.add(mFsRoomFragment);
+        }
         // Page 0 is the centralized fragment and page 1 the decentralized one, matching the order
         // in mFragments and the mode-to-page mapping in the trans_view click.
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
@@ -673,6 +675,9 @@ public class HouseFragment extends BaseProgressFragment {
                 dismissProgressDialog();
 
                 // The apartment id is read from the current selection when the response arrives.
+                if (mApartmentListPopupWindow == null || mApartmentListPopupWindow.getSelectedHouse() == null) {
+                    return;
+                }
                 int apid = mApartmentListPopupWindow.getSelectedHouse().getId();
 
                 if (transView.getMode()) {
