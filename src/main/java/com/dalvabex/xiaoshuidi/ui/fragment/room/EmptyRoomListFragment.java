@@ -19,7 +19,10 @@ import com.dalvabex.xiaoshuidi.ui.fragment.base.BaseFragment;
 import com.dalvabex.xiaoshuidi.widget.loadmore.MyRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Two-pane list of empty rooms: apartments on the left in mRefreshLayout, rooms of the selected
@@ -40,6 +43,8 @@ public class EmptyRoomListFragment extends BaseFragment {
     private MyRefreshLayout mRefreshLayout;
     private BaseSingleAdapter<EmptyRoomBean2.ApartmentBean> mEmptyRoomApartmentAdapter;
     private BaseSingleAdapter<BaseSelectedBean> mEmptyRoomAdapter;
+    private final Set<EmptyRoomBean2.ApartmentBean.FloorsBean.RoomhousesBean.RoomsBean> mRenamedRooms =
+            Collections.newSetFromMap(new IdentityHashMap<EmptyRoomBean2.ApartmentBean.FloorsBean.RoomhousesBean.RoomsBean, Boolean>());
 
     @Override
     public int getLayoutRes() {
@@ -90,7 +95,9 @@ public class EmptyRoomListFragment extends BaseFragment {
                                 // Room names get the house name in front so rooms from different
                                 // houses can be told apart, e.g. house "A" and room "01" show as
                                 // "A01".
-                                roomsBean.setName(roomhousesBean.getName() + roomsBean.getName());
+                                if (mRenamedRooms.add(roomsBean)) {
+                                    roomsBean.setName(roomhousesBean.getName() + roomsBean.getName());
+                                }
                             }
                             list2.addAll(roomhousesBean.getRooms());
                         }
