@@ -1,6 +1,7 @@
 package com.dalvabex.xiaoshuidi.utils;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -69,17 +70,22 @@ public class AlgorithmUtil {
         for (T str : t2) {
             // A value found in both moves to list2, so later copies of it in t2 are not added back
             // to list1.
-            if (list1.contains(str)) {
+            if (list1.contains(str) && Arrays.asList(t1).contains(str)) {
                 list2.add(str);
                 list1.remove(str);
             } else {
-                if (!list2.contains(str)) {
+                if (!list2.contains(str) && !list1.contains(str)) {
                     list1.add(str);
                 }
             }
         }
 
-        return list1.toArray(new String[0]);
+        String[] result = new String[list1.size()];
+        int i = 0;
+        for (T t : list1) {
+            result[i++] = t.toString();
+        }
+        return result;
     }
 
     //保留两位小数
