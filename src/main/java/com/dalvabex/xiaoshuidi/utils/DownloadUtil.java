@@ -115,10 +115,13 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                // 储存下载文件的目录
-                String savePath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    // 储存下载文件的目录
+                    String savePath = isExistDir(saveDir);
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(url));
                     fos = new FileOutputStream(file);
