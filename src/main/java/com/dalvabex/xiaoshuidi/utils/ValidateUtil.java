@@ -81,12 +81,12 @@ public class ValidateUtil {
         String starts = selections.get("start_time");
         String ends = selections.get("end_time");
         String fees = selections.get("month_rental");
-        if (!TextUtils.isEmpty(starts) && !TextUtils.isEmpty(ends) && !TextUtils.isEmpty(fees)) {
+        if (!TextUtils.isEmpty(starts) || !TextUtils.isEmpty(ends) || !TextUtils.isEmpty(fees)) {
             // Each joined field ends with a trailing separator, which is dropped before splitting,
             // e.g. "a,b," gives ["a","b"].
-            String[] mStarts = starts.substring(0, starts.length() - 1).split(",");
-            String[] mEnds = ends.substring(0, ends.length() - 1).split(",");
-            String[] mFees = fees.substring(0, fees.length() - 1).split(",");
+            String[] mStarts = TextUtils.isEmpty(starts) ? new String[0] : starts.substring(0, starts.length() - 1).split(",");
+            String[] mEnds = TextUtils.isEmpty(ends) ? new String[0] : ends.substring(0, ends.length() - 1).split(",");
+            String[] mFees = TextUtils.isEmpty(fees) ? new String[0] : fees.substring(0, fees.length() - 1).split(",");
             // Loop over the longest list so that a missing entry in a shorter list is reported
             // instead of skipped.
             int count = Math.max(mFees.length, Math.max(mStarts.length, mEnds.length));
