@@ -106,7 +106,7 @@ public class ApartListPopupwindow extends PopupWindow {
                         if (apartment.equals(selectedApartment)) {
                             return;
                         }
-                        selectedApartment.setSelected(false);
+                        if (selectedApartment != null) selectedApartment.setSelected(false);
                         apartment.setSelected(true);
                         selectedApartment = apartment;
                         if (lastSelectedApartmentTextView != null) {
@@ -120,7 +120,7 @@ public class ApartListPopupwindow extends PopupWindow {
                         // Switching apartment only refills the house list. selectedHouse and the
                         // listener are untouched until a house is tapped.
                         mHouses.clear();
-                        mHouses.addAll(apartment.getHouse_group());
+                        if (apartment.getHouse_group() != null) mHouses.addAll(apartment.getHouse_group());
                         mHouseAdapter.notifyDataSetChanged();
                     }
                 });
@@ -218,7 +218,7 @@ public class ApartListPopupwindow extends PopupWindow {
 
         // When the chosen apartment has no house groups, the house list and selectedHouse keep
         // their previous contents.
-        if (selectedApartment.getHouse_group() == null) {
+        if (selectedApartment.getHouse_group() == null || selectedApartment.getHouse_group().isEmpty()) {
             return;
         }
         //适配房子
