@@ -124,6 +124,7 @@ public class ApartmentMenuView extends LinearLayout {
      */
     public void setData(ArrayList<String> mApartments) {
         mData0.clear();
+        mApartmentId = -1;
         for (int i = 0; i < mApartments.size(); i++) {
             if (mApartment != null && !TextUtils.isEmpty(mApartment) && mApartment.equals(mApartments.get(i))) {
                 mData0.add(new Selector(mApartments.get(i), true));
