@@ -117,8 +117,9 @@ public class AssetMenuView extends LinearLayout {
      * @param list
      */
     public void setData(ArrayList<CodeIdName> list){
-        // Appends rather than replaces, so calling this twice shows both lists. An empty list
-        // changes nothing, and a null list throws from addAll.
+        // Replaces the contents in place, so calling this again shows only the new list. An empty
+        // list empties the menu, and a null list throws from addAll.
+        mData0.clear();
         mData0.addAll(list);
         mAdapter0.notifyDataSetChanged();
     }

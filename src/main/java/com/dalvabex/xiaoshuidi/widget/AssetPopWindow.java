@@ -23,7 +23,7 @@ public class AssetPopWindow extends PopupWindow {
     private AssetMenuView mAssetMenuView;
 
     /**
-     * Passes the list to AssetMenuView.setData, which appends it after the items already shown.
+     * Passes the list to AssetMenuView.setData, which replaces the items already shown.
      */
     public void setStatus(ArrayList<CodeIdName> mAssets) {
         this.mAssets = mAssets;
