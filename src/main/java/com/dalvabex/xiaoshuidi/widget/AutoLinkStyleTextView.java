@@ -92,9 +92,9 @@ public class AutoLinkStyleTextView extends TextView {
      */
     private void initStyle(){
 
-        // Spans are added only when the value contains a comma. A single link segment without a
-        // comma gets no span.
-        if (!TextUtils.isEmpty(mLinkTextValue) && mLinkTextValue.contains(",")){
+        // Spans are added for each comma-separated segment. A single link segment without a
+        // comma gets one span.
+        if (!TextUtils.isEmpty(mLinkTextValue)){
             String[] split = mLinkTextValue.split(",");
             SpannableString spannableString = new SpannableString(getText().toString().trim());
             for (int i = 0; i < split.length; i++) {
@@ -111,7 +111,7 @@ public class AutoLinkStyleTextView extends TextView {
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
                         super.updateDrawState(ds);
-                        ds.setColor(DEFAULT_COLOR);
+                        ds.setColor(mLinkColor);
                         // The underline follows mShowLink, which defaults to true.
                         ds.setUnderlineText(mShowLink);
                     }
