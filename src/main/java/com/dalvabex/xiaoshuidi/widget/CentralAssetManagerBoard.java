@@ -45,9 +45,9 @@ public class CentralAssetManagerBoard extends LinearLayout {
     private int DEFAULT_TEXT_COLOR = getResources().getColor(R.color.c_999999);
     private float DEFAULT_TEXT_SZIE = 30;
 
-    private int mTextSelectedColor;
-    private int mTextColor;
-    private float mTextSize;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
+    private int mTextColor = DEFAULT_TEXT_COLOR;
+    private float mTextSize = DEFAULT_TEXT_SZIE;
 
     private TextView tvTitleOne;
     private TextView tvTitleTwo;
@@ -185,7 +185,7 @@ public class CentralAssetManagerBoard extends LinearLayout {
 
     private void addTitleThree() {
         // A missing or empty third title skips the whole column, including its trailing divider.
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) {
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) {
             return;
         }
         LinearLayout two = new LinearLayout(mContext);
@@ -232,7 +232,7 @@ public class CentralAssetManagerBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) {
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) {
             return;
         }
         LinearLayout two = new LinearLayout(mContext);
@@ -433,9 +433,8 @@ public class CentralAssetManagerBoard extends LinearLayout {
 
 
     private void initImg() {
-        // The array is sized by the title count, but indices 0 to 2 are written, so at least three
-        // titles are required here.
-        mImgs = new Drawable[mTitleResource.length];
+        // One slot per column, whatever the number of titles.
+        mImgs = new Drawable[3];
 
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
