@@ -199,12 +199,14 @@ public class CentralDentralMenuView extends LinearLayout {
         mData0.clear();
         mData0.addAll(list);
         //对之前选中的重新勾选
-        for (CodeIdName item : list) {
+        for (int i = 0; i < list.size(); i++) {
+            CodeIdName item = list.get(i);
             // Every new item with the same name is marked, duplicates included. Items that do not
             // match keep whatever selected flag they came with, and an empty name re-marks
             // nothing.
             if (lastSelected != null && !TextUtils.isEmpty(lastSelected) && lastSelected.equals(item.getName())) {
                 item.setSelected(true);
+                mPosition0 = i;
             }
         }
 
