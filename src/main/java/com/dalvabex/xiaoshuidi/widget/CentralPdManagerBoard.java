@@ -39,16 +39,16 @@ public class CentralPdManagerBoard extends LinearLayout {
     private Drawable[] mImgs;
     private float mDrawPadding = DEFAULT_TEXT_SZIE;
     private CharSequence[] mTitleResource;
-    private int mTextColor;
+    private int mTextColor = DEFAULT_TEXT_COLOR;
     private Drawable mDrawableOne, mDrawableOpen, mDrawableThree, mDrawableTwo;
     private ImageView mImageViewOne, mImageViewTwo, mImageViewThree;
     private TextView tvTitleOne, tvTitleTwo, tvTitleThree;
-    private float mTextSize;
+    private float mTextSize = DEFAULT_TEXT_SZIE;
 
 
     private float mLineWidth = DEFAULT_TEXT_SZIE;
     private int mLineColor = DEFAULT_TEXT_COLOR;
-    private int mTextSelectedColor;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
     private SupplierPopWindow mSupplierPopWindow;
     private AssetPopWindow mAssetPopWindow;
     private HousePopWindow mHousePopWindow;
@@ -166,7 +166,7 @@ public class CentralPdManagerBoard extends LinearLayout {
 
     private void addTitleThree() {
         // A missing or empty third title adds nothing, not even its divider.
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
         LinearLayout ll = new LinearLayout(mContext);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER);
@@ -201,7 +201,7 @@ public class CentralPdManagerBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
         LinearLayout ll = new LinearLayout(mContext);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setGravity(Gravity.CENTER);
@@ -364,7 +364,7 @@ public class CentralPdManagerBoard extends LinearLayout {
 
 
     private void initImg() {
-        mImgs = new Drawable[mTitleResource.length];
+        mImgs = new Drawable[3];
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
         mImgs[2] = mDrawableThree;
