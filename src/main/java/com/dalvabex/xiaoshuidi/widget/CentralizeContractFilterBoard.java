@@ -35,9 +35,9 @@ public class CentralizeContractFilterBoard extends LinearLayout {
     private float mLineWidth = DEFAULT_TEXT_SZIE;
     //分割线默认颜色
     private int mLineColor = DEFAULT_TEXT_COLOR;
-    private int mTextColor;
-    private int mTextSelectedColor;
-    private float mTextSize;
+    private int mTextColor = DEFAULT_TEXT_COLOR;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
+    private float mTextSize = DEFAULT_TEXT_SZIE;
     private CharSequence[] mStatusResource;
     private CharSequence[] mTitleResource;
     private Drawable mDrawableOne;
@@ -174,7 +174,7 @@ public class CentralizeContractFilterBoard extends LinearLayout {
     }
 
     private void addTitleThree() {
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         linearLayout1.setOrientation(HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER);
@@ -207,7 +207,7 @@ public class CentralizeContractFilterBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
         LinearLayout linearLayout1 = new LinearLayout(mContext);
         linearLayout1.setOrientation(HORIZONTAL);
         linearLayout1.setGravity(Gravity.CENTER);
@@ -350,9 +350,8 @@ public class CentralizeContractFilterBoard extends LinearLayout {
     }
 
     private void initImg() {
-        // The array is sized from the title array but filled at indexes 0 to 2, so the titles
-        // attribute must be set and hold at least three entries, or construction fails.
-        mImgs = new Drawable[mTitleResource.length];
+        // One slot per column, whatever the number of titles.
+        mImgs = new Drawable[3];
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
         mImgs[2] = mDrawableThree;
