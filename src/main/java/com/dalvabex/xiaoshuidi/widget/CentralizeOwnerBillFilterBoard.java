@@ -33,13 +33,13 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
     ;
     private CharSequence[] mTitleResource;
     private float mDrawPadding = DEFAULT_TEXT_SZIE;
-    private int mTextColor;
-    private int mTextSelectedColor;
+    private int mTextColor = DEFAULT_TEXT_COLOR;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
     private Drawable mDrawableOpen;
     private Drawable mDrawableOne;
     private Drawable mDrawableTwo;
     private Drawable mDrawableThree;
-    private float mTextSize;
+    private float mTextSize = DEFAULT_TEXT_SZIE;
     private float mLineWidth = DEFAULT_TEXT_SZIE;
     private int mLineColor = DEFAULT_TEXT_COLOR;
     private Drawable[] mImgs;
@@ -161,7 +161,7 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
 
     private void addTitleThree() {
         // An empty title adds neither the item nor its divider.
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
 
         LinearLayout itemLayout = new LinearLayout(mContext);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -204,7 +204,7 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
 
         LinearLayout itemLayout = new LinearLayout(mContext);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -248,7 +248,7 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
     }
 
     private void addTitleOne() {
-        if (mTitleResource[0] == null || TextUtils.isEmpty(mTitleResource[0])) return;
+        if (mTitleResource.length < 1 || mTitleResource[0] == null || TextUtils.isEmpty(mTitleResource[0])) return;
 
         LinearLayout itemLayout = new LinearLayout(mContext);
         itemLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -373,9 +373,8 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
      * 初始化图片资源
      */
     private void initImg() {
-        // Needs the title array from XML with at least three entries, since slots 0 to 2 are
-        // filled.
-        mImgs = new Drawable[mTitleResource.length];
+        // Always holds three slots, one per title, whatever the length of the title array.
+        mImgs = new Drawable[3];
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
         mImgs[2] = mDrawableThree;
@@ -489,8 +488,12 @@ public class CentralizeOwnerBillFilterBoard extends LinearLayout {
     }
 
     public void setStatusName(ArrayList<String> mFiveList){
-        // The status popup exists only after the first tap on the second title, so this must not
-        // run before then.
+        // The status popup exists only after the first tap on the second title; before then the
+        // list is kept and handed to the popup when it is created.
+        if (mStatusPopWindow == null) {
+            mStatus = mFiveList;
+            return;
+        }
         mStatusPopWindow.setStatus(mFiveList);
     }
 }
