@@ -168,6 +168,8 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
      */
     private void init(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.my_filter_board);
+        mTextColor = mTextSelectedColor = DEFAULT_TEXT_COLOR;
+        mTextSize = DEFAULT_TEXT_SZIE;
         int count = typedArray.getIndexCount();
         int attr;
         for (int i = 0; i < count; i++) {
@@ -272,7 +274,7 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
 
     private void addTitleThree() {
         // A null or empty title leaves this column out.
-        if(mTitleResource[2] == null)return;
+        if(mTitleResource.length < 3 || mTitleResource[2] == null)return;
         if(TextUtils.isEmpty(mTitleResource[2]))return;
         // 添加第三个标题
         LinearLayout linearLayoutThree = new LinearLayout(mContext);
@@ -314,7 +316,7 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if(mTitleResource[1] == null)return;
+        if(mTitleResource.length < 2 || mTitleResource[1] == null)return;
         if(TextUtils.isEmpty(mTitleResource[1]))return;
         // 添加第二个标题
         LinearLayout linearLayout = new LinearLayout(mContext);
@@ -352,7 +354,7 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
     }
 
     private void addTitleOne() {
-        if(mTitleResource[0] == null)return;
+        if(mTitleResource.length < 1 || mTitleResource[0] == null)return;
         if(TextUtils.isEmpty(mTitleResource[0]))return;
         // 添加第一个标题
         LinearLayout linearLayout = new LinearLayout(mContext);
@@ -479,8 +481,8 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
     }
 
     private void initImg() {
-        // titleResource must hold at least three entries, because slots 0 to 2 are always written.
-        mImgs = new Drawable[mTitleResource.length];
+        // One slot per column, whatever the number of titles.
+        mImgs = new Drawable[3];
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
         mImgs[2] = mDrawableThree;
@@ -526,9 +528,13 @@ public class CentralizeTenantBillFilterBoard extends LinearLayout {
     }
 
     /**
-     * Needs the status window, which exists only after the third column has been clicked once.
+     * Before the third column has been clicked once, the list is kept for the window built then.
      */
     public void setStatusName(ArrayList<String> status) {
+        if (mStatusPopWindow == null) {
+            mStatus = status;
+            return;
+        }
         mStatusPopWindow.setStatus(status);
     }
 
