@@ -47,17 +47,16 @@ public class DecentralizeFilterBoard extends LinearLayout {
     /**图片离文字的距离*/
     private float mDrawPadding = DEFAULT_TEXT_SZIE;
     /**文字大小*/
-    private float mTextSize;
+    private float mTextSize = DEFAULT_TEXT_SZIE;
     /**
      * The divider width and the gap between title and icon both default to 30 px through
-     * DEFAULT_TEXT_SZIE. mTextSize, mTextColor and mTextSelectedColor have no default and stay 0
-     * unless set in the layout.
+     * DEFAULT_TEXT_SZIE, as does mTextSize; the text colours default to DEFAULT_TEXT_COLOR.
      */
     private float mLineWidth = DEFAULT_TEXT_SZIE;
     /**
      * 默认字体颜色和分割线颜色
      */
-    private int mTextColor,mTextSelectedColor;
+    private int mTextColor = DEFAULT_TEXT_COLOR, mTextSelectedColor = DEFAULT_TEXT_COLOR;
     private int mLineColor = DEFAULT_TEXT_COLOR;
     private Context mContext;
     /**
@@ -200,7 +199,7 @@ public class DecentralizeFilterBoard extends LinearLayout {
     }
 
     private void addTitleThree() {
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2]))
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2]))
             return;
         // 父布局
         LinearLayout parent = new LinearLayout(mContext);
@@ -243,7 +242,7 @@ public class DecentralizeFilterBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1]))
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1]))
             return;
         // 父布局
         LinearLayout parent = new LinearLayout(mContext);
@@ -419,9 +418,8 @@ public class DecentralizeFilterBoard extends LinearLayout {
      * 初始化图片
      */
     private void initImg() {
-        // Requires the title attribute with at least three entries, since indices 0 to 2 are
-        // written whatever its length.
-        mImgs = new Drawable[mTitleResource.length];
+        // One slot per tab, whatever the number of titles.
+        mImgs = new Drawable[3];
         mImgs[0] = mDrawableOne;
         mImgs[1] = mDrawableTwo;
         mImgs[2] = mDrawableThree;
