@@ -65,8 +65,9 @@ public class DocumentaryStatisticLayout extends LinearLayout {
      * 绘制每一项
      */
     private void draw() {
-        // Appends without clearing, so a second call without setDatas shows every entry twice. A
+        // Clears the old views first, so a second call without setDatas redraws each entry once. A
         // divider follows every entry, the last included.
+        removeAllViews();
         for (DocumentaryStatistic data : mDatas) {
             addItem(data);
             addSpliteLine();
@@ -127,11 +128,17 @@ public class DocumentaryStatisticLayout extends LinearLayout {
 
     private void init(AttributeSet attrs) {
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs,R.styleable.my_documentary_statistic);
+        mDataTextSize = DEFAULT_TEXT_SZIE;
+        mDiscribeTextColor = DEFAULT_TEXT_COLOR;
+        mDiscribeTextSize = DEFAULT_TEXT_SZIE;
+        mSpliteLineColor = DEFAULT_TEXT_COLOR;
+        mSpliteLineHeight = DEFAULT_TEXT_SZIE;
+        mSpliteLineWith = DEFAULT_TEXT_SZIE;
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);
             // Cases are positions within R.styleable.my_documentary_statistic and must follow its
-            // attribute order. Sizes not set in the layout stay 0 px.
+            // attribute order. Attributes not set in the layout keep the defaults set above.
             switch (index){
                 case 0://统计数据的大小
                     mDataTextSize = typedArray.getDimension(index,DEFAULT_TEXT_SZIE);
