@@ -210,8 +210,8 @@ public class FenduanHetongContainer extends LinearLayout implements HetongInterf
 		// this key order.
 		String[] keys = new String[]{key_startTime, key_endTime, key_rental};
 		// Each key maps to that field of all segments joined by commas in child order; e.g.
-		// rentals 1000 and 1200 give "1000,1200". With no segment children, the trailing-comma
-		// removal calls deleteCharAt(-1) and throws.
+		// rentals 1000 and 1200 give "1000,1200". With no segment children, each key maps to an
+		// empty string.
 		for (int i = 0; i < keys.length; i++) {
 			StringBuffer sb = new StringBuffer();
 			for (FenduanLinearlayout item : list
@@ -219,7 +219,9 @@ public class FenduanHetongContainer extends LinearLayout implements HetongInterf
 				sb.append((String) item.getvalue().get(i));
 				sb.append(",");
 			}
-			sb.deleteCharAt(sb.length() - 1);
+			if (sb.length() > 0) {
+				sb.deleteCharAt(sb.length() - 1);
+			}
 			returnValue.put(keys[i], sb.toString());
 		}
 		return returnValue;
