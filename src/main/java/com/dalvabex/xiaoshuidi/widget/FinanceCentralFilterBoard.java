@@ -127,6 +127,8 @@ public class FinanceCentralFilterBoard extends LinearLayout {
 	private void init(AttributeSet attrs) {
 		TypedArray a = mContext.obtainStyledAttributes(attrs,
 				R.styleable.finance_filter_board);
+		mTextColor = mTextSelectedColor = DEFAULT_TEXT_COLOR;
+		mTextSize = DEFAULT_TEXT_SZIE;
 		int indexCount = a.getIndexCount();
 		for (int i = 0; i < indexCount; i++) {
 			int index = a.getIndex(i);
@@ -247,7 +249,7 @@ public class FinanceCentralFilterBoard extends LinearLayout {
 	private void addTitleFour() {
 		// If this title is empty, tvTitleFour and mImageViewFour stay null. That is harmless here
 		// because the fee type window can only be created from this column's click.
-		if (mTitleResource[3] == null || TextUtils.isEmpty(mTitleResource[3])) {
+		if (mTitleResource.length < 4 || mTitleResource[3] == null || TextUtils.isEmpty(mTitleResource[3])) {
 			return;
 		}
 		LinearLayout linearLayout = new LinearLayout(mContext);
@@ -413,7 +415,7 @@ public class FinanceCentralFilterBoard extends LinearLayout {
 	 * 添加title三
 	 */
 	private void addTitleThree() {
-		if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) {
+		if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) {
 			return;
 		}
 		LinearLayout linearLayout = new LinearLayout(mContext);
@@ -474,7 +476,7 @@ public class FinanceCentralFilterBoard extends LinearLayout {
 	 * 添加title二
 	 */
 	private void addTitleTwo() {
-		if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) {
+		if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) {
 			return;
 		}
 		LinearLayout linearLayout = new LinearLayout(mContext);
@@ -634,9 +636,8 @@ public class FinanceCentralFilterBoard extends LinearLayout {
 	 */
 	private void initImg() {
 
-		// The title attribute must be set with at least four entries. The array takes its length
-		// from the titles, and slots 0 to 3 are filled unconditionally.
-		mImgs = new Drawable[mTitleResource.length];
+		// One slot per title column, whatever the number of titles.
+		mImgs = new Drawable[4];
 
 		mImgs[0] = mDrawableOne;
 
