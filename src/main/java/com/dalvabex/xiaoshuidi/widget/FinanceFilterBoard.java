@@ -54,8 +54,8 @@ private Context mContext;
      */
     private float mDrawPadding = DEFAULT_TEXT_SZIE;//画padding值，即文字的边距
 
-    private float mTextSize; //文本大小
-    private int mTextColor;//文本颜色
+    private float mTextSize = DEFAULT_TEXT_SZIE; //文本大小
+    private int mTextColor = DEFAULT_TEXT_COLOR;//文本颜色
 
     private float mLineWidth=DEFAULT_TEXT_SZIE;             //竖线宽度
     private int mLineColor=DEFAULT_TEXT_COLOR;//竖线颜色
@@ -74,7 +74,7 @@ private Context mContext;
     private ImageView mImageViewTwo;
     private ImageView mImageViewThree;
 
-    private int mTextSelectedColor;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
 
     private ArrayList<String> mStatus;
     private StatusPopWindow mStatusPopWindow;
@@ -137,8 +137,6 @@ private void init(AttributeSet attrs) {
                 mTextSelectedColor = array.getColor(attr, DEFAULT_TEXT_COLOR);
                 break;
             case 9:
-                // If this attribute is absent, mTextSize stays 0 and is still applied in pixels to
-                // every title.
                 mTextSize = array.getDimension(attr, DEFAULT_TEXT_SZIE);
                 break;
             case 4:
@@ -194,7 +192,7 @@ private void initTitle() {
  * no view and no divider. Tapping this item does nothing.
  */
 private void addTitleThree() {
-    if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2]))
+    if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2]))
         return;
     LinearLayout linearLayout=new LinearLayout(mContext);
     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -233,7 +231,7 @@ private void addTitleThree() {
 }
 
 private void addTitleTwo() {
-    if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1]))
+    if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1]))
         return;
     LinearLayout linearLayout = new LinearLayout(mContext);
     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -383,12 +381,12 @@ private void initTypePopWindow() {
 }
 
 /**
- * The array length comes from the title count while indices 0 to 2 are always written, so the
- * title array needs at least three entries.
+ * The array always has one slot per possible item, so it does not depend on how many titles
+ * were supplied.
  */
 private void initImg() {
     // 初始化图片数组
-    mImgs = new Drawable[mTitleResource.length];
+    mImgs = new Drawable[3];
     mImgs[0] = mDrawableOne;
     mImgs[1] = mDrawableTwo;
     mImgs[2]=mDrawableThree;
@@ -448,6 +446,10 @@ public String getFlowType(){
  * mStatusPopWindow exists only after the first tap on item one.
  */
 public void setFlowType(ArrayList<String> status){
+    if (mStatusPopWindow == null) {
+        mStatus = status;
+        return;
+    }
     mStatusPopWindow.setStatus(status);
 }
 
