@@ -108,17 +108,23 @@ public class FloorMenuView extends LinearLayout{
 
     public void setData(ArrayList<String>data) {
         mData0.clear();
+        boolean matched=false;
         for (int i=0;i<data.size();i++) {
             // The selection is kept across reloads by matching names, and mFloorId moves to the
-            // new position. If no name matches, mFloor and mFloorId keep their old values and no
-            // row is marked.
+            // new position. If no name matches, mFloor and mFloorId are cleared and no row is
+            // marked.
             if (mFloor!=null && !TextUtils.isEmpty(mFloor) && mFloor.equals(data.get(i))) {
                 mData0.add(new Selector(data.get(i), true));
                 mFloor=data.get(i);
                 mFloorId=i;
+                matched=true;
             } else {
                 mData0.add(new Selector(data.get(i), false));
             }
+        }
+        if (!matched && !TextUtils.isEmpty(mFloor)) {
+            mFloor=null;
+            mFloorId=-1;
         }
         mAdapter0.notifyDataSetChanged();
     }
