@@ -88,9 +88,15 @@ public class FunctionHorizentalScrollView extends HorizontalScrollView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
-            // Consumed without calling super, so the scroll view never sees the cancel.
+            // Settles to the nearer side and lets the scroll view see the cancel.
             case MotionEvent.ACTION_CANCEL:
-                return true;
+                if (getScrollX() > mFunctionViewWidth / 2) {
+                    isOpen = false;
+                    openMenu();
+                } else {
+                    closeMenu();
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 mLastX = ev.getX();
                 mLastY = ev.getY();
