@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.app.ActivityCompat;
@@ -454,6 +455,9 @@ public class ImageHorizontalScrollView extends HorizontalScrollView {
             // mPhotoPath must still hold that path.
             case GET_CAMERA_PHOTO:
                 LogUtil.log(requestCode - getComponetId(), data);
+                if (TextUtils.isEmpty(mPhotoPath)) {
+                    return;
+                }
                 bitmapDecodeFile();
                 addImageView();
                 break;
@@ -470,6 +474,27 @@ public class ImageHorizontalScrollView extends HorizontalScrollView {
         if (!mBitmap.isRecycled()) {
             mBitmap.recycle();
         }
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("superState", super.onSaveInstanceState());
+        state.putString("photoPath", mPhotoPath);
+        state.putInt("photoSelectedIndex", photoSelectedIndex);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        if (state instanceof Bundle) {
+            Bundle bundle = (Bundle) state;
+            mPhotoPath = bundle.getString("photoPath");
+            photoSelectedIndex = bundle.getInt("photoSelectedIndex");
+            super.onRestoreInstanceState(bundle.getParcelable("superState"));
+            return;
+        }
+        super.onRestoreInstanceState(state);
     }
 
     /*图片压缩对象*/
