@@ -33,11 +33,13 @@ public class LoadingDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.view_tips_loading);
+        setContentView(layoutResId != 0 ? layoutResId : R.layout.view_tips_loading);
         tips_loading_msg = (TextView) findViewById(R.id.tips_loading_msg);
         // The text can only be set after setContentView creates the view. The message is always
         // the fixed loading text.
-        tips_loading_msg.setText(message);
+        if (tips_loading_msg != null) {
+            tips_loading_msg.setText(message);
+        }
         // Back dismisses the dialog, but a touch outside it does not.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
