@@ -33,6 +33,12 @@ public class MyRadioGroup extends RadioGroup {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        setRadioButtonGray();
+        if (!enabled) {
+            setRadioButtonGray();
+            return;
+        }
+        for (int i = 0; i < this.getChildCount(); i++) {
+            getChildAt(i).setEnabled(true);
+        }
     }
 }
