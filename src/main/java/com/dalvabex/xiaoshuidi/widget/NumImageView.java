@@ -36,6 +36,7 @@ public class NumImageView extends View {
     public NumImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.num_image_text_style);
+        mContentSize = DEFAULT_TEXT_SIZE;
         int n = ta.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = ta.getIndex(i);
