@@ -23,7 +23,7 @@ public class NumberTextView extends LinearLayout {
      * constructor.
      */
     private final int DEFAULT_TEXT_COLOR = getResources().getColor(R.color.c_FFFFFF);
-    private int mNumberColor;
+    private int mNumberColor = DEFAULT_TEXT_COLOR;
 
     public NumberTextView(Context context) {
         this(context,null);
