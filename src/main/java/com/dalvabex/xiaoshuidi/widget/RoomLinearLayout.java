@@ -215,10 +215,11 @@ public class RoomLinearLayout extends LinearLayout {
      */
     public void setRoomsBean(List<HouseDetail.AttributesBean.HouseBean.RoomsBean> roomsBean) {
         this.mRoomsBean = roomsBean;
-        tvRoomNumber.setText(roomsBean.size()+"间");
         // Clears all children first, so repeated calls rebuild the room rows instead of appending
         // to them.
         removeAllViews();
+        addRoomNumber();
+        tvRoomNumber.setText(roomsBean.size()+"间");
         for (HouseDetail.AttributesBean.HouseBean.RoomsBean bean : roomsBean) {
             addRoom(bean);
         }
