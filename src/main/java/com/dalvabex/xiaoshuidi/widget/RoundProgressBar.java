@@ -198,14 +198,14 @@ public class RoundProgressBar extends View {
 			case STROKE:{
 				paint.setStyle(Paint.Style.STROKE);
 				// Integer math from 3 o'clock, clockwise: 360*37/150 = 88 degrees. A max of 0
-				// throws ArithmeticException here, so max must be positive before the first draw.
-				canvas.drawArc(oval, 0, 360 * progress / max, false, paint); // 根据进度画圆弧
+				// draws an empty arc.
+				canvas.drawArc(oval, 0, max > 0 ? 360 * progress / max : 0, false, paint); // 根据进度画圆弧
 				break;
 			}
 			case FILL:{
 				paint.setStyle(Paint.Style.FILL_AND_STROKE);
 				// Skips drawing at zero progress, so no empty sector is drawn.
-				if(progress != 0)
+				if(progress != 0 && max > 0)
 					canvas.drawArc(oval, 0, 360*progress/max, true, paint);
 				break;
 			}
