@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.dalvabex.xiaoshuidi.R;
-import com.jason.mylibrary.utils.DensityUtil;
 
 /**
  * 时间轴节点的自定义View，分为顶部、中部、底部三种样式
@@ -79,35 +78,30 @@ public class ScheduleView extends View {
 					break;
 				case R.styleable.my_schedule_view_bottom_node_radius:
 					mBottomNodeRadius = mTypeArray.getDimension(index,DEFAULT_SZIE);
-					mBottomNodeRadius = DensityUtil.dp2px(mContext,mBottomNodeRadius);
 					break;
 				case R.styleable.my_schedule_view_line_node_color:
 					mLineNodeColor = mTypeArray.getColor(index,mContext.getResources().getColor(R.color.c_CECECE));
 					break;
 				case R.styleable.my_schedule_view_line_node_linewidth:
 					mLineNodeWidth = mTypeArray.getDimension(index,DEFAULT_SZIE);
-					mLineNodeWidth = DensityUtil.dp2px(mContext,mLineNodeWidth);
 					break;
 				case R.styleable.my_schedule_view_middle_node_color:
 					mMiddleNodeColor = mTypeArray.getColor(index,mContext.getResources().getColor(R.color.c_CECECE));
 					break;
 				case R.styleable.my_schedule_view_middle_node_radius:
 					mMiddleNodeRadius = mTypeArray.getDimension(index,DEFAULT_SZIE);
-					mMiddleNodeRadius = DensityUtil.dp2px(mContext,mMiddleNodeRadius);
 					break;
 				case R.styleable.my_schedule_view_middle_node_fill_color:
 					mFillColor = mTypeArray.getColor(index,mContext.getResources().getColor(R.color.c_CECECE));
 					break;
 				case R.styleable.my_schedule_view_middle_node_stock_width:
 					mStockWidth = mTypeArray.getDimension(index,DEFAULT_SZIE);
-					mStockWidth = DensityUtil.dp2px(mContext,mStockWidth);
 					break;
 				case R.styleable.my_schedule_view_top_node_color:
 					mTopNodeColor = mTypeArray.getColor(index,mContext.getResources().getColor(R.color.c_CECECE));
 					break;
 				case R.styleable.my_schedule_view_top_node_radius:
 					mTopNodeRadius = mTypeArray.getDimension(index,DEFAULT_SZIE);
-					mTopNodeRadius = DensityUtil.dp2px(mContext,mTopNodeRadius);
 					break;
 			}
 		}
@@ -130,19 +124,24 @@ public class ScheduleView extends View {
 		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
 
-		// For wrap_content, the current size is reused; before the first layout that size is 0.
+		// For wrap_content, the size fits the largest node, capped by the available space.
 		if(widthMode == MeasureSpec.AT_MOST){
-			widthSize = getWidth();
+			widthSize = Math.min(getContentSize(), MeasureSpec.getSize(widthMeasureSpec));
 		}else {
 			widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		}
 
 		if(heightMode == MeasureSpec.AT_MOST){
-			heightSize = getHeight();
+			heightSize = Math.min(getContentSize(), MeasureSpec.getSize(heightMeasureSpec));
 		}else{
 			heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		}
 		setMeasuredDimension(widthSize,heightSize);
+	}
+
+	private int getContentSize(){
+		float radius = Math.max(Math.max(mTopNodeRadius, mMiddleNodeRadius), mBottomNodeRadius);
+		return (int) Math.ceil(Math.max(radius * 2 + mStockWidth, mLineNodeWidth));
 	}
 
 	@Override
