@@ -108,7 +108,8 @@ public class SupplierMenuView extends LinearLayout {
 
     public void setData(ArrayList<CodeIdName> data) {
         // Appends the caller's own objects, so the selection flags set later change those same
-        // instances. Nothing is cleared first, and a null list throws.
+        // instances. Earlier entries are cleared first, and a null list throws.
+        mData0.clear();
         mData0.addAll(data);
         mAdapter0.notifyDataSetChanged();
     }

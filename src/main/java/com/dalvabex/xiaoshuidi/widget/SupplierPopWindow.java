@@ -23,7 +23,7 @@ public class SupplierPopWindow extends PopupWindow {
     private SupplierMenuView mSupplierMenuView;
 
     /**
-     * This takes the supplier list and appends it to the menu's existing entries.
+     * This takes the supplier list and puts it in place of the menu's entries.
      */
     public void setStatus(ArrayList<CodeIdName> suppliers) {
         this.mSuppliers = suppliers;
