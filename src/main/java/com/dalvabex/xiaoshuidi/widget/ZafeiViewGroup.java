@@ -101,7 +101,6 @@ public class ZafeiViewGroup extends LinearLayout {
      * @param resultCode
      * @param data
      */
-    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code is the id of the row that launched FeeActivity, because
         // feeItemClickListener passes v.getId(). Finding a view by it therefore picks out the row
