@@ -79,6 +79,8 @@ class AddBillDialog(var mContext: Context, var mList: List<FeeConfigData>) : Dia
                 LogT.i("position: $position" + "bean:" + bean!!.name + ",mBillTypeAdapter?.lastSelectedBean:" + mBillTypeAdapter?.getLastSelectedBean()?.name)
                 // This relies on mBillNameAdapter being assigned further down, before any type
                 // selection can fire.
+                mBillNameAdapter.getLastSelectedBean()?.isSelected = false
+                mBillNameAdapter.setLastSelectedBean(null)
                 mBillNameAdapter.items.clear()
                 mBillNameAdapter.items.addAll(bean.fee_items)
             }
