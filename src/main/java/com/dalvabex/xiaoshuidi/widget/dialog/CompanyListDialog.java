@@ -40,8 +40,8 @@ public class CompanyListDialog extends Dialog {
     }
 
     /**
-     * Only this constructor sets mList. onCreate adds every entry to the adapter, so list must not
-     * be null.
+     * Only this constructor sets mList. onCreate adds every entry to the adapter; without a list
+     * the dialog shows an empty list.
      */
     public CompanyListDialog(Context context, List<ContractConfigBean.CustomerCompanyListBean> list) {
         super(context);
@@ -89,7 +89,9 @@ public class CompanyListDialog extends Dialog {
 
     private void initRecyclerView(RecyclerView recyclerView) {
         mAdapter = new CompanyAdapter(mContext);
-        mAdapter.getItems().addAll(mList);
+        if (mList != null) {
+            mAdapter.getItems().addAll(mList);
+        }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
