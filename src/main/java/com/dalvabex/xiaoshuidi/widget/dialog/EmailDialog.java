@@ -81,6 +81,14 @@ public class EmailDialog extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, getWindow().getDecorView());
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // onStop runs when the dialog is dismissed; unbinding clears the view fields and the
@@ -88,6 +96,7 @@ public class EmailDialog extends Dialog {
         if (unbinder != null) {
             LogT.i("解除绑定");
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
