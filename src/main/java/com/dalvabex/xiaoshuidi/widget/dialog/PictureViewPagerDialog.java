@@ -202,6 +202,11 @@ public class PictureViewPagerDialog extends Dialog {
         if (list == null || list.isEmpty()) {
             dismiss();
         } else {
+            PagerAdapter adapter = mViewPager != null ? mViewPager.getAdapter() : null;
+            if (adapter != null) {
+                // Detach the current pages while mArrayList still holds them.
+                mViewPager.setAdapter(null);
+            }
             initUrlList(list);
             mArrayList.clear();
             for (int i = 0; i < urlList.size(); i++) {
@@ -214,6 +219,11 @@ public class PictureViewPagerDialog extends Dialog {
                 String url = urlList.get(i) ;
                 Glide.with(getContext()).load(url).into(imageView);
                 mArrayList.add(imageView);
+            }
+            if (adapter != null) {
+                mViewPager.setOffscreenPageLimit(mArrayList.size());
+                mViewPager.setAdapter(adapter);
+                tvIndex.setText("1/" + mArrayList.size());
             }
         }
     }
