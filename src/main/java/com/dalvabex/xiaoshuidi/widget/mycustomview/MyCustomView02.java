@@ -176,7 +176,7 @@ public class MyCustomView02 extends ConstraintLayout {
         inputType = typedArray.getInt(12, 0);
         inputLength = typedArray.getInt(13, 0);
         valueColor = typedArray.getColor(9, getResources().getColor(R.color.gray_8C9198));
-        valueSize = typedArray.getInt(5, 14);
+        valueSize = typedArray.getInt(14, 14);
         isEditable = typedArray.getBoolean(10, false);
         isSingleLine = typedArray.getBoolean(2, true);
 
