@@ -249,7 +249,7 @@ public class VerticalTextView extends View {
         if (!TextUtils.isEmpty(mcv03_value)) onDrawValue(mcv03_value, canvas, mPaintValue);
         else if (!TextUtils.isEmpty(mcv03_value_hint))
             onDrawValue(mcv03_value_hint, canvas, mPaintHintValue);
-        if (isRedTagVisible)
+        if (isRedTagVisible && mcv03_title != null)
             canvas.drawText("*", dp2px(15) + mcv03_title.length() * mPaintTitle.getTextSize(), textTitleY, mPaintRedTag);
         if (isBottomLineVisible)
             canvas.drawLine(0, getMeasuredHeight() - 2, getMeasuredWidth(), getMeasuredHeight() - 2, mPaintBottomLine);
@@ -295,7 +295,7 @@ public class VerticalTextView extends View {
                 break;
             case GRAVITY_MIDDLE:
                 canvas.drawText(value, (getMeasuredWidth() - dp2px(5)) / 2f, textValueY, paint);
-                onDrawValueUnit(canvas, value, (getMeasuredWidth() - dp2px(5)) / 2f);
+                onDrawValueUnit(canvas, value, (getMeasuredWidth() - dp2px(5)) / 2f - getLength(value) * valueSize / 2f);
                 break;
             case GRAVITY_END:
                 float valueUnitWidth = 0;
