@@ -221,7 +221,7 @@ public class DateUtil {
   public static int getMonthMargin(String date1, String date2) {
     try {
       int a = (Integer.parseInt(date2.substring(0, 4)) - Integer.parseInt(date1.substring(0, 4))) * 12;
-      int b = Integer.parseInt(date2.substring(4, 7).replaceAll("-0", "-")) - Integer.parseInt(date1.substring(4, 7).replaceAll("-0", "-"));
+      int b = Integer.parseInt(date2.substring(5, 7)) - Integer.parseInt(date1.substring(5, 7));
 
       return a + b;
     } catch (Exception e) {
