@@ -65,9 +65,10 @@ public class ExpendListViewHolder
         {
             return new ExpendListViewHolder(context, parent, layoutId, position);
         }
-        // A reused row returns its existing holder, and the position passed in is not stored on
-        // it.
-        return (ExpendListViewHolder) convertView.getTag();
+        // A reused row returns its existing holder, updated with the position passed in.
+        ExpendListViewHolder holder = (ExpendListViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        return holder;
     }
 
 
@@ -108,9 +109,11 @@ public class ExpendListViewHolder
             return new ExpendListViewHolder(context, parent, layoutId, childId, position,
                     childPosition);
         }
-        // The holder comes back unchanged, so getChildPosition and getGroupPosition keep the
-        // values from when the row was first inflated.
-        return (ExpendListViewHolder) convertView.getTag();
+        // The holder comes back with the group and child positions passed in.
+        ExpendListViewHolder holder = (ExpendListViewHolder) convertView.getTag();
+        holder.mPosition = position;
+        holder.childPosition = childPosition;
+        return holder;
     }
 
     public View getGroupView()
@@ -138,17 +141,17 @@ public class ExpendListViewHolder
         {
             return (T) view;
         }
-        // The group layout is searched before the child layout, so an id present in both resolves
-        // to the group's view.
-        if (mGroupView != null && mGroupView.findViewById(viewId) != null)
-        {
-            view = mGroupView.findViewById(viewId);
-            mViews.put(viewId, view);
-            return (T) view;
-        }
+        // The child layout is searched before the group layout, so an id present in both resolves
+        // to the child's view.
         if (childView != null && childView.findViewById(viewId) != null)
         {
             view = childView.findViewById(viewId);
+            mViews.put(viewId, view);
+            return (T) view;
+        }
+        if (mGroupView != null && mGroupView.findViewById(viewId) != null)
+        {
+            view = mGroupView.findViewById(viewId);
             mViews.put(viewId, view);
             return (T) view;
         }
