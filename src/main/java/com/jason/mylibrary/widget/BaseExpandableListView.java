@@ -81,7 +81,7 @@ public abstract class BaseExpandableListView extends ExpandableListView {
 
 	@Override
 	public void setAdapter(ExpandableListAdapter adapter) {
-		ListAdapter oldAdapter = getAdapter();
+		ExpandableListAdapter oldAdapter = getExpandableListAdapter();
 		if (oldAdapter != null) {
 			oldAdapter.unregisterDataSetObserver(mObserver);
 		}
