@@ -112,6 +112,8 @@ public class WorkOrderActivity extends HanBaseActivity {
 		refresh1.setRefreshing(false);
 		refresh2.setRefreshing(false);
 		refresh3.setRefreshing(false);
+		// A next page that failed may be asked again.
+		if (url >= 0xb) current_page--;
 		show(error_msg);
 	}
 
@@ -150,18 +152,18 @@ public class WorkOrderActivity extends HanBaseActivity {
 				adapter1.getData().addAll(orderItemList);
 				// Range starts at the old item count, e.g. 12 items plus 12 fetched gives 24, so
 				// the range is 12..23.
-				adapter1.notifyItemRangeChanged(adapter1.getItemCount() - orderItemList.size(), orderItemList.size());
+				adapter1.notifyItemRangeInserted(adapter1.getItemCount() - orderItemList.size(), orderItemList.size());
 				break;
 			case 0xc:
 				if (orderItemList == null || orderItemList.isEmpty()) return;
 				adapter2.getData().addAll(orderItemList);
-				adapter2.notifyItemRangeChanged(adapter2.getItemCount() - orderItemList.size(), orderItemList.size());
+				adapter2.notifyItemRangeInserted(adapter2.getItemCount() - orderItemList.size(), orderItemList.size());
 				//自动加载2
 				break;
 			case 0xd:
 				if (orderItemList == null || orderItemList.isEmpty()) return;
 				adapter3.getData().addAll(orderItemList);
-				adapter3.notifyItemRangeChanged(adapter3.getItemCount() - orderItemList.size(), orderItemList.size());
+				adapter3.notifyItemRangeInserted(adapter3.getItemCount() - orderItemList.size(), orderItemList.size());
 				//自动加载3
 
 				break;
