@@ -100,6 +100,17 @@ public class MeterRechargeRecordActivity extends BaseIotActivity {
                     mAdapter.addMore(result.getData());
                 }
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (page==1){
+                    rlRefresh.refreshFinish(1);
+                }else {
+                    rlRefresh.loadmoreFinish(1);
+                    page--;
+                }
+            }
         });
     }
 
