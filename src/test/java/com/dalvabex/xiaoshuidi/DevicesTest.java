@@ -292,6 +292,34 @@ public class DevicesTest extends AppTest {
         assertTrue(server.state().requests().stream().filter(r -> r.startsWith("GET /api/m4/iotdevicemanage")).count() >= 2);
     }
 
+    @Test
+    public void lockListLoadsTheNextPageAfterAFailedLoadMore() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("category", "doorlock");
+            d.addProperty("device_code", "LOCK20" + (10 + i));
+            d.addProperty("brand", "ms");
+            d.addProperty("name", "智能门锁");
+            d.addProperty("room_id", 1001);
+            d.addProperty("online", 1);
+            d.addProperty("battery", 80);
+            server.state().add("devices", d);
+        }
+        row(devicesTab(), "智能门锁").performClick();
+        LockListActivity locks = next(LockListActivity.class);
+        RecyclerView list = locks.findViewById(R.id.rvDevices);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 20);
+        jason.pulltorefreshlib.PullToRefreshLayout pull = locks.findViewById(R.id.rlRefresh);
+        list.scrollBy(0, 100000);
+        server.state().failNext("GET", "/api/m4/iotdevicemanage", 500, "服务器繁忙");
+        SharedUiTest.drag(pull, 1200, 100);
+        waitUntil("the failure", () -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // pulling up again asks for page 2 once more: the 21st lock shows
+        SharedUiTest.drag(pull, 1200, 100);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() == 21);
+    }
+
     // ---------------- locks ----------------
 
     @Test

@@ -190,7 +190,7 @@ public class SharedUiTest extends AppTest {
     }
 
     /** A finger put down at (x, y0) and moved to y1 in small steps, then lifted. */
-    private static void drag(View v, float y0, float y1) {
+    static void drag(View v, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
