@@ -47,9 +47,9 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
     private Drawable mDrawableThree; //右边菜单按钮的图片
     private Drawable mDrawableOpen; //展开时的图片
     private CharSequence[] mTitleResource; //菜单的名称
-    private int mTextColor; //菜单字体颜色
+    private int mTextColor = DEFAULT_TEXT_COLOR; //菜单字体颜色
     private int mLineColor; //线条颜色
-    private float mTextSize;//菜单字体大小
+    private float mTextSize = DEFAULT_TEXT_SZIE;//菜单字体大小
     private float mDrawPadding;//菜单字体和图片的距
     private float mLineWidth; //线条宽度
     private StatusPopWindow mStatusPopWindow; // 状态菜单pop
@@ -57,7 +57,7 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
     private CharSequence[] mStatusResource; //状态菜单的名称
     private Listener mListener;  //监听器
     private ArrayList<Area> mAreas; //区域数据集合
-    private int mTextSelectedColor;
+    private int mTextSelectedColor = DEFAULT_TEXT_COLOR;
     private ImageView mImageViewOne; // 第一个筛选器菜单的ImageView
     private ImageView mImageViewTwo; // 第二个筛选器我菜单的ImadgeView
     private TextView tvTitleOne; // 第一个筛选器的TextView
@@ -182,7 +182,7 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
     }
 
     private void addTitleThree() {
-        if (mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
+        if (mTitleResource.length < 3 || mTitleResource[2] == null || TextUtils.isEmpty(mTitleResource[2])) return;
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
@@ -220,7 +220,7 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
     }
 
     private void addTitleTwo() {
-        if (mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
+        if (mTitleResource.length < 2 || mTitleResource[1] == null || TextUtils.isEmpty(mTitleResource[1])) return;
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.setGravity(Gravity.CENTER);
