@@ -217,8 +217,8 @@ public class MianzuqiHetongContainer extends LinearLayout implements HetongInter
 
     /**
      * Builds one comma-joined value per key, with one entry per segment in child order. For
-     * example, two segments with rents "3000" and "" give month_rental "3000,0". At least one
-     * segment is required: with none, deleteCharAt(-1) throws.
+     * example, two segments with rents "3000" and "" give month_rental "3000,0". With no segment,
+     * each key maps to an empty string.
      */
     public Map<String, String> getSectionContract()
     {
@@ -245,7 +245,7 @@ public class MianzuqiHetongContainer extends LinearLayout implements HetongInter
                     value.append(changeStr(itemView.getvalue().get(i)));
                     value.append(",");
                 }
-                sectionContract.put(keys[i], value.deleteCharAt(value.length() - 1).toString());
+                sectionContract.put(keys[i], value.length() > 0 ? value.deleteCharAt(value.length() - 1).toString() : "");
             } else if (i == 2)//月租金
             {
                 for (MianzuqiLinearlayout itemView : con)
@@ -253,14 +253,14 @@ public class MianzuqiHetongContainer extends LinearLayout implements HetongInter
                     value.append(itemView.getvalue().get(i).equals("") ? "0" : itemView.getvalue().get(i));
                     value.append(",");
                 }
-                sectionContract.put(keys[i], value.deleteCharAt(value.length() - 1).toString());
+                sectionContract.put(keys[i], value.length() > 0 ? value.deleteCharAt(value.length() - 1).toString() : "");
             } else {
                 for (MianzuqiLinearlayout itemView : con)
                 {
                     value.append(itemView.getvalue().get(i));
                     value.append(",");
                 }
-                sectionContract.put(keys[i], value.deleteCharAt(value.length() - 1).toString());
+                sectionContract.put(keys[i], value.length() > 0 ? value.deleteCharAt(value.length() - 1).toString() : "");
             }
         }
         return sectionContract;
