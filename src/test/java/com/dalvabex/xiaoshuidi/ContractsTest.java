@@ -1203,6 +1203,31 @@ public class ContractsTest extends AppTest {
         assertEquals(1, h.getAsJsonArray("pictures").size());   // the contract photo, once
     }
 
+    /** A sectioned contract with no section yet: the rent-free date asks for the start date first. */
+    @Test
+    public void ownerWizardsRentFreeDateWantsASectionFirst() throws Exception {
+        YeZhuHetongActivity form = ownerWizard();
+        tapId(R.id.llApartmentName);
+        SelectApartV4Activity apartments = nextFor(form, SelectApartV4Activity.class);
+        waitShown("the apartments", apartments, "阳光公寓");
+        tap("阳光公寓");
+        deliver(form, apartments);
+        tapId(R.id.etHouseName);
+        YeZhuSelectHouseActivity rooms = nextFor(form, YeZhuSelectHouseActivity.class);
+        waitShown("the first floor's rooms", rooms, "103");
+        tapInRow("102", R.id.cb_item);
+        tapId(R.id.right_click);
+        deliver(form, rooms);
+        enter(form, R.id.etName, "孙业主");
+        click(form, R.id.right_click);
+        // page 2: a sectioned contract, then the rent-free date
+        pause();
+        find("分段合同", false).performClick();
+        click(form, R.id.llIgnoreDate);
+        assertEquals("请输入开始日期", toast());
+        assertTrue(!form.isFinishing());
+    }
+
     @Test
     public void ownerContractIsRenewedForAYear() throws Exception {
         HetongDetailActivity detail = ownerContract(contractList());
