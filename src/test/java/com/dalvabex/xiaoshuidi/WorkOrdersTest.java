@@ -233,6 +233,21 @@ public class WorkOrdersTest extends AppTest {
     }
 
     @Test
+    public void anotherTenantsPhoneClearsTheRoomPickedForTheFirst() {
+        AddWorkOrderActivity add = openAdd();
+        click(add, R.id.rb_tenant);
+        enter(root(add), R.id.mcv_name, "李租客");
+        enter(root(add), R.id.mcv_phone, "13900000001");
+        pick(root(add), add.findViewById(R.id.mcv_room)::performClick, "阳光公寓-1层-101");
+        enter(root(add), R.id.mcv_name, "周租客");
+        enter(root(add), R.id.mcv_phone, "13900000002");
+        enter(root(add), R.id.etRemarks, "空调不制冷");
+        add.findViewById(R.id.tv_end_title).performClick();
+        assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, count("POST", "/api/v2/worktickets"));
+    }
+
+    @Test
     public void internalOrderIsCreatedForTheRoomPickedInTheRoomDialog() {
         WorkOrderActivity list = openList(R.id.go_paidan2, 2);
         tap("房间：阳光公寓-1层-102");   // wait for the list (it brings the ticket types the add button needs), then come back
