@@ -297,6 +297,20 @@ public class WorkOrdersTest extends AppTest {
     }
 
     @Test
+    public void deleteConfirmedWhenTheDetailDidNotLoadKeepsTheScreen() {
+        openList(R.id.go_paidan1, 1);
+        server.state().failNext("GET", "/api/v2/worktickets/1101", 500, "服务器错误");
+        tap("租客：李租客  13900000001");
+        WorkOrderDetailActivity d = next(WorkOrderDetailActivity.class);
+        waitUntil("the failed detail", () -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        d.findViewById(R.id.tv_end_title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("确定");
+        assertFalse(d.isFinishing());
+        assertNotNull(order(1101));
+    }
+
+    @Test
     public void photosPickedFromAFileAreUploadedAndAttached() throws Exception {
         WorkOrderDetailActivity d = openDetail(R.id.go_paidan2, 2, "房间：阳光公寓-1层-102");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
