@@ -256,6 +256,12 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
                 params.put("new_pwd", mEtPassword.getText());
                 httpResetPassword(params);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                findViewById(R.id.tv_reset).setEnabled(true);
+            }
         });
     }
 
@@ -269,6 +275,12 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
             protected void onSuccess(Object o) {
                 showToast("重置密码成功");
                 finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                findViewById(R.id.tv_reset).setEnabled(true);
             }
 
         });
@@ -287,6 +299,12 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(mContext, LoginActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                findViewById(R.id.tv_reset).setEnabled(true);
             }
 
         });
