@@ -417,6 +417,25 @@ public class IslandsTest extends AppTest {
         assertEquals(2, server.state().get("bills", 701).getAsJsonArray("fees").size());
     }
 
+    /** Bill v2 edit → 添加 → the fee dialog: a fee picked under one type is not handed on after switching to another type. */
+    @Test
+    public void billAddFeeDialogForgetsTheFeeOfTheTypeLeft() {
+        logIn();
+        BillEditActivity edit = open(BillEditActivity.class, "BILL_ID", 701);
+        waitFor(edit, "租金", "2600.00");
+        tap("添加");
+        com.dalvabex.xiaoshuidi.ui.activity.bill.BillAddFeeActivity add = next(com.dalvabex.xiaoshuidi.ui.activity.bill.BillAddFeeActivity.class);
+        click(add, R.id.llAddBill);
+        tap("网络费");
+        tap("一次性费用");
+        tap("确认");
+        assertEquals("请选择费用", toast());
+        assertEquals("", ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) add.findViewById(R.id.mcvBillName)).getText());
+        tap("维修费");
+        tap("确认");
+        assertEquals("维修费", ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView03) add.findViewById(R.id.mcvBillName)).getText());
+    }
+
     /** Contract v2: tenant edit screen shows contract 501 and saves a new phone; surrender v2 opens its settlement. */
     @Test
     public void contractTenantEditSavesToTheServer() throws Exception {
