@@ -459,6 +459,35 @@ public class IslandsTest extends AppTest {
 
     }
 
+    /** Contract v2 tenant edit: the picture viewer, opened once, pages to a picture uploaded after it was closed. */
+    @Test
+    public void contractTenantEditViewerShowsAPictureUploadedLater() throws Exception {
+        logIn();
+        EditContractTenantActivity edit = open(EditContractTenantActivity.class, "contract_id", 501);
+        waitFor(edit, "李租客");
+        android.support.v7.widget.RecyclerView photos = edit.findViewById(R.id.mRecyclerView);
+        layout(edit.getWindow().getDecorView());
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);   // the user allows it
+        photos.getChildAt(photos.getChildCount() - 1).performClick();   // the empty tile
+        pickPhoto(edit);
+        waitUntil("the uploaded picture", () -> photos.getAdapter().getItemCount() == 2);
+        layout(edit.getWindow().getDecorView());
+        photos.getChildAt(0).performClick();   // the picture: the viewer opens on it
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertEquals("1/1", text(viewer.getWindow().getDecorView(), R.id.tv_index));
+        viewer.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        photos.getChildAt(photos.getChildCount() - 1).performClick();   // the empty tile again
+        pickPhoto(edit);
+        waitUntil("the second picture", () -> photos.getAdapter().getItemCount() == 3);
+        layout(edit.getWindow().getDecorView());
+        photos.getChildAt(1).performClick();   // the first picture, now the second
+        layout(viewer.getWindow().getDecorView());
+        assertEquals("2/2", text(viewer.getWindow().getDecorView(), R.id.tv_index));
+        assertEquals(1, ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     /** Surrender v2: the settlement of contract 501 from the server; submitting it opens an eviction order. */
     @Test
     public void surrenderSettlementOpensAnEvictionOrder() throws Exception {
