@@ -786,6 +786,19 @@ public class BillsTest extends AppTest {
         assertEquals(1, server.state().get("bills", 701).get("status").getAsInt());
     }
 
+    /** An amount that is only a decimal point is refused with a message (it crashed the screen). */
+    @Test
+    public void collectionRefusesAnAmountThatIsNoNumber() {
+        BillCentralDetailActivity detail = openBill(tenantBills(), "李租客");   // bill 701
+        click(detail, R.id.tvGetMoney);
+        ConfirmCollectRentActivity confirm = next(ConfirmCollectRentActivity.class);
+        type(confirm, R.id.et_money, ".");
+        click(confirm, R.id.tvConfirm);
+        assertEquals("请填写收款金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(!confirm.isFinishing());
+        assertTrue(!served("PATCH /api/m4/roomorders/701"));
+    }
+
     @Test
     public void meterReadingNeedsAReadingNotBelowTheLastOne() {
         MeterReadDetail read = meterOfWu(logIn());
