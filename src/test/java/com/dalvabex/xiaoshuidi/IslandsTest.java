@@ -714,6 +714,24 @@ public class IslandsTest extends AppTest {
         assertEquals("id", server.state().get("contracts", 503).getAsJsonArray("roommates").get(0).getAsJsonObject().get("id_type").getAsString());
     }
 
+    /** Room hub v2: contract 503's 添加 → the roommate form; 护照 can be picked there and reaches the server. */
+    @Test
+    public void roomHubAddsARoommateWithAPassport() throws Exception {
+        logIn();
+        RoomInfoActivity3 room = open(RoomInfoActivity3.class, "room_id", 1011, "contract_id", 503);
+        waitFor(room, "郑同住");
+        tap("添加");
+        EditContractRoommateActivity add = next(EditContractRoommateActivity.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcvName)).setText("钱同住");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcvPhone)).setText("13911116666");
+        click(add, R.id.mcvIdCardType);
+        menuItem(add, "mMenuIdCardType", 1);   // 护照
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcvIdCardNumber)).setText("E12345678");
+        click(add, R.id.mcv_finish);
+        waitUntil("the new roommate", () -> server.state().get("contracts", 503).getAsJsonArray("roommates").size() == 2);
+        assertEquals("passport", server.state().get("contracts", 503).getAsJsonArray("roommates").get(1).getAsJsonObject().get("id_type").getAsString());
+    }
+
     /** Roommates v2: contract 503's list → 新增 with 身份证 picked; the server keeps the new roommate and its ID type. */
     @Test
     public void roommateCopiesAddARoommate() throws Exception {
