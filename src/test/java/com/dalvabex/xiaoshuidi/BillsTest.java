@@ -815,6 +815,26 @@ public class BillsTest extends AppTest {
         assertEquals(820, server.state().get("meters", 1903).get("meter_current").getAsDouble(), 0.001);
     }
 
+    /** A save on a reading screen whose meter did not load fetches the meter again (it crashed the screen). */
+    @Test
+    public void aReadingOfAMeterThatDidNotLoadFetchesItAgain() {
+        click(logIn(), R.id.meter_read);
+        MeterListActivity meters = next(MeterListActivity.class);
+        RecyclerView list = meters.findViewById(R.id.rvMeter);
+        waitUntil("the meters", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        server.state().failNext("GET", "/api/m4/roomcontracts/meterorders/", 404, "抄表记录不存在");
+        list.getChildAt(0).findViewById(R.id.ll_meter).performClick();
+        MeterReadDetail read = next(MeterReadDetail.class);
+        waitUntil("the server's message", () -> "抄表记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        pickToday(read, R.id.tvShouldSolveTime);
+        type(read, R.id.etReadNum, "9000");
+        pickToday(read, R.id.tv_read_time);
+        save(read);
+        assertEquals("数据加载失败", ShadowToast.getTextOfLatestToast());
+        waitUntil("the meter", () -> !text(read.root, R.id.per_read_num).isEmpty());
+        assertTrue(!served("POST /api/m4/roomcontracts/meterorders"));
+    }
+
     @Test
     public void aRefusedDeleteKeepsTheBill() {
         BillCentralDetailActivity detail = openBill(tenantBills(), "李租客");
