@@ -749,6 +749,36 @@ public class IslandsTest extends AppTest {
         assertEquals("id", server.state().get("contracts", 503).getAsJsonArray("roommates").get(1).getAsJsonObject().get("id_type").getAsString());
     }
 
+    /** Roommates v2: 新增 with 生成账单 ticked, a cycle, a due date and a fee; the server keeps the roommate's bill. */
+    @Test
+    public void roommateCopiesAddARoommateWithABill() throws Exception {
+        logIn();
+        RoommateListActivity list = open(RoommateListActivity.class, "contract_id", 503, "IS_SHOW_DOOR_AUTH", false);
+        waitFor(list, "郑同住");
+        tap("新增");
+        AddRoommateActivity add = next(AddRoommateActivity.class);
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_name)).setText("钱同住");
+        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_phone)).setText("13911114444");
+        click(add, R.id.mcv_id_card_type);
+        menuItem(add, "mMenuIdCardType", 0);
+        click(add, R.id.cb_select);
+        click(add, R.id.tvBillCycle);
+        ContractsTest.tapId(R.id.ok);   // the cycle sheet opens on today
+        click(add, R.id.tvShouldSolveTime);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the fee kinds", () -> server.state().requests().contains("GET /api/m4/roomorders/config"));
+        ContractsTest.later(100);
+        click(add, R.id.add_zafei);
+        ContractsTest.tap("一次性费用");
+        ContractsTest.tap("其他费用");
+        ContractsTest.tapId(R.id.finish_edit);
+        ContractsTest.enter(add, R.id.edit_money, "300");
+        click(add, R.id.tvSave);
+        waitUntil("the roommate's bill", () -> server.state().where("bills", "contract_id", 503).stream()
+                .anyMatch(b -> "同住人账单".equals(b.get("comments").getAsString()) && b.get("amount").getAsDouble() == 300));
+    }
+
     /** Old water meters (mvcui): the gateway list → the gateway's detail with its meter, as the list opens it. */
     @Test
     public void oldWaterGatewayOpensItsMeters() {
