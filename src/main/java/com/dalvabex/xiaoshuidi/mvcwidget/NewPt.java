@@ -263,7 +263,11 @@ public class NewPt extends LinearLayout implements View.OnClickListener {
                     // Otherwise deposit = depositNum × rent, e.g. 2 × 1500 gives "3000.0".
                     if (depositNum != 0) {
                         LogT.i(" 押金depositNum：" + depositNum);
-                        mEtDeposit.setText(String.valueOf(depositNum * Double.parseDouble(s.toString())));
+                        try {
+                            mEtDeposit.setText(String.valueOf(depositNum * Double.parseDouble(s.toString())));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     LogT.i("editYajin:" + mEtDeposit.getText());
                     refreshPreviewContractBill();
