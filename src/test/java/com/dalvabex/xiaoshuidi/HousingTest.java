@@ -549,6 +549,32 @@ public class HousingTest extends AppTest {
     }
 
     @Test
+    public void switchingBackWhileTheUnitsRoomsLoadShowsTheApartmentsRooms() throws Exception {
+        HomePageActivity home = housesTab();
+        Thread.sleep(600);
+        int before = server.state().requests().size();
+        click(home, R.id.trans_view);
+        for (long end = System.currentTimeMillis() + 15000;
+             !server.state().requests().subList(before, server.state().requests().size()).contains("GET /api/v4/aparthouse/floorrooms"); Thread.sleep(5)) {
+            assertTrue("the unit's rooms asked", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // switched back (past the switch's 2 s guard) while the unit's rooms have not been handed to the screen yet
+        Thread.sleep(2100);
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);   // on a device such an error ends the app
+        try {
+            click(home, R.id.trans_view);
+            waitUntil("the apartment's rooms", () -> text(home, R.id.tv_apartment).equals("阳光公寓") && calls().runningCallsCount() == 0);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(List.of(), crashes);
+        layout(grid(home));
+        assertEquals(List.of("101", "102", "103"), texts(grid(home), R.id.text_name));
+    }
+
+    @Test
     public void houseDetailEditsTheHouse() throws Exception {
         HomePageActivity home = scatteredTab();
         tap("房源详情");
