@@ -586,6 +586,18 @@ public class AccountMineTest extends AppTest {
     }
 
     @Test
+    public void anUpdateThatTheServerFailsToSendIsReportedAsFailed() {
+        UpgrandActivity up = updateOffered(0, false);
+        shadowOf((android.app.Application) app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.state().failNext("GET", "/download/", 500, "服务器错误");
+        click(up, R.id.text_upgrand);
+        waitUntil("the download ends", () -> "下载失败".equals(toast()) || "安装包校验失败".equals(toast()));
+        assertEquals("下载失败", toast());
+        assertEquals("立即升级", text(up.getWindow().getDecorView(), R.id.text_upgrand));
+        assertNull(up.findViewById(R.id.text_upgrand).getTag(R.id.tag2));
+    }
+
+    @Test
     public void aForcedUpdateCannotBeClosed() {
         UpgrandActivity up = updateOffered(5, true);
         assertEquals(View.INVISIBLE, up.findViewById(R.id.img_dismiss).getVisibility());
