@@ -264,6 +264,20 @@ public class IslandsTest extends AppTest {
         assertTrue(texts(rented).contains("添加"));
     }
 
+    @Test
+    public void emptyRoomListNamesAScatteredRoomOnceWhenItsHouseIsPickedAgain() {
+        logIn();
+        EmptyRoomListActivity list = open(EmptyRoomListActivity.class);
+        ((android.support.design.widget.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(list, "翠苑小区");
+        tap("翠苑小区");
+        waitFor(list, "3单元201室S02");   // its empty room (S01 is let, S03 stopped)
+        tap("翠苑小区");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(list, "3单元201室S02"));
+        assertTrue(!shows(list, "3单元201室3单元201室"));
+    }
+
     /** Makeshift: a temporary room for contract 501; the server keeps the application and lets the room. */
     @Test
     public void makeshiftApplicationReachesTheServer() {
