@@ -1097,6 +1097,21 @@ public class ContractsTest extends AppTest {
         return next(YeZhuHetongActivity.class);
     }
 
+    /** Page 1 of the owner wizard: 阳光公寓 and the given rooms of its first floor. */
+    private static void ownerRooms(YeZhuHetongActivity form, String... numbers) {
+        tapId(R.id.llApartmentName);
+        SelectApartV4Activity apartments = nextFor(form, SelectApartV4Activity.class);
+        waitShown("the apartments", apartments, "阳光公寓");
+        tap("阳光公寓");
+        deliver(form, apartments);
+        tapId(R.id.etHouseName);
+        YeZhuSelectHouseActivity rooms = nextFor(form, YeZhuSelectHouseActivity.class);
+        waitShown("the first floor's rooms", rooms, "103");
+        for (String number : numbers) tapInRow(number, R.id.cb_item);
+        tapId(R.id.right_click);
+        deliver(form, rooms);
+    }
+
     @Test
     public void ownerWizardWantsTheApartment() throws Exception {
         YeZhuHetongActivity form = ownerWizard();
@@ -1111,18 +1126,7 @@ public class ContractsTest extends AppTest {
     public void ownerContractIsAddedInTheThreePageWizard() throws Exception {
         YeZhuHetongActivity form = ownerWizard();
         // page 1: the apartment, its rooms in the owner's care, the owner
-        tapId(R.id.llApartmentName);
-        SelectApartV4Activity apartments = nextFor(form, SelectApartV4Activity.class);
-        waitShown("the apartments", apartments, "阳光公寓");
-        tap("阳光公寓");
-        deliver(form, apartments);
-        tapId(R.id.etHouseName);
-        YeZhuSelectHouseActivity rooms = nextFor(form, YeZhuSelectHouseActivity.class);
-        waitShown("the first floor's rooms", rooms, "103");
-        tapInRow("102", R.id.cb_item);
-        tapInRow("103", R.id.cb_item);
-        tapId(R.id.right_click);
-        deliver(form, rooms);
+        ownerRooms(form, "102", "103");
         assertEquals("102,103", text(form.getWindow().getDecorView(), R.id.etHouseName));
         enter(form, R.id.etName, "孙业主");
         enter(form, R.id.etTel, "13500000002");
@@ -1207,17 +1211,7 @@ public class ContractsTest extends AppTest {
     @Test
     public void ownerWizardsRentFreeDateWantsASectionFirst() throws Exception {
         YeZhuHetongActivity form = ownerWizard();
-        tapId(R.id.llApartmentName);
-        SelectApartV4Activity apartments = nextFor(form, SelectApartV4Activity.class);
-        waitShown("the apartments", apartments, "阳光公寓");
-        tap("阳光公寓");
-        deliver(form, apartments);
-        tapId(R.id.etHouseName);
-        YeZhuSelectHouseActivity rooms = nextFor(form, YeZhuSelectHouseActivity.class);
-        waitShown("the first floor's rooms", rooms, "103");
-        tapInRow("102", R.id.cb_item);
-        tapId(R.id.right_click);
-        deliver(form, rooms);
+        ownerRooms(form, "102");
         enter(form, R.id.etName, "孙业主");
         click(form, R.id.right_click);
         // page 2: a sectioned contract, then the rent-free date

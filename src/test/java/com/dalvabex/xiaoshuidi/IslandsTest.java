@@ -746,9 +746,8 @@ public class IslandsTest extends AppTest {
         assertEquals("passport", server.state().get("contracts", 503).getAsJsonArray("roommates").get(1).getAsJsonObject().get("id_type").getAsString());
     }
 
-    /** Roommates v2: contract 503's list → 新增 with 身份证 picked; the server keeps the new roommate and its ID type. */
-    @Test
-    public void roommateCopiesAddARoommate() throws Exception {
+    /** Roommates v2: contract 503's list → 新增, 钱同住 with a phone and 身份证 picked. */
+    private AddRoommateActivity newRoommateOf503() throws Exception {
         logIn();
         RoommateListActivity list = open(RoommateListActivity.class, "contract_id", 503, "IS_SHOW_DOOR_AUTH", false);
         waitFor(list, "郑同住");
@@ -758,6 +757,13 @@ public class IslandsTest extends AppTest {
         ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_phone)).setText("13911114444");
         click(add, R.id.mcv_id_card_type);
         menuItem(add, "mMenuIdCardType", 0);
+        return add;
+    }
+
+    /** Roommates v2: contract 503's list → 新增 with 身份证 picked; the server keeps the new roommate and its ID type. */
+    @Test
+    public void roommateCopiesAddARoommate() throws Exception {
+        AddRoommateActivity add = newRoommateOf503();
         click(add, R.id.tvSave);
         waitUntil("the new roommate", () -> server.state().get("contracts", 503).getAsJsonArray("roommates").size() == 2);
         assertEquals("id", server.state().get("contracts", 503).getAsJsonArray("roommates").get(1).getAsJsonObject().get("id_type").getAsString());
@@ -766,15 +772,7 @@ public class IslandsTest extends AppTest {
     /** Roommates v2: 新增 with 生成账单 ticked, a cycle, a due date and a fee; the server keeps the roommate's bill. */
     @Test
     public void roommateCopiesAddARoommateWithABill() throws Exception {
-        logIn();
-        RoommateListActivity list = open(RoommateListActivity.class, "contract_id", 503, "IS_SHOW_DOOR_AUTH", false);
-        waitFor(list, "郑同住");
-        tap("新增");
-        AddRoommateActivity add = next(AddRoommateActivity.class);
-        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_name)).setText("钱同住");
-        ((com.dalvabex.xiaoshuidi.widget.mycustomview.MyCustomView01) add.findViewById(R.id.mcv_phone)).setText("13911114444");
-        click(add, R.id.mcv_id_card_type);
-        menuItem(add, "mMenuIdCardType", 0);
+        AddRoommateActivity add = newRoommateOf503();
         click(add, R.id.cb_select);
         click(add, R.id.tvBillCycle);
         ContractsTest.tapId(R.id.ok);   // the cycle sheet opens on today
