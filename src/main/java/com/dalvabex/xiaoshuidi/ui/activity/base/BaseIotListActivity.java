@@ -18,6 +18,8 @@ import com.dalvabex.xiaoshuidi.widget.CityListPopupwindow;
 import com.dalvabex.xiaoshuidi.widget.FloorListPopupwindow;
 import com.dalvabex.xiaoshuidi.widget.ModeTransView;
 
+import jason.pulltorefreshlib.PullToRefreshLayout;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -401,5 +403,18 @@ public abstract class BaseIotListActivity extends BaseActivity {
      * Loads the subclass list for the current selection; page has already been reset where needed.
      */
     protected abstract void httpApartmentRefreshCallback();
+
+    /**
+     * A failed list request: the pull finishes as failed, and a failed next page gives its page
+     * back so that it is asked again.
+     */
+    protected void listLoadFailed(PullToRefreshLayout refresh) {
+        if (page == 1) {
+            refresh.refreshFinish(PullToRefreshLayout.FAIL);
+        } else {
+            refresh.loadmoreFinish(PullToRefreshLayout.FAIL);
+            page--;
+        }
+    }
 
 }

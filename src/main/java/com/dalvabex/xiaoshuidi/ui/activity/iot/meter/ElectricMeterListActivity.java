@@ -167,12 +167,7 @@ public class ElectricMeterListActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (page == 1) {
-                    rlRefresh.refreshFinish(1);
-                } else {
-                    page -= 1;
-                    rlRefresh.loadmoreFinish(1);
-                }
+                listLoadFailed(rlRefresh);
                 dismissProgressDialog();
             }
         });

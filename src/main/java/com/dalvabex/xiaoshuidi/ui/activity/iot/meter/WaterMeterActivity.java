@@ -178,12 +178,7 @@ public class WaterMeterActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (page == 1) {
-                    rlRefresh.refreshFinish(1);
-                } else {
-                    rlRefresh.loadmoreFinish(1);
-                    page--;
-                }
+                listLoadFailed(rlRefresh);
                 dismissProgressDialog();
             }
         });

@@ -169,12 +169,7 @@ public class WaterMeterListActivity extends BaseIotListActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (page == 1) {
-                    rlRefresh.refreshFinish(1);
-                } else {
-                    rlRefresh.loadmoreFinish(1);
-                    page -= 1;
-                }
+                listLoadFailed(rlRefresh);
                 dismissProgressDialog();
             }
         });
