@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Account (issue 11): registration with picture captcha and SMS code (the server makes both; a
+ * Account: registration with picture captcha and SMS code (the server makes both; a
  * test reads them from the state), password reset/change, survey, identity authentication,
  * messages (announcements, morning read), feedback, the mall login, the web pages the app opens.
  */

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Assets, repairs and inventory checks (issue 9), and the shared "mobile homepage" menu. */
+/** Assets, repairs and inventory checks, and the shared "mobile homepage" menu. */
 final class AssetApi extends Area {
     static final Map<String, String> STATUS = new LinkedHashMap<>();
 

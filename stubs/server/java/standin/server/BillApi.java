@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Bills, meter-reading bills and approvals (issue 7). */
+/** Bills, meter-reading bills and approvals. */
 final class BillApi extends Area {
     private final Views v;
     private final Model m;

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The vendors' device clouds (issue 8): smoke alarms of the first vendor (/firework/smoke/*,
+ * The vendors' device clouds: smoke alarms of the first vendor (/firework/smoke/*,
  * {"data":{...}}), the second vendor's hosts, gateways, smoke alarms and sockets (/api/mainframe,
  * /api/device, /api/firwork, /api/socket: {"code":"0","data","msg"}, "-1" = nothing there) and
  * the lock/water-meter linking cloud (/api/smartlock, /api/watermeter, /api/constInfo: the sakura

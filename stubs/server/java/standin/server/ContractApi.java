@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Contracts (issue 6): tenant and owner contracts, roommates, surrender, clearing, change room, e-sign. */
+/** Contracts: tenant and owner contracts, roommates, surrender, clearing, change room, e-sign. */
 final class ContractApi extends Area {
     private final Views v;
     private final Model m;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Smart devices on the main API (issue 8): device list, door locks (passwords, records, dynamic
+ * Smart devices on the main API: device list, door locks (passwords, records, dynamic
  * password), electric and water meters (detail, switch, recharge, usage, recharge records), adding
  * a lock or gateway. A switch, a recharge or a new password changes the device's state; the next
  * read shows it.

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Housing (issue 5): apartments, floors, flats (roomhouses), rooms, scattered houses, geo pickers. */
+/** Housing: apartments, floors, flats (roomhouses), rooms, scattered houses, geo pickers. */
 final class HousingApi extends Area {
     private final Views v;
     private final Model m;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The endpoints only the newer screens call (issue 12): bills v2, approval details, change-room
+ * The endpoints only the newer screens call: bills v2, approval details, change-room
  * preview, temporary room changes, roommates v2, room bookings v2, signers, tenant sources, the
  * lead service (JavaBaseBean) and work-order ticket types.
  */

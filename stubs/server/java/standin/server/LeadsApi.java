@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Room bookings and customer leads (issue 5). */
+/** Room bookings and customer leads. */
 final class LeadsApi extends Area {
     static final String[] STATUS = {"", "待分配", "待处理", "已去电", "已带看", "已推迟", "无效", "已签约", "放弃", "审批中", "已驳回", "签约中"};
     /** Hex without "#": the lead screens prefix it themselves ("#".concat(color)). */

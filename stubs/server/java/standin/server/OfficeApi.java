@@ -8,7 +8,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Finance, schedule and memos, search, business charts, company news (issue 10). */
+/** Finance, schedule and memos, search, business charts, company news. */
 final class OfficeApi extends Area {
     static final String[] PAY = {"支付宝", "嘀嗒付", "微信", "现金", "银行转账"};
     private static final String[][] FEE_KEYS = {{"rent_amount", "租金"}, {"rent_deposit", "押金"}, {"water_fees", "水费"},

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.List;
 
-/** The start path (issue 2): account status, login, account info, permissions, version, VIP, home counts, push binding. */
+/** The start path: account status, login, account info, permissions, version, VIP, home counts, push binding. */
 final class StartApi extends Area {
     StartApi(Router rt, State st, StandInServer srv) {
         super(rt, st, srv);

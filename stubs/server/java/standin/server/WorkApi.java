@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Work orders (issue 9) and the picture upload every client stack uses. */
+/** Work orders and the picture upload every client stack uses. */
 final class WorkApi extends Area {
     static final String[] TYPES = {"", "维修", "保洁", "其他", "投诉"};
     private final Model m;

@@ -79,7 +79,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.CRC32;
 
-/** Issue 11, part 2: mine tab, authentication, messages, settings, feedback, about, push, app update, web pages. */
+/** Mine tab, authentication, messages, settings, feedback, about, push, app update, web pages. */
 public class AccountMineTest extends AppTest {
 
     /** Home → mine tab → the entry with this id → the screen it opens. */

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, part 1: registration, survey, password reset and change, forced re-login. */
+/** Registration, survey, password reset and change, forced re-login. */
 public class AccountTest extends AppTest {
 
     static final String NEW_PHONE = "13900000009";

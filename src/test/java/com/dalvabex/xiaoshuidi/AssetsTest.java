@@ -51,7 +51,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: assets — dashboard, list (browse, pick, multi-select), detail, edit, allocate, scrap, lost, repair history, add; repairs; inventory checks. */
+/** Assets — dashboard, list (browse, pick, multi-select), detail, edit, allocate, scrap, lost, repair history, add; repairs; inventory checks. */
 public class AssetsTest extends AppTest {
 
     private AssetMainActivity dashboard() {

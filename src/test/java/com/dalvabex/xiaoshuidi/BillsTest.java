@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: bills, meter-reading bills and approvals. */
+/** Bills, meter-reading bills and approvals. */
 public class BillsTest extends AppTest {
 
     /** Picks a row of the list dialog showing now (HintDialog.getListDialog). */

@@ -107,7 +107,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
 
-/** Issue 6: tenant and owner contracts, surrender, clearing, change room, roommates. */
+/** Tenant and owner contracts, surrender, clearing, change room, roommates. */
 public class ContractsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers

@@ -58,7 +58,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: smart devices — the devices tab, locks, meters, smoke alarms, vendor hosts and gateways. */
+/** Smart devices — the devices tab, locks, meters, smoke alarms, vendor hosts and gateways. */
 public class DevicesTest extends AppTest {
 
     // ---------------- helpers ----------------

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 5: housing — apartments, houses, floors, rooms, room bookings (customer leads: LeadsTest). */
+/** Housing — apartments, houses, floors, rooms, room bookings (customer leads: LeadsTest). */
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")   // a tall screen: the lists show all their rows
 public class HousingTest extends AppTest {
 

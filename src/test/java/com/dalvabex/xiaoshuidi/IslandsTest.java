@@ -83,7 +83,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 12: screens of other versions (newer Kotlin/androidx islands, older support screens that
+ * Screens of other versions (newer Kotlin/androidx islands, older support screens that
  * nothing in the app's version opens). The host opens each family's screen directly with the
  * extras it reads (no menu or route in the app reaches them), then the screens run against the
  * stand-in server.

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Issue 5: customer leads (客户管理). */
+/** Customer leads (客户管理). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class LeadsTest extends AppTest {
 

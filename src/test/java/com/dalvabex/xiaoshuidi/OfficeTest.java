@@ -72,7 +72,7 @@ import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: finance, schedule and memos, search, business charts, company news. */
+/** Finance, schedule and memos, search, business charts, company news. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class OfficeTest extends AppTest {
 

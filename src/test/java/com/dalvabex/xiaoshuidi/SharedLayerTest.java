@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 3: the shared non-UI layer — the input checks, the JSON, date and money helpers, and the
+ * The shared non-UI layer — the input checks, the JSON, date and money helpers, and the
  * error paths of the three request stacks (Retrofit + MyObserver, RequestUtil + presenter,
  * HanBaseActivity), each run through a screen of the app against the stand-in server.
  */

@@ -41,7 +41,7 @@ import jason.pulltorefreshlib.PullToRefreshLayout;
 import standin.server.State;
 
 /**
- * Issue 4: the shared UI layer — the data-binding mappers, the two pull-to-refresh lists (the
+ * The shared UI layer — the data-binding mappers, the two pull-to-refresh lists (the
  * project's MyRefreshLayout and the PullToRefreshLayout + PullToRefreshRecyclerView pair) with
  * their adapters (BaseBindingAdapter, EasyAdapter), run through screens of the app.
  */

@@ -19,7 +19,7 @@ import com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: the app's start — splash → guide → check login → login → home, and a wrong password. */
+/** The app's start — splash → guide → check login → login → home, and a wrong password. */
 public class StartTest extends AppTest {
 
     private LoginActivity toLogin() {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 9: work orders — list by type, create (tenant, internal), detail (assign, delete, photos), mark, finish, bill. */
+/** Work orders — list by type, create (tenant, internal), detail (assign, delete, photos), mark, finish, bill. */
 public class WorkOrdersTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
