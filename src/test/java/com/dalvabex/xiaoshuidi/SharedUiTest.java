@@ -225,7 +225,7 @@ public class SharedUiTest extends AppTest {
         PullToRefreshLayout pull = finance.findViewById(R.id.rlRefresh);
         RecyclerView list = finance.findViewById(R.id.rvFinance);
         assertEquals(20, list.getAdapter().getItemCount());
-        int total = (int) server.state().list("moneyflows").size();
+        int total = server.state().list("moneyflows").size();
 
         list.scrollBy(0, 100000);
         drag(pull, 1200, 100);

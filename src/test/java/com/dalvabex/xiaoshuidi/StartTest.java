@@ -31,7 +31,7 @@ public class StartTest extends AppTest {
         View last = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
-            if (pager.getAdapter() != null && ((android.support.v4.app.Fragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3)).getView() == page) {
+            if (pager.getAdapter() != null && ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView() == page) {
                 last = page;
             }
         }
