@@ -341,7 +341,7 @@ public class ImageDetailActivity extends PythonBaseActivity {
                 try {
                     // Fetches the full-size file, not a resized one. get() blocks, which is
                     // allowed here because this runs in the background.
-                    file = (File) Glide.with(ImageDetailActivity.this).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    file = Glide.with(ImageDetailActivity.this).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                     File PICTURES_FILE = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsoluteFile();
                     File file1 = new File(PICTURES_FILE,"水滴管家图集");
                     if (!file1.exists()){

@@ -230,9 +230,9 @@ public class WaterUseDetail extends MyBaseActivity {
 		ydata = lineChartView.getFundWeekYdata(maxs+"",min+"");
 		// The grid step is a quarter of the axis top, and the same step is passed to setData
 		// below.
-		data1 = change(s,(float)maxs/4);
+		data1 = change(s,maxs/4);
 		LogUtil.log("折线数据：",xdate.toString(),ydata.toString(),data1.toString());
-		lineChartView.setData(xdate,ydata,data1,6,(float)maxs/4);
+		lineChartView.setData(xdate,ydata,data1,6,maxs/4);
 	}
 	/**
 	 * Values above one grid step (maxAll) are raised by one more step. With maxAll 20, 30 becomes

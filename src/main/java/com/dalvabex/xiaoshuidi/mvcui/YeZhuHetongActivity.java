@@ -696,8 +696,8 @@ public class YeZhuHetongActivity extends HanBaseActivity {
                     String min = "", max = "";
                     switch (radioGroup.getCheckedRadioButtonId()) {
                         case R.id.normal_hetong:
-                            min = (String) hetong1.getvalue().get(0);
-                            max = (String) hetong1.getvalue().get(1);
+                            min = hetong1.getvalue().get(0);
+                            max = hetong1.getvalue().get(1);
                             break;
                         case R.id.fenduan_hetong:
                             Map<String, String> sectionContract = llSectionContracts.getSectionContract();
@@ -893,8 +893,8 @@ public class YeZhuHetongActivity extends HanBaseActivity {
                 break;
             case R.id.normal_hetong:
                 month_rental = etRent.getText().toString();
-                start_time = (String) hetong1.getvalue().get(0);
-                end_time = (String) hetong1.getvalue().get(1);
+                start_time = hetong1.getvalue().get(0);
+                end_time = hetong1.getvalue().get(1);
                 segment_type = "";
                 segment_pay_method = "";
                 paymentMethod = DataMapUtil.payCycleMap(tvPayMode.getText().toString());

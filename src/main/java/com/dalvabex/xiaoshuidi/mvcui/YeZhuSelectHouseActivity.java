@@ -194,7 +194,7 @@ public class YeZhuSelectHouseActivity extends HanBaseActivity {
         super.onViewVisable();
         // This runs every time the view becomes visible, so the list is reloaded each time. A
         // missing apart_id is sent as 0.
-        int apartid = (int) getIntent().getIntExtra("apart_id",0);
+        int apartid = getIntent().getIntExtra("apart_id",0);
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("apartment_id", String.valueOf(apartid));
         get(0, null, params, HOUSE_ROOM_URL, true);

@@ -127,7 +127,7 @@ public class AssetDetailActivity extends HanBaseActivity {
 
             case 0: {
                 String[] tags = new String[]{"data"};
-                mData = (AssetDetail) JsonUtils.fromJson(AssetDetail.class, str, tags);
+                mData = JsonUtils.fromJson(AssetDetail.class, str, tags);
                 // If parsing fails, the views keep whatever they showed before.
                 if (mData == null) return;
                 init();

@@ -517,8 +517,8 @@ public abstract class EasyActivity extends BaseActivity {
         ImageView iv_search = (ImageView) titleBar.findViewById(R.id.search_pic);
         tv_right.setText(getIntent().getStringExtra(Key_right_text));
 
-        int right_id = (int) getIntent().getIntExtra(key_right_icon, 0);
-        int search_id = (int) getIntent().getIntExtra(key_search_icon, 0);
+        int right_id = getIntent().getIntExtra(key_right_icon, 0);
+        int search_id = getIntent().getIntExtra(key_search_icon, 0);
         if (right_id != 0) {
             iv_right.setImageResource(right_id);
         }
