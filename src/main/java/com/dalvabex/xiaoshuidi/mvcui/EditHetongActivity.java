@@ -526,7 +526,7 @@ public class EditHetongActivity extends HanBaseActivity {
         if (data == null) return;
         Bundle bundle = data.getExtras();
         switch (requestCode) {
-            case 1911:
+            case PictureActivity.CODE:
                 ids = bundle.getParcelableArrayList("upload_idcard_picture");
                 hetongs = bundle.getParcelableArrayList("upload_contract_picture");
                 String picture = bundle.getString("picture_message");
@@ -551,7 +551,7 @@ public class EditHetongActivity extends HanBaseActivity {
                 break;
             // 2305 comes from the payment way screen on the rent layout, 1365 from the one on the
             // rent-free layout; both replace the payment map only when a model is returned.
-            case 2305:
+            case PayMethodActivity1.CODE:
                 jiaozumode.setText(String.valueOf(bundle.get("show")));
                 MapModel model=(MapModel) bundle.getSerializable("map_model");
                 if (model != null) {
@@ -590,7 +590,7 @@ public class EditHetongActivity extends HanBaseActivity {
                             putParcelableArrayListExtra("upload_idcard_picture", ids).
                             putParcelableArrayListExtra("upload_contract_picture", hetongs).
                             putExtra("title", PictureActivity.TITLE).putExtra("right_text", PictureActivity.RIGHTTEXT);
-                    startActivityForResult(i, 1911);
+                    startActivityForResult(i, PictureActivity.CODE);
                     break;
                 case R.id.tvIdcardType:
                     // The ID type dialog is built on first use and shown again after that.
@@ -890,7 +890,7 @@ public class EditHetongActivity extends HanBaseActivity {
                     // The payment way result comes back under 2305; the tenant flag is passed on.
                     Intent intent = new Intent(v.getContext(), PayMethodActivity1.class)
                             .putExtra(key_isZuke, iszuke);
-                    startActivityForResult(intent, 2305);
+                    startActivityForResult(intent, PayMethodActivity1.CODE);
                     break;
                 case R.id.tvPayMode:
                     List<String> mData = Arrays.asList(getResources().getStringArray(R.array.pay_cycle));

@@ -598,7 +598,7 @@ public class HetongDetailActivity extends HanBaseActivity {
 	super.onActivityResult(requestCode, resultCode, data);
 	// Any RESULT_OK closes this screen, as does a return from the request-118 checkout screen with
 	// any result.
-	if (requestCode == 118 || resultCode == RESULT_OK) {
+	if (requestCode == TuizuActivity.CODE || resultCode == RESULT_OK) {
 		finish();
 	}
 	}
@@ -740,12 +740,12 @@ public class HetongDetailActivity extends HanBaseActivity {
 							DialogUtil.showContent(HetongDetailActivity.this, msg, new DialogUtil.DialogConfirmClickListener() {
 								@Override
 								public void onConfirmClick(Object object) {
-									startActivityForResult(tuizuIntent, 118);
+									startActivityForResult(tuizuIntent, TuizuActivity.CODE);
 								}
 							});
 
 						} else {
-							startActivityForResult(tuizuIntent, 118);
+							startActivityForResult(tuizuIntent, TuizuActivity.CODE);
 						}
 					}
 					break;

@@ -560,7 +560,7 @@ public class XuzuActivity extends HanBaseActivity {
                     LogUtil.log(total);
                     LogUtil.log(all);
                     Intent intent = new Intent(v.getContext(),PictureActivity.class).putParcelableArrayListExtra("upload_idcard_picture",total).putParcelableArrayListExtra("upload_contract_picture",all).putExtra("title",PictureActivity.TITLE).putExtra("right_text",PictureActivity.RIGHTTEXT);
-                    startActivityForResult(intent, 1911);
+                    startActivityForResult(intent, PictureActivity.CODE);
                     break;
             }
         }
@@ -857,7 +857,7 @@ public class XuzuActivity extends HanBaseActivity {
                         mPayMethodMap = mapModel.getMap();
                     LogUtil.log("支付方式付房租",this.jiaozumode.getText(),mPayMethodMap);
                     break;
-                case 1911:
+                case PictureActivity.CODE:
                     // Both lists are replaced by what the picture screen returns, and the pending
                     // upload lists are rebuilt from them.
                     ids = bundle.getParcelableArrayList("upload_idcard_picture");

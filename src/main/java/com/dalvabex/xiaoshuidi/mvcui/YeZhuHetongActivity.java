@@ -254,7 +254,7 @@ public class YeZhuHetongActivity extends HanBaseActivity {
                             .putParcelableArrayListExtra("upload_contract_picture", hetongs)
                             .putExtra("title", PictureActivity.TITLE)
                             .putExtra("right_text", PictureActivity.RIGHTTEXT);
-                    startActivityForResult(intent, 1911);
+                    startActivityForResult(intent, PictureActivity.CODE);
                 }
             };
 
@@ -818,7 +818,7 @@ public class YeZhuHetongActivity extends HanBaseActivity {
                         etHouseName.setTag(null);
                     }
                     break;
-                case 1911:
+                case PictureActivity.CODE:
                     ids = data.getParcelableArrayListExtra("upload_idcard_picture");
                     hetongs = data.getParcelableArrayListExtra("upload_contract_picture");
                     picture_message.setText(data.getStringExtra("picture_message"));
