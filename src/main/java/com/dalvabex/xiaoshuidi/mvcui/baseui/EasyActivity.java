@@ -527,8 +527,7 @@ public abstract class EasyActivity extends BaseActivity {
         }
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        // -1 is MATCH_PARENT.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = resources.getDimensionPixelSize(R.dimen.app3_50dp);
         lp.gravity = (Gravity.LEFT | Gravity.TOP);
         // Not focusable, so the bar never takes focus or the soft keyboard from the activity

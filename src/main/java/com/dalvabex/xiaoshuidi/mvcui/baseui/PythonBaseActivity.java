@@ -35,7 +35,7 @@ public abstract class PythonBaseActivity extends EasyActivity {
             // Wipes every stored preference, including the token. Only user_name is kept, and
             // versionName() is stored under the key "1.0".
             sp.edit().clear().putString("1.0", versionName()).putString("user_name", user_name).apply();
-            startActivity(new Intent(this, LoginActivity.class).putExtra("title", "账户登录").addFlags(268468224));
+            startActivity(new Intent(this, LoginActivity.class).putExtra("title", "账户登录").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

@@ -274,8 +274,8 @@ public class SwitchZhuJiActivity extends DeviceBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled scans and results without extras are ignored.
-        if (resultCode == -1) {
+        // Cancelled scans and results without extras are ignored.
+        if (resultCode == RESULT_OK) {
             if (data != null && data.getExtras() != null) {
                 Bundle mb = data.getExtras();
                 StringBuilder sb = new StringBuilder();

@@ -486,7 +486,7 @@ public class RoomDActivity extends BaseRoomActivity {
      */
     private LinearLayout addll(JSONObject optJSONObject, String key1) {
         LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         int heit = resources.getDimensionPixelSize(R.dimen.dp35);
         TextView header = new TextView(this);
@@ -512,7 +512,7 @@ public class RoomDActivity extends BaseRoomActivity {
             drawable.setColor(optJSONObject.optInt("status") == 0 ? Color.RED : Color.GREEN);
         }
         header.setCompoundDrawables(drawable, null, null, null);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, heit);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heit);
         linearLayout.addView(header, lp);
 
         switch (key1) {

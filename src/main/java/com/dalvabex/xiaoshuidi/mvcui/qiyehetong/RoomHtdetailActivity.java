@@ -120,9 +120,8 @@ public class RoomHtdetailActivity extends HtDetailActivity {
         pager.setAdapter(viewPagerAdapter);
 
         TabLayout tabs = new TabLayout(this);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The pager below gets height 0 with weight 1
-        // to fill the remaining space.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // The pager below gets height 0 with weight 1 to fill the remaining space.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = resources.getDimensionPixelOffset(R.dimen.dp2);
         TabLayout.Tab tab1 = tabs.newTab().setText("租客合同");
         TabLayout.Tab tab2 = tabs.newTab().setText("租客账单");
@@ -135,7 +134,7 @@ public class RoomHtdetailActivity extends HtDetailActivity {
         tabs.addTab(tab1);
         tabs.addTab(tab2);
         ll_main.addView(tabs, params);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(-1, 0);
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0);
         params1.weight = 1;
         ll_main.addView(pager, params1);
         // setupWithViewPager rebuilds the tabs from the adapter, so the visible titles come from
