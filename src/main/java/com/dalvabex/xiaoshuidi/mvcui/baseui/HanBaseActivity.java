@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.dalvabex.xiaoshuidi.R;
 import com.dalvabex.xiaoshuidi.config.imp.ApiCentralConfig;
 import com.dalvabex.xiaoshuidi.config.imp.ApiDecentralConfig;
+import com.dalvabex.xiaoshuidi.config.imp.StatusConfig;
 import com.dalvabex.xiaoshuidi.helper.SPHelper;
 import com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity;
 import com.dalvabex.xiaoshuidi.utils.LogUtil;
@@ -125,7 +126,7 @@ public abstract class HanBaseActivity extends AppCompatActivity {
                     String body = new String((byte[]) msg.obj);
                     LogUtil.log(msg.arg1, msg.arg2, body);
                     response_no_success(msg.arg1, msg.arg2, body);
-                    if (msg.arg2 == 401) {
+                    if (msg.arg2 == StatusConfig.CODE_INVALID_TOKEN) {
                         loginExpired();
                     }
                     break;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.dalvabex.xiaoshuidi.bean.ImgInfo;
+import com.dalvabex.xiaoshuidi.config.imp.StatusConfig;
 import com.dalvabex.xiaoshuidi.helper.SPHelper;
 import com.dalvabex.xiaoshuidi.ui.activity.login.LoginActivity;
 import com.dalvabex.xiaoshuidi.utils.LogUtil;
@@ -28,7 +29,7 @@ public abstract class PythonBaseActivity extends EasyActivity {
     @Override
     void error(int source, int responseCode, String message) {
         super.error(source, responseCode, message);
-        if (responseCode == 401) {
+        if (responseCode == StatusConfig.CODE_INVALID_TOKEN) {
             LogUtil.log("Token  已经失效,跳转到登录界面", message);
             show(JsonUtils.getJsonValue(message, "errors", "detail"));
             String user_name = sp.getString("user_name", "");
