@@ -244,8 +244,7 @@ public class ElectricityUsageActivity extends MyBaseActivity {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, day);
         LogUtil.log(calendar.getTime().getTime());
-        String d = calendar.getTime().getTime() + "";
-        return d;
+        return calendar.getTime().getTime() + "";
 
     }
 }

@@ -299,24 +299,21 @@ public abstract class MyBaseActivity extends HanBaseActivity {
      * Root for getyd() and post(T); the other request methods use baseUrl() or getWLUrl().
      */
     public String getBaseUrl() {
-        String url = Release_Base_Url;
-        return url;
+        return Release_Base_Url;
     }
 
     /**
      * Host root without the /sakura/ segment, used by doGet() and doPost().
      */
     public static String getWLUrl() {
-        String url = BASE_RELEASE_URL_WL;
-        return url;
+        return BASE_RELEASE_URL_WL;
     }
 
     /**
      * The /sakura/ root used by get(), put() and the map-based post().
      */
     public static String baseUrl() {
-        String url = BASE_RELEASE_URL;
-        return url;
+        return BASE_RELEASE_URL;
     }
 
     public <T> void post(int what, String url, T para, boolean loading_dialog) {

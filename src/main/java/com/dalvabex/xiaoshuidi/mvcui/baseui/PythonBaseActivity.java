@@ -87,8 +87,7 @@ public abstract class PythonBaseActivity extends EasyActivity {
         // The MIME type is guessed from the fixed part name, not from the file path.
         mb.addFormDataPart("Filedata", commonName, RequestBody.create(MediaType.parse(guessMimeType
                 (commonName)), new File(ImgInfo.url)));
-        Request build = new Request.Builder().tag(source).post(mb.build()).addHeader("Authorization", "token " + SPHelper.getToken(this)).url(request_url.toString()).build();
-        return build;
+        return new Request.Builder().tag(source).post(mb.build()).addHeader("Authorization", "token " + SPHelper.getToken(this)).url(request_url.toString()).build();
     }
 
     @Override
@@ -130,8 +129,7 @@ public abstract class PythonBaseActivity extends EasyActivity {
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
                     builder1.add(entry.getKey(), String.valueOf(entry.getValue()));
                 }
-                RequestBody build1 = builder1.build();
-                builder.method(type, build1);
+                builder.method(type, builder1.build());
                 break;
             default:
                 // Only DELETE, GET, POST, PUT and PATCH are accepted.

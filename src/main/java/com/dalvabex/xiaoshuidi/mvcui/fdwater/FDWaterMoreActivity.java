@@ -229,12 +229,10 @@ public class FDWaterMoreActivity extends MyBaseActivity {
     private String getTimeTime(int days) {
         // Returns epoch milliseconds as text for now plus the given days, keeping the current time
         // of day. For example, -6 means the same clock time six days earlier.
-        String long_time = null;
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DATE, days);
         LogUtil.log(cal.getTime().getTime());
-        long_time = cal.getTime().getTime() + "";
-        return long_time;
+        return cal.getTime().getTime() + "";
     }
 
     /**
