@@ -140,7 +140,7 @@ public class RepairHistroyActivity extends HanBaseActivity {
                         // reads it on ok.
                         operate_id = item.getId();
                         if (delete == null)
-                            delete = HintDialog.creatDialog(R.layout.dialog_alert_2, RepairHistroyActivity.this, "删除记录", "确定删除该条维修记录？", cl);
+                            delete = HintDialog.creatDialog(R.layout.dialog_alert_2, RepairHistroyActivity.this, "删除记录", "确定删除该条维修记录？", deleteDialogClick);
                         delete.show();
                     }
                 });
@@ -153,7 +153,7 @@ public class RepairHistroyActivity extends HanBaseActivity {
                         }
                         operate_id = item.getId();
                         if (finish_dialog == null)
-                            finish_dialog = HintDialog.creatDialog(R.layout.dialog_alert_2, RepairHistroyActivity.this, "完成维修", "确定完成该条维修单？", cl2);
+                            finish_dialog = HintDialog.creatDialog(R.layout.dialog_alert_2, RepairHistroyActivity.this, "完成维修", "确定完成该条维修单？", finishDialogClick);
                         finish_dialog.show();
                     }
                 });
@@ -165,7 +165,7 @@ public class RepairHistroyActivity extends HanBaseActivity {
     /**
      * Delete request, code 1. It targets whichever row last set operate_id.
      */
-    View.OnClickListener cl = new View.OnClickListener() {
+    View.OnClickListener deleteDialogClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ok)
@@ -176,7 +176,7 @@ public class RepairHistroyActivity extends HanBaseActivity {
     /**
      * End request, code 2. It sends status 2 for the row in operate_id.
      */
-    View.OnClickListener cl2 = new View.OnClickListener() {
+    View.OnClickListener finishDialogClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.ok) {
