@@ -115,7 +115,7 @@ public abstract class PythonBaseActivity extends EasyActivity {
             case "POST":
             case "PUT":
             case "PATCH":
-                FormBody.Builder builder1 = new FormBody.Builder();
+                FormBody.Builder formBuilder = new FormBody.Builder();
                 // For body methods only terminal and mobile_version go in the query string. The
                 // params go in the form body.
                 request_url.append("?");
@@ -127,9 +127,9 @@ public abstract class PythonBaseActivity extends EasyActivity {
                     params.put("1", "1");
                 }
                 for (Map.Entry<String, Object> entry : params.entrySet()) {
-                    builder1.add(entry.getKey(), String.valueOf(entry.getValue()));
+                    formBuilder.add(entry.getKey(), String.valueOf(entry.getValue()));
                 }
-                builder.method(type, builder1.build());
+                builder.method(type, formBuilder.build());
                 break;
             default:
                 // Only DELETE, GET, POST, PUT and PATCH are accepted.
