@@ -28,7 +28,7 @@ public class SmokeDetailActivity extends MyBaseActivity {
     SmokeDetail smokeDetail;
     final String URL_FIRE_DETAIL = "firework/smoke/firework", URL_RELIEVE_ALERT = "firework/smoke/relieve/alert";
 
-    View.OnClickListener l = new View.OnClickListener() {
+    View.OnClickListener viewClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -89,8 +89,8 @@ public class SmokeDetailActivity extends MyBaseActivity {
 
     @Override
     public void initListener() {
-        clear_warn.setOnClickListener(l);
-        queryGate.setOnClickListener(l);
+        clear_warn.setOnClickListener(viewClickListener);
+        queryGate.setOnClickListener(viewClickListener);
     }
 
     @Override
