@@ -267,7 +267,7 @@ public class FeeActivity extends PythonBaseActivity
             map.put("fee_fee",payment);
             break;
           }
-        if(!map(payment))
+        if(!hasRequiredFields(payment))
           {
             return;
           }
@@ -283,7 +283,7 @@ public class FeeActivity extends PythonBaseActivity
         }
         break;
       case "水费":
-        if(!map(payment))
+        if(!hasRequiredFields(payment))
         {
           return;
         }
@@ -297,7 +297,7 @@ public class FeeActivity extends PythonBaseActivity
         }
         break;
       case "燃气费":
-        if(!map(payment))
+        if(!hasRequiredFields(payment))
         {
           return;
         }
@@ -321,7 +321,7 @@ public class FeeActivity extends PythonBaseActivity
    * The fixed-fee mode needs fix_fee. Any other mode text needs price, current reading and date.
    * The first missing field is reported and false returned.
    */
-  private boolean map(String payment)
+  private boolean hasRequiredFields(String payment)
   {
     if (TextUtils.equals(payment, calcModes.get(0))) {
       if (TextUtils.isEmpty(fix_fee.getText())) {
