@@ -189,7 +189,7 @@ public class PaidActivity extends PythonBaseActivity {
         }
     }
 
-    private void doget(boolean b) {
+    private void doget(boolean showLoadingDialog) {
         int i = tabLayout.getSelectedTabPosition();
         RadioGroup radioGroup = (RadioGroup) viewList.get(i).findViewById(R.id.radioGroup);
         LinkedHashMap<String,Object>params=new LinkedHashMap<>();
@@ -223,7 +223,7 @@ public class PaidActivity extends PythonBaseActivity {
         }
         // The first-page request code equals the tab's tag1 (1 to 3), which onResponseSuccess uses
         // to pick the adapter.
-        request(newRequest((int)radioGroup.getTag(R.id.tag1),"GET",URL_GET_TASK,params),b);
+        request(newRequest((int)radioGroup.getTag(R.id.tag1),"GET",URL_GET_TASK,params),showLoadingDialog);
     }
 
 
