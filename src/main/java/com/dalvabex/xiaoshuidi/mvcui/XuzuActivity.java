@@ -862,8 +862,7 @@ public class XuzuActivity extends HanBaseActivity {
                     // upload lists are rebuilt from them.
                     ids = bundle.getParcelableArrayList("upload_idcard_picture");
                     hetongs = bundle.getParcelableArrayList("upload_contract_picture");
-                    String a = bundle.getString("picture_message");
-                    pictureMessage.setText(a);
+                    pictureMessage.setText(bundle.getString("picture_message"));
                     LogUtil.log(ids,hetongs);
 
                     uploadIds.clear();
