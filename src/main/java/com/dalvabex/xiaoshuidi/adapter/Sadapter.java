@@ -756,7 +756,7 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
             RecyclerView parent = ((RecyclerView) itemView.getParent());
             if (parent.getAdapter() != null && parent.getAdapter() instanceof com.dalvabex.xiaoshuidi.adapter.Sadapter) {
                 com.dalvabex.xiaoshuidi.adapter.Sadapter topAdapter = (com.dalvabex.xiaoshuidi.adapter.Sadapter) parent.getAdapter();
-                topAdapter.onItemClick(v, (Object) topAdapter.getData().get(getAdapterPosition()));
+                topAdapter.onItemClick(v, topAdapter.getData().get(getAdapterPosition()));
 
             } else {
                 LogUtil.log("adapter不是这个SimpleAdapter 的实现类");

@@ -517,9 +517,9 @@ public class NewFdLayout extends LinearLayout implements View.OnClickListener {
                 }
             });
             NumberPicker mode = (NumberPicker) pickerLayout.findViewById(R.id.mode);
-            modifierNumberPicker(mode, ContextCompat.getColor(getContext(), R.color.c_E0E0E0), (int) getContext().getResources().getDimensionPixelOffset(R.dimen.dp0_5));
+            modifierNumberPicker(mode, ContextCompat.getColor(getContext(), R.color.c_E0E0E0), getContext().getResources().getDimensionPixelOffset(R.dimen.dp0_5));
             NumberPicker numberPickerRentPayDays = (NumberPicker) pickerLayout.findViewById(R.id.date);
-            modifierNumberPicker(numberPickerRentPayDays, ContextCompat.getColor(getContext(), R.color.c_E0E0E0), (int) getContext().getResources().getDimensionPixelOffset(R.dimen
+            modifierNumberPicker(numberPickerRentPayDays, ContextCompat.getColor(getContext(), R.color.c_E0E0E0), getContext().getResources().getDimensionPixelOffset(R.dimen
                     .dp0_5));
             List<ContractConfigBean.ConfigsBean.ContractConfigsBean.RentPayWayChoicesBean> rentPayWayChoicesBeanList = mContractConfigBean.getConfigs()
                     .getContract_configs().getRent_pay_way_choices();

@@ -200,7 +200,7 @@ public class ApartListPopupwindow extends PopupWindow {
                 if (selectedApartment.getApart_list() == null || selectedApartment.getApart_list().get(0) == null) {
                     LogT.e("居然没有公寓:");
                 } else {
-                    LogT.i( "没有找到之前的公寓，默认改为列表第一个公寓：" + ((HouseListBean.ApartListBean) selectedApartment.getApart_list().get(0)).getName());
+                    LogT.i( "没有找到之前的公寓，默认改为列表第一个公寓：" + selectedApartment.getApart_list().get(0).getName());
                 }
             }
             if (selectedApartment == null) {

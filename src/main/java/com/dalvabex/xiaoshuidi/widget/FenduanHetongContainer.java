@@ -216,7 +216,7 @@ public class FenduanHetongContainer extends LinearLayout implements HetongInterf
 			StringBuffer sb = new StringBuffer();
 			for (FenduanLinearlayout item : list
 					) {
-				sb.append((String) item.getvalue().get(i));
+				sb.append(item.getvalue().get(i));
 				sb.append(",");
 			}
 			if (sb.length() > 0) {

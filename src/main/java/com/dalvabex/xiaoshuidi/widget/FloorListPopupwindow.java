@@ -165,6 +165,6 @@ public class FloorListPopupwindow extends PopupWindow {
         parent.getLocationOnScreen(location);
         // Uses screen coordinates. The popup's left edge sits app3_50dp right of the anchor, and
         // its top sits dp5 below the anchor's bottom edge.
-        showAtLocation(parent, Gravity.NO_GRAVITY, location[0] + mContext.getResources().getDimensionPixelSize(R.dimen.app3_50dp), location[1] + (int) parent.getHeight() + mContext.getResources().getDimensionPixelSize(R.dimen.dp5));
+        showAtLocation(parent, Gravity.NO_GRAVITY, location[0] + mContext.getResources().getDimensionPixelSize(R.dimen.app3_50dp), location[1] + parent.getHeight() + mContext.getResources().getDimensionPixelSize(R.dimen.dp5));
     }
 }

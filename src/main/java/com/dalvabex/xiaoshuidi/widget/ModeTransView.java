@@ -28,7 +28,7 @@ public class ModeTransView extends LinearLayout {
     {
         // Instance initializers run before the constructor body, so the first mode is read from
         // element 0 before any view exists.
-        is_central = ((Mode) Mode.getInstance().get(0)).isInCentral();
+        is_central = Mode.getInstance().get(0).isInCentral();
     }
 
     public ModeTransView(Context context) {

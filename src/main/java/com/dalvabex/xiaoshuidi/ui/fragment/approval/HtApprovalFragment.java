@@ -433,7 +433,7 @@ public class HtApprovalFragment extends LazyFragment implements IHtApprovalView 
                 Xbean xbean = ((EasyAdapter<Xbean>) recyclerView.getAdapter()).getData().get(position);
                 // The next page follows the last visible bean's pageIndex, so pageIndex 3 requests
                 // page 4.
-                mPresenter.getSpList(type, (int) xbean.pageIndex + 1, "operate_load");
+                mPresenter.getSpList(type, xbean.pageIndex + 1, "operate_load");
             } else {
                 //刷新
                 mPresenter.getSpList(type, 1, "operate_refresh");

@@ -62,7 +62,7 @@ public class FsRoomFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_fs_room, container, false);
         rlRefresh = root.findViewById(R.id.refresh_layout);
         elvHouse = root.findViewById(R.id.elvHouse);
-        elvHouse.setDividerHeight((int) 15);
+        elvHouse.setDividerHeight(15);
         elvHouse.setChildDivider(getResources()
                 .getDrawable(R.drawable.divider_vertical_room));
         elvHouse.setChildDivider(getResources()

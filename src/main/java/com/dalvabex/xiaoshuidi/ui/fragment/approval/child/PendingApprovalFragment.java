@@ -59,7 +59,7 @@ public class PendingApprovalFragment extends BaseListFragment<ApprovalAdapter> {
         // does not reach the adapter.
         mAdapter.setApprovalType(approvalType);
         setItemDecoration(0);
-        ((ApprovalAdapter) mAdapter).setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<ApprovalBean>() {
+        mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<ApprovalBean>() {
 
             @Override
             public void onItemClick(ApprovalBean item, int posit) {
