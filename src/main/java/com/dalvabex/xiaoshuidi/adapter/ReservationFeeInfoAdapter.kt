@@ -8,6 +8,7 @@ import com.dalvabex.xiaoshuidi.adapter.base.BaseBindingAdapter
 import com.dalvabex.xiaoshuidi.bean.BaseCodeNameBean
 import com.dalvabex.xiaoshuidi.bean.ReservationOrderFee
 import com.dalvabex.xiaoshuidi.databinding.AdapterReservationFeeInfoBinding
+import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationFeeInfoActivity
 import com.dalvabex.xiaoshuidi.ui.activity.apartment.room.reservation.ReservationPaymentActivity
 
 class ReservationFeeInfoAdapter(context: Context):
@@ -34,7 +35,7 @@ class ReservationFeeInfoAdapter(context: Context):
                     .putExtra("order_id",bean.order_id)
                     .putExtra("RESERVATION_AMOUNT",bean.booking_money)
                     .putParcelableArrayListExtra("PAYMENT_METHOD",payMethodChoice)
-                    ,1001)
+                    ,ReservationFeeInfoActivity.REQUEST_CODE_REFRESH)
             }
         }
     }

@@ -747,7 +747,7 @@ public abstract class Sadapter<T> extends RecyclerView.Adapter<com.dalvabex.xiao
         public void onClick(View v) {
             // -1 is NO_POSITION, which is returned while the item is being removed or before
             // layout.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 

@@ -291,7 +291,7 @@ public class MyTableView extends LinearLayout {
         int height = getResources().getDimensionPixelSize(R.dimen.item_height);
         // The header row is item_height tall and comes first. The chart follows at index 1, and
         // for TYPE4 the month/year switch is later inserted between them.
-        addView(linearLayout, new LayoutParams(-1, height));
+        addView(linearLayout, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         addView(tableView);
 
         titleText = new TextView(context);
@@ -537,7 +537,7 @@ public class MyTableView extends LinearLayout {
         radioGroup.setOrientation(HORIZONTAL);
         radioGroup.setGravity(Gravity.CENTER);
         // The switch goes between the header and the chart, at index 1.
-        addView(radioGroup, 1, new LayoutParams(-1, height));
+        addView(radioGroup, 1, new LayoutParams(LayoutParams.MATCH_PARENT, height));
 
         // The checked state maps to the type colour and everything else to light grey. The empty
         // state set matches any state, so it must come last.

@@ -97,7 +97,7 @@ public class PinnedHeaderExpandableListView extends BaseExpandableListView imple
         int childPos = ExpandableListView.getPackedPositionChild(firstVisPos);
         // With no item at the top-left corner, for example an empty list, there is no group to
         // pin.
-        if (pointToPosition(0, 0) == -1) {
+        if (pointToPosition(0, 0) == INVALID_POSITION) {
             return;
         }
         int state = mAdapter.getHeaderState(groupPos, childPos);

@@ -94,7 +94,7 @@ public class WebviewFragment extends LazyFragment implements IWebviewView {
 
     @Override
     public void initialize() {
-        wvCommon.setScrollBarStyle(0);
+        wvCommon.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         wvCommon.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
