@@ -21,8 +21,7 @@ public class AutoLineSpan implements LeadingMarginSpan {
     public AutoLineSpan(String hanging, TextView tv) {
         TextPaint paint = tv.getPaint();
         if(TextUtils.isEmpty(hanging)) return;
-        float textSize = paint.measureText(hanging);
-        tabgap = (int) textSize;
+        tabgap = (int) paint.measureText(hanging);
     }
 
     @Override

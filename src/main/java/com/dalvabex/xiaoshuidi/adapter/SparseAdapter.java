@@ -195,8 +195,7 @@ public abstract class SparseAdapter<T> extends RecyclerView.Adapter<SparseAdapte
             int key = rains.keyAt(i);
 
             if (data.indexOfKey(key) >= 0) continue;
-            T newT = rains.valueAt(i);
-            data.put(key, newT);
+            data.put(key, rains.valueAt(i));
             int index = data.indexOfKey(key);
             notifyItemInserted(index);
         }

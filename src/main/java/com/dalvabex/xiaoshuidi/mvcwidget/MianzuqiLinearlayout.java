@@ -460,8 +460,7 @@ public class MianzuqiLinearlayout extends LinearLayout implements HetongInterfac
 			// Calendar.DATE rolls over month and year ends, so a start after the 31st becomes the
 			// 1st of the next month.
 			calendar.add(Calendar.DATE, 1);//从下一天开始
-			String format1 = format.format(calendar.getTime());
-			tvstartDate.setText(format1);
+			tvstartDate.setText(format.format(calendar.getTime()));
 			// Once the start date follows from an earlier date, it can no longer be picked by
 			// hand. A parse failure leaves the start date unchanged.
 			tvstartDate.setClickable(false);

@@ -202,8 +202,7 @@ public class NodeLayout2 extends LinearLayout {
             LinearLayout ll = (LinearLayout) getChildAt(i);
             View circle = ll.getChildAt(0);
             rect.set(0, ll.getTop(), ll.getLeft(), ll.getTop() + circle.getTop() + circle.getHeight());
-            Object o = ll.getTag();
-            int type = (Integer) o;
+            int type = (Integer) ll.getTag();
             int cX = rect.centerX(), cY = rect.centerY();
             switch (type) {
                 case 0:

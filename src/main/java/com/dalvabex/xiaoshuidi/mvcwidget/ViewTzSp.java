@@ -83,8 +83,7 @@ public class ViewTzSp extends LinearLayout {
 
     public ViewTzSp(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater from = LayoutInflater.from(context);
-        from.inflate(R.layout.view_ht_viewtz_sp, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_ht_viewtz_sp, this, true);
         text_name = findViewById(R.id.text_name);
         tv_cycle_name = findViewById(R.id.tv_cycle_name);
         tv_cycle = (TextView) findViewById(R.id.tv_cycle);

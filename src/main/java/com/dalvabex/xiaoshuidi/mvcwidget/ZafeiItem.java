@@ -76,8 +76,7 @@ public class ZafeiItem extends LinearLayout{
     }
     public ZafeiItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater from = LayoutInflater.from(context);
-        from.inflate(R.layout.inflate_zafei_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.inflate_zafei_layout, this, true);
         zafeiName = (TextView) findViewById(R.id.zafei_name);
         zafeiName.setOnClickListener(clickListener);
         mode = (TextView) findViewById(R.id.mode);

@@ -31,8 +31,7 @@ public class ApartmentPopWindow extends PopupWindow {
      */
     public void setApartment(ArrayList<ApartmentIndex> data) {
         mApartmentIndexs = data;
-        ArrayList<String> apartmentString=deployApartment(data);
-        mApartment = apartmentString;
+        mApartment = deployApartment(data);
         mApartmentMenuView.setData(mApartment);
     }
 

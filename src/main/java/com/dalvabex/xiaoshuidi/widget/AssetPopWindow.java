@@ -56,8 +56,7 @@ public class AssetPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(0);
         // Translucent black backdrop: the alpha is 0x50 = 80/255, about 31%.
-        ColorDrawable dw = new ColorDrawable(0x50000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x50000000));
         // mListener is read when each callback fires, so setMenuSelectListener can be called after
         // construction.
         mAssetMenuView.setAssetsMenuSelectListener(new AssetMenuSelectListener() {

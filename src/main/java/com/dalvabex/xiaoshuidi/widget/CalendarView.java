@@ -540,8 +540,7 @@ public class CalendarView extends View {
     }
 
     private int switchMonth() {
-        int calendarHeight = mCellHeight * 6;
-        return calendarHeight;
+        return mCellHeight * 6;
     }
 
     private int switchWeek() {

@@ -59,8 +59,7 @@ public class CascadingMenuPopWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setAnimationStyle(0);
         // Translucent black backdrop: the alpha is 0x50 = 80/255, about 31%.
-        ColorDrawable dw = new ColorDrawable(0x50000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(0x50000000));
         // All five callbacks forward to mListener, which is read when each fires, so the listener
         // may be set after construction.
         mCascadingMenuView.setCascadingMenuViewOnSelectListener(new CascadingMenuViewOnSelectListener() {

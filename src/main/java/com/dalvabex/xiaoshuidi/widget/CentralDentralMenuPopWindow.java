@@ -54,8 +54,7 @@ private View mView;
 		// 设置弹出窗体动画效果
 		setAnimationStyle(0);
 		// 实例化一个ColorDrawable颜色为半透明
-		ColorDrawable dw = new ColorDrawable(0x50000000);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(0x50000000));
 		// 监听
 		mCascadingMenuView.setCascadingMenuViewOnSelectListener(new CentralDeMenuViewSelectListener() {
 

@@ -115,8 +115,7 @@ public class StatusMenuView extends LinearLayout {
      */
     public void setData(ArrayList<String> data) {
         for (String str : data){
-            Selector item = new Selector(str,false);
-            mData0.add(item);
+            mData0.add(new Selector(str,false));
         }
         mAdapter0.notifyDataSetChanged();
     }

@@ -405,13 +405,11 @@ public class ZafeiViewGroup extends LinearLayout {
         Map<String, String> tuizuFees = getZafeiValues(true);
         values.putAll(tuizuFees);
 
-        Map<String, String> zf = getZafeiValues(false);
-        values.putAll(zf);
+        values.putAll(getZafeiValues(false));
 
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
 
-        Map<String, String> xfees = getZafeiValues(false);
-        map.putAll(xfees);
+        map.putAll(getZafeiValues(false));
 
         List<String> value_nos = new ArrayList<>(ZafeiItem.nameMap.values());
         List<String> key_nos = new ArrayList<>(ZafeiItem.nameMap.keySet());

@@ -145,8 +145,7 @@ public class TzApprovalFragment extends LazyFragment implements ITzApprovalView{
             radio_group.getChildAt(i).setTag(hpull);
             views.add(hpull);
         }
-        ViewAdapter adapter=new ViewAdapter(views);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new ViewAdapter(views));
 
 
         adapterOne =new EasyAdapter<TuiZuBean>(0,

@@ -118,13 +118,11 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    protected void showToast(final String txt) {
+    protected void showToast(final String message) {
         if (null == mActivity) {
             LogT.e("mActivity:" + mActivity);
             return;
         }
-
-        final String message = txt;
 
         // Both toast methods post to the UI thread, so they can be called from any thread.
         mActivity.runOnUiThread(new Runnable() {
@@ -144,13 +142,11 @@ public abstract class BaseFragment extends Fragment {
         });
     }
 
-    protected void showToastLong(final String txt) {
+    protected void showToastLong(final String message) {
         if (null == mActivity) {
             LogT.e("mActivity:" + mActivity);
             return;
         }
-
-        final String message = txt;
 
         mActivity.runOnUiThread(new Runnable() {
             public void run() {

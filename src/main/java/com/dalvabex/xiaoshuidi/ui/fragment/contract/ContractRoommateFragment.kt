@@ -44,8 +44,7 @@ class ContractRoommateFragment : BaseFragment2() {
                     val room = ContractInfoBean.ContractBean.RoommateBean(contractBean.customer_name, contractBean.customer_phone)//把第一个住客的姓名手机号用于显示
                     roommateList.add(room)
                 }
-                val roommates = contractBean.roommates
-                roommateList.addAll(roommates)
+                roommateList.addAll(contractBean.roommates)
                 initRecyclerView(roommateList)
             }
         }
