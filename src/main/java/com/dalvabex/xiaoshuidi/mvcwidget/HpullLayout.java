@@ -390,10 +390,10 @@ public class HpullLayout extends SwipeRefreshLayout {
         String text = map.get(state);
         total.inset(0, paddingTb);
         // The content is a square icon (side equals the strip height), a gap, then the text,
-        // centred as one block. For example, width 1080, height 130, gap 30 and text 200 give i =
-        // 360 and an offset of 360 on each side.
-        int i = total.height() + middle + (int) textPaint.measureText(text);
-        int offsetX = (total.width() - i) / 2;
+        // centred as one block. For example, width 1080, height 130, gap 30 and text 200 give a
+        // contentWidth of 360 and an offset of 360 on each side.
+        int contentWidth = total.height() + middle + (int) textPaint.measureText(text);
+        int offsetX = (total.width() - contentWidth) / 2;
         total.inset(offsetX, 0);
         contentRange.set(total.left, total.top, total.left + total.height(), total.bottom);
         canvas.save();

@@ -86,7 +86,7 @@ public class LineChartView extends View implements View.OnTouchListener{
         super(context, attributeSet);
         init();
     }
-    int n_t = -1;
+    int touchedIndex = -1;
 
     private void init(){
         surface = new Surface();
@@ -411,11 +411,11 @@ public class LineChartView extends View implements View.OnTouchListener{
             for (int i = 0; i < listNum.size(); i++) {
                 if ((event.getX() - PxUtils.dp2px(getContext(), 5)) > (listNum.get(i) - space / 2) && (event.getX() - PxUtils.dp2px(getContext(), 5)) < (listNum.get(i) + space / 2)) {
                     // A touch in the already-selected slot does nothing. A new slot clears listNum
-                    // and sets click_num to n_t, which triggers a redraw.
-                    if (n_t!=i){
-                    n_t = i;
+                    // and sets click_num to touchedIndex, which triggers a redraw.
+                    if (touchedIndex!=i){
+                    touchedIndex = i;
                     listNum.clear();
-                    setData(n_t);
+                    setData(touchedIndex);
                     }
 
 

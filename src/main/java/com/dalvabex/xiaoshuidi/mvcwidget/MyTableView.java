@@ -419,7 +419,7 @@ public class MyTableView extends LinearLayout {
         titleText.setText(tableView.type);
         //租赁时长分析需要在表格上方加入按月/按年的切换
         if (TextUtils.equals(tableView.type, TYPE4) && indexOfChild(tableView) == 1) {
-            addyy();
+            addMonthYearSwitch();
         }
         if (TextUtils.equals(tableView.type, TYPE4)) {
             // A data or shape change drops the tapped-bar selection, so no stale bubble is drawn.
@@ -530,7 +530,7 @@ public class MyTableView extends LinearLayout {
         tableView.requestLayout();
     }
 
-    private void addyy() {
+    private void addMonthYearSwitch() {
         int height = getResources().getDimensionPixelSize(R.dimen.dp35);
         RadioGroup radioGroup = new RadioGroup(getContext());
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
@@ -1100,18 +1100,18 @@ public class MyTableView extends LinearLayout {
                     canvas.drawText(start, measureRectF.right - ViewUtlis.getTextWidth(start, fill_text_paint) - 2, measureRectF.bottom, fill_text_paint);
                     measureRectF.inset(padding_bothsize, 0);
 
-                    // factor87 is the gauge radius: the smaller of the area height and half its
+                    // The gauge radius is the smaller of the area height and half its
                     // width. The rectangle's bottom is then doubled, so that after squaring the
                     // circle's centre sits on the old bottom and only its upper half shows.
-                    float factor87 = Math.min(measureRectF.height(), measureRectF.width() * 0.5f);
+                    float gaugeRadius = Math.min(measureRectF.height(), measureRectF.width() * 0.5f);
                     measureRectF.bottom = measureRectF.bottom + measureRectF.height();
-                    measureRectF.inset(measureRectF.width() * 0.5f - factor87, measureRectF.height() * 0.5f - factor87);
+                    measureRectF.inset(measureRectF.width() * 0.5f - gaugeRadius, measureRectF.height() * 0.5f - gaugeRadius);
 
                     drawRectF.set(measureRectF);
-                    float factor75 = 0.33f;
+                    float holeInset = 0.33f;
                     // Each side is inset by 0.33/2 of the size, so the inner radius is 0.67 of the
                     // outer radius.
-                    drawRectF.inset(drawRectF.width() * 0.5f * factor75, drawRectF.height() * 0.5f * factor75);
+                    drawRectF.inset(drawRectF.width() * 0.5f * holeInset, drawRectF.height() * 0.5f * holeInset);
                     //比例提前算
                     LogUtil.log(measureRectF, drawRectF);
                     int allcount = jsonObject.optInt("today_total_rooms");
@@ -1447,9 +1447,9 @@ public class MyTableView extends LinearLayout {
                         drawRectF.left = drawRectF.centerX() + paddding;
                         measureRectF.right = measureRectF.centerX() - paddding;
                         measureRectF.inset(0, paddding + 12);
-                        float factor97 = Math.min(measureRectF.width(), measureRectF.height());
-                        float facotr96 = factor97 * 0.5f;
-                        measureRectF.inset(measureRectF.width() * 0.5f - facotr96, measureRectF.height() * 0.5f - facotr96);
+                        float diameter = Math.min(measureRectF.width(), measureRectF.height());
+                        float radius = diameter * 0.5f;
+                        measureRectF.inset(measureRectF.width() * 0.5f - radius, measureRectF.height() * 0.5f - radius);
                         // Both contract counts at zero give a plain grey disc. drawArc with
                         // useCenter accepts a full 360 here, unlike arcTo on a path.
                         if ((jsonObject.optInt("end_contracts") + jsonObject.optInt("renew_contracts")) == 0) {
@@ -1489,8 +1489,8 @@ public class MyTableView extends LinearLayout {
                                 float xcha = pos[0] - measureRectF.centerX();
                                 float ycha = pos[1] - measureRectF.centerY();
                                 //续租扇形沿半径方向向外偏移
-                                float ok = xcha * (12) / facotr96;
-                                float ph = ycha * (12) / facotr96;
+                                float ok = xcha * (12) / radius;
+                                float ph = ycha * (12) / radius;
                                 canvas.translate(ok, ph);
                                 LogUtil.log("x偏移", ok, "偏移y", ph);
                                 float left2 = measureRectF.centerX() + (pos[0] - measureRectF.centerX()) * 0.5f;
@@ -1786,9 +1786,9 @@ public class MyTableView extends LinearLayout {
                     measureRectF.set(tempRectf);
                     measureRectF.right = measureRectF.centerX() - textHeight13 * .5f;
                     tempRectf.left = tempRectf.centerX() + textHeight13 * .5f;
-                    float factor86 = Math.min(measureRectF.width(), measureRectF.height()) * 0.5f;
-                    measureRectF.inset(measureRectF.width() * .5f - factor86, measureRectF.height() * .5f - factor86);
-                    tempRectf.inset(tempRectf.width() * .5f - factor86, tempRectf.height() * .5f - factor86);
+                    float radius = Math.min(measureRectF.width(), measureRectF.height()) * 0.5f;
+                    measureRectF.inset(measureRectF.width() * .5f - radius, measureRectF.height() * .5f - radius);
+                    tempRectf.inset(tempRectf.width() * .5f - radius, tempRectf.height() * .5f - radius);
                     String[] strings = new String[]{"到期账单金额:", "逾期账单金额:", "已收账单金额:"};
                     float[] floats = new float[]{(float) jsonObject.optDouble("end_amount"), (float) jsonObject.optDouble("due_amount"), (float) jsonObject.optDouble("paid_amount")};
                     // The amounts are shown through Float.toString. Very large values therefore

@@ -49,7 +49,7 @@ public class CentralRoomFragment extends Fragment {
     /**
      * This is set in onAttach, before the decoration first measures an item.
      */
-    private int paddint;
+    private int itemPadding;
 
     private int apartmentId;
     private RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
@@ -62,14 +62,14 @@ public class CentralRoomFragment extends Fragment {
             if (position % 2 == 1) {
                 childRight = true;
             }
-            // With paddint 40, a left cell gets left 20 and right 10, and a right cell gets left
+            // With itemPadding 40, a left cell gets left 20 and right 10, and a right cell gets left
             // 10 and right 20. The gap between the columns (10 + 10) then equals each outer edge
             // (20). Top and bottom are 10 each.
-            outRect.set(paddint / 2, paddint / 4, paddint / 4, paddint / 4);
+            outRect.set(itemPadding / 2, itemPadding / 4, itemPadding / 4, itemPadding / 4);
 
             if (childRight) {
-                outRect.left = paddint / 4;
-                outRect.right = paddint / 2;
+                outRect.left = itemPadding / 4;
+                outRect.right = itemPadding / 2;
             }
         }
     };
@@ -242,8 +242,8 @@ public class CentralRoomFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Read here so paddint is ready before onCreateView adds the decoration.
-        paddint = getResources().getDimensionPixelOffset(R.dimen.padding_right);
+        // Read here so itemPadding is ready before onCreateView adds the decoration.
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.padding_right);
     }
 
     @Override

@@ -91,7 +91,7 @@ public class EquipmentFragment extends BaseFragment {
      * dialog_fd, so each case dismisses its own dialog. These listeners are attached when the
      * dialog is built, so the dialog is non-null when they fire.
      */
-    View.OnClickListener lms = new View.OnClickListener() {
+    View.OnClickListener addDeviceClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -231,8 +231,8 @@ public class EquipmentFragment extends BaseFragment {
                 // Each dialog is built on first use and reused afterwards.
                 if (dialog == null) {
                     View inflate = getLayoutInflater().inflate(R.layout.window_ms_choose, null);
-                    inflate.findViewById(R.id.ms).setOnClickListener(lms);
-                    inflate.findViewById(R.id.gw).setOnClickListener(lms);
+                    inflate.findViewById(R.id.ms).setOnClickListener(addDeviceClickListener);
+                    inflate.findViewById(R.id.gw).setOnClickListener(addDeviceClickListener);
                     dialog = new AlertDialog.Builder(mContext).setView(inflate).create();
                     Window dialogWindow = dialog.getWindow();
                     dialogWindow.setWindowAnimations(R.style.window_bottom_in_out);
@@ -245,8 +245,8 @@ public class EquipmentFragment extends BaseFragment {
                 popView.dismiss();
                 if (dialog_fd == null) {
                     View inflate = getLayoutInflater().inflate(R.layout.window_fd_choose, null);
-                    inflate.findViewById(R.id.db).setOnClickListener(lms);
-                    inflate.findViewById(R.id.sb).setOnClickListener(lms);
+                    inflate.findViewById(R.id.db).setOnClickListener(addDeviceClickListener);
+                    inflate.findViewById(R.id.sb).setOnClickListener(addDeviceClickListener);
                     dialog_fd = new AlertDialog.Builder(mContext).setView(inflate).create();
                     Window dialogWindow = dialog_fd.getWindow();
                     dialogWindow.setWindowAnimations(R.style.window_bottom_in_out);
