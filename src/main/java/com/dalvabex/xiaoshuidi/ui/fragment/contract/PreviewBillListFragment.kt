@@ -67,7 +67,7 @@ class PreviewBillListFragment : BaseFragment2() {
                         "(选中的账单已被忽略)"
                     requireView().findViewById<MyCustomView03>(R.id.mcvTitle).setTitleWidth(80)
                     requireView().findViewById<MyCustomView03>(R.id.mcvTitle)
-                        .setValueHorizontalGravity(0)
+                        .setValueHorizontalGravity(MyCustomView03.GRAVITY_START)
                     requireView().findViewById<MyCustomView03>(R.id.mcvTitle)
                         .setMcv_value_color(R.color.black_111111)
                     adapter.setShowIgnore(true)
