@@ -33,28 +33,28 @@ public class ContractIncidentalViewModel {
     }
 
     public CharSequence showDiscountDetail() {
-        String str1, str2;
+        String prefix, detail;
         // A zero discount returns plain text with no highlighted span.
         if (mBean.getDiscount_value() == 0) {
             return "无优惠信息";
         }
 
-        str1 = mBean.getDiscount_sort_name() + "，" + mBean.getDiscount_type_name();
+        prefix = mBean.getDiscount_sort_name() + "，" + mBean.getDiscount_type_name();
         if ("cycle".equals(mBean.getDiscount_sort())) {
-            str2  = str1 + mBean.getDiscount_value() + mBean.getFee_sort_unit();
+            detail  = prefix + mBean.getDiscount_value() + mBean.getFee_sort_unit();
         } else if ("once".equals(mBean.getDiscount_sort())) {
-            str2  = str1 + mBean.getDiscount_value() + mBean.getFee_sort_unit() + "，" + "\n" + mBean.getDiscount_order_name();
+            detail  = prefix + mBean.getDiscount_value() + mBean.getFee_sort_unit() + "，" + "\n" + mBean.getDiscount_order_name();
         } else {
             // The prefix is replaced here, so the span offsets below follow the shortened prefix.
-            str1 = "优惠";
-            str2  = str1 + mBean.getDiscount_value() + mBean.getFee_sort_unit();
+            prefix = "优惠";
+            detail  = prefix + mBean.getDiscount_value() + mBean.getFee_sort_unit();
         }
 
         // The red span covers only the discount value's text. For example, a 6-character prefix
         // and value 50 colour characters 6 and 7, leaving the unit and order name uncoloured.
-        SpannableString spannableString = new SpannableString(str2);
+        SpannableString spannableString = new SpannableString(detail);
         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.red_E90C00)),
-                str1.length(), (str1 + mBean.getDiscount_value()).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                prefix.length(), (prefix + mBean.getDiscount_value()).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
