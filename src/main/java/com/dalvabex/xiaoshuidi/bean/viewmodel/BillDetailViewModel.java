@@ -13,6 +13,7 @@ import com.dalvabex.xiaoshuidi.bean.BillDetailBean2;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
 import com.dalvabex.xiaoshuidi.ui.activity.bill.BillConfirmActivity;
+import com.dalvabex.xiaoshuidi.ui.activity.bill.BillDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.bill.ConfirmCollectRentActivity;
 import com.dalvabex.xiaoshuidi.widget.dialog.MyAlertDialog;
 
@@ -75,7 +76,7 @@ public class BillDetailViewModel {
         // code 1001. getMeta() must be non-null.
         intent.putExtra("BILL_BEAN", mBean);
         intent.putParcelableArrayListExtra("PAYMENT_METHOD", mBillDetailBean.getMeta().getPay_method_choice());
-        ((Activity)mContext).startActivityForResult(intent, 1001);
+        ((Activity)mContext).startActivityForResult(intent, BillDetailActivity.REQUEST_CODE_REFRESH);
     }
 
     public void showDialogPrompt() {
