@@ -466,9 +466,9 @@ public class ContractViewModel {
                     // For contract types 1 and 3 the context must be an Activity, because it is
                     // cast here. The screen is closed with RESULT_OK instead of posting refresh
                     // events.
-                    Activity mActivity = (Activity) mContext;
-                    mActivity.setResult(Activity.RESULT_OK);
-                    mActivity.finish();
+                    Activity activity = (Activity) mContext;
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
                 } else {
                     // The other contract types stay on screen and ask the house list and room
                     // views to refresh through EventBus. This branch posts RefreshRoomEvent(true),

@@ -89,8 +89,8 @@ public class ContractViewModel2 {
     public void skipToCallActivity() {
         // ACTION_DIAL only opens the dialer with the number filled in. The user still places the
         // call, so no call permission is needed.
-        Intent tnt = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mBean.getCustomer_phone()));
-        mContext.startActivity(tnt);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mBean.getCustomer_phone()));
+        mContext.startActivity(intent);
     }
 
     /**
@@ -538,10 +538,10 @@ public class ContractViewModel2 {
                     break;
                 //发起签约
                 case R.id.sign_contract:
-                    Intent intent1 = new Intent(mContext, ElectronicSignActivity.class)
+                    Intent intent = new Intent(mContext, ElectronicSignActivity.class)
                             .putExtra("title", mBean.getSign_status() > 0 ? "在线签约合同预览" : "普通合同预览")
                             .putExtra("contract_id", mBean.getId());
-                    mContext.startActivity(intent1);
+                    mContext.startActivity(intent);
                     break;
                 //更换房间
                 case R.id.change_room:
