@@ -60,21 +60,21 @@ public class LockMessageBean {
         if(battery.endsWith("%")){
             battery=battery.substring(0,battery.length()-1);
         }
-        Float f;
+        Float batteryLevel;
         try{
-            f=Float.parseFloat(battery)/100.0f;
+            batteryLevel=Float.parseFloat(battery)/100.0f;
         }catch(NumberFormatException e){
             return "失败";
         }
         // Bands are open below and closed above. "20%" gives exactly 0.2f and falls to 警告, "45%"
         // gives 低, "70%" gives 中 and "100%" gives 高.
-        if(f>0.2f && f<=0.45f){
+        if(batteryLevel>0.2f && batteryLevel<=0.45f){
             return "低";
-        }else if(f>0.45f && f<=0.7f){
+        }else if(batteryLevel>0.45f && batteryLevel<=0.7f){
             return "中";
-        }else if(f>0.7f && f<=1.0f){
+        }else if(batteryLevel>0.7f && batteryLevel<=1.0f){
             return "高";
-        }else if(f<=0.2f){
+        }else if(batteryLevel<=0.2f){
             return "警告";
         }
         // Reached only above 1.0 or for NaN, since every comparison with NaN is false. Negative

@@ -34,20 +34,20 @@ public class RoomLockBean {
      */
     public String getPowerState() {
         // Drops the last character of remaining_battery and scales to 0..1
-        Float i = Float
+        Float batteryLevel = Float
                 .parseFloat(getRemaining_battery().substring(0, getRemaining_battery().length() - 1))
                 / 100F;
         String powerState = "失败";
         // The float widens to double before comparing. 20/100F becomes slightly above 0.20, so
         // "20%" lands in the low band, not the warning band. "45%" and "70%" stay in the lower of
         // their two bands.
-        if ((i > 0.20) && (i <= 0.45)) {
+        if ((batteryLevel > 0.20) && (batteryLevel <= 0.45)) {
             powerState = "低";
-        } else if ((i > 0.45) && (i <= 0.70)) {
+        } else if ((batteryLevel > 0.45) && (batteryLevel <= 0.70)) {
             powerState = "中";
-        } else if ((i > 0.7) && (i <= 1.0)) {
+        } else if ((batteryLevel > 0.7) && (batteryLevel <= 1.0)) {
             powerState = "高";
-        } else if (i <= 0.2) {
+        } else if (batteryLevel <= 0.2) {
             powerState = "警告";
         }
         return powerState;
