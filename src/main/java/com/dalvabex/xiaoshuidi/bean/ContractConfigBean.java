@@ -683,8 +683,8 @@ public class ContractConfigBean {
                  * The name goes through setName into this class's name field, which Gson also
                  * fills from the "name" key.
                  */
-                public PaymentCycleChoicesBean(String s, int code) {
-                    setName(s);
+                public PaymentCycleChoicesBean(String name, int code) {
+                    setName(name);
                     this.code = code;
                 }
 
