@@ -17,6 +17,7 @@ import com.dalvabex.xiaoshuidi.application.MyApp;
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHouseListEvent;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent;
+import com.dalvabex.xiaoshuidi.constants.MyCons;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
 import com.dalvabex.xiaoshuidi.mvcui.hetong.HtFujianActivity;
@@ -141,7 +142,7 @@ public class ContractViewModel {
      * and 3, and otherwise true only for status 0, 1 or 3.
      */
     public boolean isEnableRenew() {
-        if (contractType == 1 || contractType == 3) {
+        if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
             return false;
         }
         int show_status = mBean.getContract().getShow_status();
@@ -152,7 +153,7 @@ public class ContractViewModel {
      * 是否启用退租业务
      */
     public boolean isEnableSurrender() {
-        if (contractType == 1 || contractType == 3) {
+        if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
             return false;
         }
 
@@ -403,7 +404,7 @@ public class ContractViewModel {
 
             // Type 1 gets neither the roommate item nor the edit item. Delete, sign and
             // change-room are still decided below for every type.
-            if (contractType != 1) {//此类合同不添加同住人/编辑合同
+            if (contractType != MyCons.CONTRACT_TYPE_HISTORY) {//此类合同不添加同住人/编辑合同
                 if (mBean.getContract().getShow_status() == 0) {//只有生效状态才能添加同住人
                     popupMenu.getMenu().add(1, R.id.add_roommate, 0, "添加同住人");
                 }
@@ -462,7 +463,7 @@ public class ContractViewModel {
                 Toast.makeText(mContext, "合同删除成功", Toast.LENGTH_SHORT).show();
                 //状态:0已生效, 1已到期, 2已退租, 3应处理, 4审核中, 5已驳回
 
-                if (contractType == 1 || contractType == 3) {
+                if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
                     // For contract types 1 and 3 the context must be an Activity, because it is
                     // cast here. The screen is closed with RESULT_OK instead of posting refresh
                     // events.

@@ -16,6 +16,7 @@ import com.dalvabex.xiaoshuidi.application.MyApp;
 import com.dalvabex.xiaoshuidi.bean.ContractInfoBean;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshHouseListEvent;
 import com.dalvabex.xiaoshuidi.bean.event.RefreshRoomEvent;
+import com.dalvabex.xiaoshuidi.constants.MyCons;
 import com.dalvabex.xiaoshuidi.http.MyObserver;
 import com.dalvabex.xiaoshuidi.http.MyRetrofitHelper;
 import com.dalvabex.xiaoshuidi.mvcui.onlinesign.ElectronicSignActivity;
@@ -283,7 +284,7 @@ public class ContractViewModel2 {
      */
     public boolean isEnableRenew() {
         // contractType 1 and 3 never allow renewal, whatever the server's can_renew flag says.
-        if (contractType == 1 || contractType == 3) {
+        if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
             return false;
         }
         return mBean.getEdit_limit_fields().getCan_renew() == 1;
@@ -296,7 +297,7 @@ public class ContractViewModel2 {
      */
     public boolean isEnableSurrender() {
         // contractType 1 and 3 never allow surrender, whatever the server's can_evict flag says.
-        if (contractType == 1 || contractType == 3) {
+        if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
             return false;
         }
         return mBean.getEdit_limit_fields().getCan_evict() == 1;
@@ -580,7 +581,7 @@ public class ContractViewModel2 {
                 // For contractType 1 or 3 the screen is closed with RESULT_OK and no refresh
                 // events are posted. Other types broadcast house-list and room refreshes, and
                 // close the screen only when it is a ContractDetailActivity.
-                if (contractType == 1 || contractType == 3) {
+                if (contractType == MyCons.CONTRACT_TYPE_HISTORY || contractType == MyCons.CONTRACT_TYPE_RENEW) {
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
