@@ -419,7 +419,7 @@ public class ContractViewModel {
                 popupMenu.getMenu().add(1, R.id.delete_contract, 0, "删除合同");
             }
 
-            if (mBean.getContract().getShow_status() == 6) {
+            if (mBean.getContract().getShow_status() == MyCons.CONTRACT_TO_BE_SIGNED_PART_A) {
                 popupMenu.getMenu().add(1, R.id.sign_contract, 0, "发起签约");
             }
 

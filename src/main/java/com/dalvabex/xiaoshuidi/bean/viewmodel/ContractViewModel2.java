@@ -445,7 +445,7 @@ public class ContractViewModel2 {
                 popupMenu.getMenu().add(1, R.id.edit_contract, 0, "编辑合同");
             }
 
-            if (mBean.getShow_status() == 6) {
+            if (mBean.getShow_status() == MyCons.CONTRACT_TO_BE_SIGNED_PART_A) {
                 //发起签约
                 popupMenu.getMenu().add(1, R.id.sign_contract, 0, "发起签约");
             }
