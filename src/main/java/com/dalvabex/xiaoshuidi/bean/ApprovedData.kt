@@ -28,8 +28,7 @@ data class ApprovedData(
         // empty, not null.
         if (list != null) {
             parcel.writeInt(1)
-            val size = list.size
-            parcel.writeInt(size)
+            parcel.writeInt(list.size)
             for (record in list) {
                 record.writeToParcel(parcel, 0)
             }

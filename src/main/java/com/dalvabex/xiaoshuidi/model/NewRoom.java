@@ -117,8 +117,7 @@ public class NewRoom{             // 房间
 
             Device device = (Device) o;
 
-            int hashCode = device.hashCode();
-            if (hashCode()!= hashCode) return false;
+            if (hashCode()!= device.hashCode()) return false;
             return true;
         }
 
