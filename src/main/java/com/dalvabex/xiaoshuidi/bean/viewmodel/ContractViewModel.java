@@ -364,10 +364,10 @@ public class ContractViewModel {
                     new DeleteContractDialog(mContext)
                             .setPositiveButton(new DeleteContractDialog.OnClickListener() {
                                 @Override
-                                public void onClick(boolean bln) {
+                                public void onClick(boolean checked) {
                                     // The dialog's boolean becomes the delete type sent to the
                                     // server: true becomes 1, false becomes 0.
-                                    httpContractDelete(bln ? 1 : 0);
+                                    httpContractDelete(checked ? 1 : 0);
                                 }
                             }).show();
 

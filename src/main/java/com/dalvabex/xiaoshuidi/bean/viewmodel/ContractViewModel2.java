@@ -507,12 +507,12 @@ public class ContractViewModel2 {
                         return false;
                     }
 
-                    // The dialog's choice is sent as 1 when the room should be returned and 0
-                    // otherwise.
+                    // The dialog's choice is sent as 1 when its box (同时删除已确认账单和流水) is
+                    // ticked and 0 otherwise.
                     new DeleteContractDialog(mContext).setPositiveButton(new DeleteContractDialog.OnClickListener() {
                         @Override
-                        public void onClick(boolean isReturnRoom) {
-                            httpContractDelete(isReturnRoom ? 1 : 0);
+                        public void onClick(boolean checked) {
+                            httpContractDelete(checked ? 1 : 0);
                         }
                     }).show();
 
@@ -569,8 +569,8 @@ public class ContractViewModel2 {
 
 
     //删除合同
-    private void httpContractDelete(int isReturnRoom) {
-        MyRetrofitHelper.httpContractDelete(mBean.getId(), isReturnRoom, new MyObserver(mContext) {
+    private void httpContractDelete(int deleteType) {
+        MyRetrofitHelper.httpContractDelete(mBean.getId(), deleteType, new MyObserver(mContext) {
             @Override
             protected void onSuccess(Object bean) {
                 Toast.makeText(mContext, "合同删除成功", Toast.LENGTH_SHORT).show();
