@@ -15,7 +15,7 @@ public interface ICentralOwnerBillView extends BaseView {
 
     void setTitle(String title);
 
-    void setBundle(Bundle b);
+    void setBundle(Bundle bundle);
 
     void initialize();
 

@@ -7,7 +7,7 @@ public interface IUserInfoView extends BaseView {
    /**
     * Takes a String, not a Drawable, unlike the other image setters here.
     */
-   void setIvUser(String normal);
+   void setIvUser(String url);
 
     void setUserName(String username);
 
