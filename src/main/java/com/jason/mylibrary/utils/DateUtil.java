@@ -187,8 +187,8 @@ public class DateUtil {
       // Parsing with a ParsePosition returns null instead of throwing; the null then fails in
       // getTime() and the catch returns 0. The result is date1 minus date2 in whole days,
       // truncated toward zero: "2020-03-10" and "2020-03-01" give 9.
-      Date d1 = (Date) sdf_date_format.parse(date1, pos);
-      Date d2 = (Date) sdf_date_format.parse(date2, pos1);
+      Date d1 = sdf_date_format.parse(date1, pos);
+      Date d2 = sdf_date_format.parse(date2, pos1);
       // 用来判断间隔天数
       long l = (d1.getTime() - d2.getTime()) / (60 * 60 * 24 * 1000);
       return (int) l;
@@ -206,8 +206,8 @@ public class DateUtil {
       ParsePosition pos1 = new ParsePosition(0);
       // Both strings need the full yyyy-MM-dd HH:mm:ss form, and unparseable input returns 0.
       // "2020-01-02 12:00:00" minus "2020-01-01 00:00:00" gives 1.5.
-      Date d1 = (Date) sdf_datetime_format.parse(date1, pos);
-      Date d2 = (Date) sdf_datetime_format.parse(date2, pos1);
+      Date d1 = sdf_datetime_format.parse(date1, pos);
+      Date d2 = sdf_datetime_format.parse(date2, pos1);
       // 间隔天数
       return (d1.getTime() - d2.getTime()) / ((double) 60 * 60 * 24 * 1000);
     } catch (Exception e) {

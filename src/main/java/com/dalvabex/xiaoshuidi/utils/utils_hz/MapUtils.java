@@ -69,7 +69,7 @@ public class MapUtils {
         while (iterator.hasNext()) {
             String key = iterator.next();
             // Every value is stored as a string, whatever its JSON type.
-            String value = (String) jsonObject.optString(key);
+            String value = jsonObject.optString(key);
             result.put(key, MyTextHelper.value(value));
         }
         return result;
