@@ -104,8 +104,8 @@ public class ApartmentInteractorImp extends BaseInteractorImp implements Apartme
         // The raw response is read as JSON along data → attributes; total and room_total found
         // there build the header, e.g. 2 and 80 give "2栋集中式公寓，80间房间".
         JSONObject jsonObject = JsonUtil.getJSONObject(data.toString());
-        JSONObject data1 = JsonUtil.getJSONObject(JsonUtil.getString(jsonObject, "data"));
-        JSONObject attributes = JsonUtil.getJSONObject(JsonUtil.getString(data1, "attributes"));
+        JSONObject dataObject = JsonUtil.getJSONObject(JsonUtil.getString(jsonObject, "data"));
+        JSONObject attributes = JsonUtil.getJSONObject(JsonUtil.getString(dataObject, "attributes"));
         buffer.append(JsonUtil.getInt(attributes, "total"))
                 .append("栋集中式公寓，")
                 .append(JsonUtil.getInt(attributes, "room_total"))

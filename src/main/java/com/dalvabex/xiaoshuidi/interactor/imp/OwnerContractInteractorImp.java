@@ -147,17 +147,17 @@ public class OwnerContractInteractorImp extends BaseInteractorImp implements Own
         List<HouseContract> list = new ArrayList<>();
         // Reads data.attributes.results. A missing or empty level returns an empty list instead of
         // null, but paras itself must not be null because toString is called on it.
-        JSONObject json1 = JsonUtil.getJSONObject(JsonUtil.getString(JsonUtil.getJSONObject(paras.toString()), "data"));
-        if (json1==null)    return list;
-        String str1 = JsonUtil.getString(json1, "attributes");
-        if (TextUtils.isEmpty(str1))    return list;
-        JSONObject json2 = JsonUtil.getJSONObject(str1);
-        if (json2==null)    return list;
-        String str2 = JsonUtil.getString(json2, "results");
-        if (TextUtils.isEmpty(str2))    return list;
+        JSONObject dataObject = JsonUtil.getJSONObject(JsonUtil.getString(JsonUtil.getJSONObject(paras.toString()), "data"));
+        if (dataObject==null)    return list;
+        String attributes = JsonUtil.getString(dataObject, "attributes");
+        if (TextUtils.isEmpty(attributes))    return list;
+        JSONObject attributesObject = JsonUtil.getJSONObject(attributes);
+        if (attributesObject==null)    return list;
+        String results = JsonUtil.getString(attributesObject, "results");
+        if (TextUtils.isEmpty(results))    return list;
         try{
             Gson gson = new Gson();
-            list = gson.fromJson(str2, new TypeToken<List<HouseContract>>(){}.getType());
+            list = gson.fromJson(results, new TypeToken<List<HouseContract>>(){}.getType());
         }catch (JsonSyntaxException e) {
             list = new ArrayList<>();
         }

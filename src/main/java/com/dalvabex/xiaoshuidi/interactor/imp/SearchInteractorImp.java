@@ -225,18 +225,18 @@ public class SearchInteractorImp extends BaseInteractorImp implements SearchInte
         // Expects {"data":{"attributes":{"results":[...]}}}. A missing or empty level at any point
         // returns an empty list. o must be non-null because its toString is parsed.
         List<RoomContract> roomContractList = new ArrayList<>();
-        JSONObject jO = JsonUtil.getJSONObject(o.toString());
-        String dataS = JsonUtil.getString(jO, "data");
-        JSONObject jO2 = JsonUtil.getJSONObject(dataS);
-        if (jO2 == null)
+        JSONObject jsonObject = JsonUtil.getJSONObject(o.toString());
+        String dataS = JsonUtil.getString(jsonObject, "data");
+        JSONObject dataObject = JsonUtil.getJSONObject(dataS);
+        if (dataObject == null)
             return roomContractList;
-        String attributesS = JsonUtil.getString(jO2, "attributes");
+        String attributesS = JsonUtil.getString(dataObject, "attributes");
         if (TextUtils.isEmpty(attributesS))
             return roomContractList;
-        JSONObject jO3 = JsonUtil.getJSONObject(attributesS);
-        if (jO3 == null)
+        JSONObject attributesObject = JsonUtil.getJSONObject(attributesS);
+        if (attributesObject == null)
             return roomContractList;
-        String resultsS = JsonUtil.getString(jO3, "results");
+        String resultsS = JsonUtil.getString(attributesObject, "results");
         if (TextUtils.isEmpty(resultsS))
             return roomContractList;
         try {
@@ -273,18 +273,18 @@ public class SearchInteractorImp extends BaseInteractorImp implements SearchInte
     public List<HouseContract> analysisHouseContract(Object o) {
         // Same nesting and fallbacks as analysisRoomContract, read into HouseContract.
         List<HouseContract> houseContractList = new ArrayList<>();
-        JSONObject jO = JsonUtil.getJSONObject(o.toString());
-        String dataS = JsonUtil.getString(jO, "data");
-        JSONObject jO2 = JsonUtil.getJSONObject(dataS);
-        if (jO2 == null)
+        JSONObject jsonObject = JsonUtil.getJSONObject(o.toString());
+        String dataS = JsonUtil.getString(jsonObject, "data");
+        JSONObject dataObject = JsonUtil.getJSONObject(dataS);
+        if (dataObject == null)
             return houseContractList;
-        String attributesS = JsonUtil.getString(jO2, "attributes");
+        String attributesS = JsonUtil.getString(dataObject, "attributes");
         if (TextUtils.isEmpty(attributesS))
             return houseContractList;
-        JSONObject jO3 = JsonUtil.getJSONObject(attributesS);
-        if (jO3 == null)
+        JSONObject attributesObject = JsonUtil.getJSONObject(attributesS);
+        if (attributesObject == null)
             return houseContractList;
-        String resultsS = JsonUtil.getString(jO3, "results");
+        String resultsS = JsonUtil.getString(attributesObject, "results");
         if (TextUtils.isEmpty(resultsS))
             return houseContractList;
         try {
