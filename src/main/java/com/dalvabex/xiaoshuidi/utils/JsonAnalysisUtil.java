@@ -125,12 +125,12 @@ public class JsonAnalysisUtil {
             if (TextUtils.isEmpty(dataStr)) {
                 return list;
             }
-            JSONObject data1 = JsonUtil.getJSONObject(dataStr);
-            if (data1 == null) {
+            JSONObject dataObject = JsonUtil.getJSONObject(dataStr);
+            if (dataObject == null) {
                 return list;
             }
 
-            String attributes = JsonUtil.getString(data1, "attributes");
+            String attributes = JsonUtil.getString(dataObject, "attributes");
             if (TextUtils.isEmpty(attributes)) {
                 return list;
             }
@@ -765,8 +765,8 @@ public class JsonAnalysisUtil {
             String data = JsonUtil.getString(jsonObject, "data");
             JSONObject dataJSONObject = JsonUtil.getJSONObject(data);
             String attributes = JsonUtil.getString(dataJSONObject, "attributes");
-            JSONObject jsonObject1 = JsonUtil.getJSONObject(attributes);
-            String results = JsonUtil.getString(jsonObject1, "results");
+            JSONObject attributesObj = JsonUtil.getJSONObject(attributes);
+            String results = JsonUtil.getString(attributesObj, "results");
             Gson gson = new Gson();
             list = gson.fromJson(results, new TypeToken<List<CentralContract>>() {
             }.getType());
@@ -794,9 +794,9 @@ public class JsonAnalysisUtil {
             String attributes = JsonUtil.getString(dataJSONObject, "attributes");
             JSONObject attributesObj = JsonUtil.getJSONObject(attributes);
             String meta = JsonUtil.getString(attributesObj, "meta");
-            JSONObject meatObj = JsonUtil.getJSONObject(meta);
+            JSONObject metaObj = JsonUtil.getJSONObject(meta);
             // Only the name of each status choice is kept, in the order received.
-            String status = JsonUtil.getString(meatObj, "status_choices");
+            String status = JsonUtil.getString(metaObj, "status_choices");
             Gson gson = new Gson();
             List<CodeIdName> cList = gson.fromJson(status, new TypeToken<List<CodeIdName>>() {
             }.getType());
@@ -978,8 +978,8 @@ public class JsonAnalysisUtil {
         try {
             JSONObject jsonObject = JsonUtil.getJSONObject(obj.toString());
             String data = JsonUtil.getString(jsonObject, "data");
-            JSONObject jsonObject1 = JsonUtil.getJSONObject(data);
-            String attributes = JsonUtil.getString(jsonObject1, "attributes");
+            JSONObject dataObject = JsonUtil.getJSONObject(data);
+            String attributes = JsonUtil.getString(dataObject, "attributes");
             JSONObject attributesObj = JsonUtil.getJSONObject(attributes);
             // Reads the concentrated branch of data.attributes.
             String concentrated = JsonUtil.getString(attributesObj, "concentrated");

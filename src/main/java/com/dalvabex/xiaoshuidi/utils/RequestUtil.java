@@ -64,10 +64,10 @@ public class RequestUtil {
             // path errors, then detail.
             boolean isResAvailable = ValidateUtil.isResAvailable(e.getMessage());
             if (isResAvailable) {
-                JSONObject xx = JsonUtil.getJSONObject(e.getMessage());
-                String errors = JsonUtil.getString(xx, "errors");
-                JSONObject uu = JsonUtil.getJSONObject(errors);
-                String detail = JsonUtil.getString(uu, "detail");
+                JSONObject body = JsonUtil.getJSONObject(e.getMessage());
+                String errors = JsonUtil.getString(body, "errors");
+                JSONObject errorsObject = JsonUtil.getJSONObject(errors);
+                String detail = JsonUtil.getString(errorsObject, "detail");
                 if (!TextUtils.isEmpty(detail)) {
                     // Brackets and quotes are stripped, e.g. a detail of ["phone is required"]
                     // shows as phone is required. errorMsg is used only when detail is empty, and
