@@ -9,21 +9,21 @@ import java.util.List;
 
 public interface OwnerContractInteractor extends BaseInteractor{
     /**
-     * Four ways to query contracts: by Area, by keyword and district, by position with district
-     * and area name, or by a status String.
+     * Four ways to query contracts: by Area and status, by area name and status, by page with
+     * area name and status, or by a status String and area name.
      */
-    void getContract(Area area, String kw);
-    void getContract(String kw, String districtId);
-    void getContract(int pos, String districtId, String areaName, String kw);
-    void getContractByStatus(String kw, String status);
+    void getContract(Area area, String showStatus);
+    void getContract(String area, String showStatus);
+    void getContract(int page, String operate, String area, String showStatus);
+    void getContractByStatus(String showStatus, String area);
     void getCity();
     /**
      * Each analysis method converts an untyped response Object into a typed list.
      */
     List<Area> analysisCity(Object object);
-    void getArea(String districtId);
-    void getBlock(String cityName);
-    void getDistrict(String areaName);
+    void getArea(String blockName);
+    void getBlock(String districtName);
+    void getDistrict(String cityName);
     List<Area> analysisBlock(Object object);
     List<Area> analysisArea(Object object);
     List<Area> analysisDistrict(Object object);

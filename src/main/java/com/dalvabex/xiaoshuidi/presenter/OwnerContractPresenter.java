@@ -15,19 +15,19 @@ public interface OwnerContractPresenter extends BasePresenter{
     //获取省份
     void getCity();
     //获取区县
-    void getArea(String areaId);
+    void getArea(String blockName);
     //获取街道
-    void getDistrict(String areaId);
+    void getDistrict(String cityName);
     //获取职员或业主菜单
-    void getBlock(String areaId);
+    void getBlock(String districtName);
     //获取详细的合同列表
-    void getContract(Area district, String userapartIds);
+    void getContract(Area area, String showStatus);
     //业主合同
-    void getContract(String areaId, String blockId);
+    void getContract(String area, String showStatus);
     //职员合同
-    void getContract(int status, String totalsss, String time, String blockId);
+    void getContract(int page, String operate, String area, String showStatus);
     //排序规则
-    void getContractByStatus(String areaId, String blockIds);
+    void getContractByStatus(String showStatus, String area);
     //获取合同状态
     int getStatus(HouseContract contract);
     //设置入口

@@ -270,7 +270,7 @@ public class OwnerContractInteractorImp extends BaseInteractorImp implements Own
     }
 
     @Override
-    public void getContractByStatus(String show_status, String apartId) {
+    public void getContractByStatus(String show_status, String area) {
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "20");
         int status = -1;
@@ -307,9 +307,9 @@ public class OwnerContractInteractorImp extends BaseInteractorImp implements Own
                 params.put("status", "3");
                 break;
         }
-        // apartId is sent as the area filter. Empty or "全部" leaves it out.
-        if (!TextUtils.isEmpty(apartId) && !apartId.equals("全部"))
-            params.put("area", apartId);
+        // area is sent as the area filter. Empty or "全部" leaves it out.
+        if (!TextUtils.isEmpty(area) && !area.equals("全部"))
+            params.put("area", area);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token "+SPHelper.getToken(mContext));
         RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseContract(),
@@ -317,7 +317,7 @@ public class OwnerContractInteractorImp extends BaseInteractorImp implements Own
     }
 
     @Override
-    public void getContract(int page, String operate, String apartId, String show_status) {
+    public void getContract(int page, String operate, String area, String show_status) {
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "20");
         if (operate.equals("operate_refresh"))
@@ -325,8 +325,8 @@ public class OwnerContractInteractorImp extends BaseInteractorImp implements Own
         else if (operate.equals("operate_load"))
             params.put("page", DataUtil.getPage(page));
         //检测设置房源的片区
-        if (!TextUtils.isEmpty(apartId) && !apartId.equals("全部"))
-            params.put("area", apartId);
+        if (!TextUtils.isEmpty(area) && !area.equals("全部"))
+            params.put("area", area);
         //检测设置合同的当前状态
         if (!TextUtils.isEmpty(show_status)) {
             int status = -1;

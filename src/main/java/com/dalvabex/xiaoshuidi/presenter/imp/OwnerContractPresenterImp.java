@@ -43,24 +43,24 @@ public class OwnerContractPresenterImp extends BasePresenterImp implements Owner
     }
 
     @Override
-    public void getDistrict(String id) {
-        mInteractor.getDistrict(id);
+    public void getDistrict(String cityName) {
+        mInteractor.getDistrict(cityName);
     }
 
     @Override
-    public void getBlock(String id) {
-        mInteractor.getBlock(id);
+    public void getBlock(String districtName) {
+        mInteractor.getBlock(districtName);
     }
 
     @Override
-    public void getArea(String id) {
-        mInteractor.getArea(id);
+    public void getArea(String blockName) {
+        mInteractor.getArea(blockName);
     }
 
     @Override
-    public void getContract(String id, String operate) {
+    public void getContract(String area, String showStatus) {
         showLoading();
-        mInteractor.getContract(id, operate);
+        mInteractor.getContract(area, showStatus);
     }
 
     /**
@@ -79,9 +79,9 @@ public class OwnerContractPresenterImp extends BasePresenterImp implements Owner
     }
 
     @Override
-    public void getContract(Area area, String operate) {
+    public void getContract(Area area, String showStatus) {
         showLoading();
-        mInteractor.getContract(area, operate);
+        mInteractor.getContract(area, showStatus);
     }
 
     @Override
@@ -110,17 +110,17 @@ public class OwnerContractPresenterImp extends BasePresenterImp implements Owner
     }
 
     @Override
-    public void getContractByStatus(String status, String operate) {
+    public void getContractByStatus(String showStatus, String area) {
         showLoading();
-        mInteractor.getContractByStatus(status, operate);
+        mInteractor.getContractByStatus(showStatus, area);
     }
 
     /**
      * Unlike the other getContract overloads, this one does not show loading.
      */
     @Override
-    public void getContract(int type, String searchInfos, String startDate, String endDate) {
-        mInteractor.getContract(type, searchInfos, startDate, endDate);
+    public void getContract(int page, String operate, String area, String showStatus) {
+        mInteractor.getContract(page, operate, area, showStatus);
     }
 
     @Override
