@@ -7,5 +7,5 @@ public interface AddMemoInteractor extends BaseInteractor
      */
     String getTodayDate();
 
-    void saveMemo(String param, String content);
+    void saveMemo(String date, String memo);
 }

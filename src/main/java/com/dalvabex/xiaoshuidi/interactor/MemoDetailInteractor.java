@@ -9,5 +9,5 @@ public interface MemoDetailInteractor extends BaseInteractor{
     /**
      * Content and date are passed as Strings together with the memo being saved.
      */
-    void setSaveMemo(Memo memo, String content, String date);
+    void setSaveMemo(Memo memo, String date, String content);
 }

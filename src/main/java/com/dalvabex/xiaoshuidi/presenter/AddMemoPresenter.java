@@ -10,5 +10,5 @@ public interface AddMemoPresenter extends BasePresenter {
      */
     void setDate(String date);
 
-    void saveMemo(String address, String date);
+    void saveMemo(String date, String memo);
 }

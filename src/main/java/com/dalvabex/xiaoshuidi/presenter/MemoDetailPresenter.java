@@ -19,5 +19,5 @@ public interface MemoDetailPresenter extends BasePresenter{
     //功能按钮功能2(完成)
     void functionTwoClick(Memo memo);
     //保存
-    void saveMemo(Memo memo, String content, String remind_at);
+    void saveMemo(Memo memo, String date, String content);
 }

@@ -37,8 +37,8 @@ implements AddMemoPresenter {
     }
 
     @Override
-    public void saveMemo(String memo, String date) {
-        mInteractor.saveMemo(memo, date);
+    public void saveMemo(String date, String memo) {
+        mInteractor.saveMemo(date, memo);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class MemoDetailPresenterImp extends BasePresenterImp implements MemoDeta
     }
 
     @Override
-    public void saveMemo(Memo memo, String params, String method) {
-        mInteractor.setSaveMemo(memo, params, method);
+    public void saveMemo(Memo memo, String date, String content) {
+        mInteractor.setSaveMemo(memo, date, content);
     }
 
     @Override
