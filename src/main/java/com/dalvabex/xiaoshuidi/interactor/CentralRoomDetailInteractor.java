@@ -34,7 +34,7 @@ public interface CentralRoomDetailInteractor extends BaseInteractor
 
     String getAddr(RoomDetail bean);
 
-    void updRoomName(String houseId, RoomDetail room, String houseNum);
+    void updRoomName(String name, RoomDetail roomDetail, String remark);
 
     void delRoom(String houseId);
 

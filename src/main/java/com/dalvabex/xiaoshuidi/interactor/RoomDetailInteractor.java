@@ -14,14 +14,14 @@ public interface RoomDetailInteractor extends BaseInteractor {
 
     void getRoomDetail(Bundle bundle);
 
-    void delRoom(RoomDetail mDatas,Boolean frist);
+    void delRoom(RoomDetail roomDetail,Boolean isDeleteMoneyflow);
 
     /**
      * Parses a response payload into the RoomDetail that the getters below take.
      */
     RoomDetail analysisRoomDetail(Object content);
 
-    void updRoomName(String roomName, RoomDetail mDatas, String mRoomId);
+    void updRoomName(String name, RoomDetail roomDetail, String remark);
 
     Bundle getBoundBundle(RoomDetail mDatas);
 

@@ -44,5 +44,5 @@ public interface UserInfoInteractor extends BaseInteractor {
 
     String getApartmentBrands(User user);
 
-    void saveInfo(User user, String userName,String company, String city, String apartmentBrand);
+    void saveInfo(User user, String userName,String apartmentBrand, String company, String city);
 }

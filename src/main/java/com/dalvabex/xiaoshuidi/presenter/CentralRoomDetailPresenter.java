@@ -25,6 +25,6 @@ public interface CentralRoomDetailPresenter extends BasePresenter {
 
     void boundClick(Bundle b);
 
-    void tvTwoClickEvent(String name, String price, String status);
+    void tvTwoClickEvent(String tvTwo, String roomName, String remarks);
     void delRoom(Bundle b);
 }

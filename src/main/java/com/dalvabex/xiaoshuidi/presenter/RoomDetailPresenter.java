@@ -20,7 +20,7 @@ public interface RoomDetailPresenter extends BasePresenter{
     //删除按钮点击
     void delClick();
     //删除房间
-    void delRoom(Boolean isAgency);
+    void delRoom(Boolean isCancelBill);
     //托管点击
     void boundClick();
     //功能按钮点击监听
@@ -30,5 +30,5 @@ public interface RoomDetailPresenter extends BasePresenter{
     //item点击事件
     void itemClick(int type);
     //弹窗确认按钮点击
-    void tvTwoClick(String keyOne, String keyTwo);
+    void tvTwoClick(String roomName, String remarks);
 }

@@ -20,7 +20,7 @@ public interface UserInfoPresenter extends BasePresenter {
     //设置用户信息
     void setUserInfo(Object obj);
     //弹窗底部按钮监听
-    void tvTwoClickEvent(String name, String city, String company, String city1, String brands);
+    void tvTwoClickEvent(String tvTwo, String userName, String apartmentBrands, String company, String cityText);
     //更新成功
     void updUserInfoSuccess();
 }

@@ -74,8 +74,8 @@ public class CentralRoomDetailPresenterImp extends BasePresenterImp implements C
     }
 
     @Override
-    public void tvTwoClickEvent(String id, String type, String name) {
-        mInteractor.updRoomName(type, mRoomDetail, name);
+    public void tvTwoClickEvent(String tvTwo, String roomName, String remarks) {
+        mInteractor.updRoomName(roomName, mRoomDetail, remarks);
     }
 
     @Override

@@ -155,8 +155,8 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 	}
 
 	@Override
-	public void tvTwoClick(String from, String to) {
-		mInteractor.updRoomName(from, mRoomDetail, to);
+	public void tvTwoClick(String roomName, String remarks) {
+		mInteractor.updRoomName(roomName, mRoomDetail, remarks);
 	}
 
 	@Override
