@@ -33,7 +33,7 @@ public interface BillPresenter extends BasePresenter {
 
     String getName(Bundle b, HouseBill items);
 
-    int getMoneyColor(HouseBill items2);
+    int getMoneyColor(HouseBill bill);
 
     void billClick(HouseBill items);
 
@@ -41,7 +41,7 @@ public interface BillPresenter extends BasePresenter {
 
     void getBillByStatus(String status, Bundle b, String tips);
 
-    int getStatus(HouseBill items2);
+    int getStatus(HouseBill bill);
 
     int getEndDateColor(Bundle b, HouseBill items);
 

@@ -22,7 +22,7 @@ public interface CentralOwnerBillPresenter extends BasePresenter {
 
     String getName(Bundle b, HouseBill items);
 
-    int getMoneyColor(HouseBill items2);
+    int getMoneyColor(HouseBill bill);
 
     void billClick(HouseBill items);
 
@@ -34,7 +34,7 @@ public interface CentralOwnerBillPresenter extends BasePresenter {
 
     Bundle getSearchBundle(Bundle b);
 
-    int getStatus(HouseBill items2);
+    int getStatus(HouseBill bill);
 
     int getEndDateColor(Bundle b, HouseBill items);
 

@@ -30,8 +30,8 @@ public interface CentralSearchPresenter extends BasePresenter {
      * Child clicks receive both the parent apartment and the floor bean.
      */
     void apartmentChildItemClick(ApartmentBean.AttributesBean
-                                         .ApartmentsBean bean, ApartmentBean.AttributesBean.ApartmentsBean
-                                         .FloorsBean bean2);
+                                         .ApartmentsBean apartment, ApartmentBean.AttributesBean.ApartmentsBean
+                                         .FloorsBean floor);
 
     /**
      * The contract helpers take a CentralContract; the bill helpers below take a HouseBill.
@@ -56,9 +56,9 @@ public interface CentralSearchPresenter extends BasePresenter {
 
     String getBillApartment(Bundle b, HouseBill items);
 
-    int getBillMoneyColor(HouseBill items2);
+    int getBillMoneyColor(HouseBill bill);
 
     int getBillEndDateColor(Bundle b, HouseBill items);
 
-    int getBillStatus(HouseBill items2);
+    int getBillStatus(HouseBill bill);
 }

@@ -25,7 +25,7 @@ public interface CentralTenantBillPresenter extends BasePresenter {
 
     String getName(Bundle b, HouseBillMaster items);
 
-    int getMoneyColor(HouseBillMaster items2);
+    int getMoneyColor(HouseBillMaster bill);
 
     void billClick(HouseBillMaster items);
 

@@ -23,7 +23,7 @@ public interface FinancePresenter extends BasePresenter {
      */
     int getMoneyColor(Finance item);
 
-    int getStatus(Finance items2);
+    int getStatus(Finance finance);
 
     void financeItemClick(Finance item);
 
