@@ -68,8 +68,7 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
         Bundle bundle = data.getExtras();
         // Builds "province-city", e.g. "Zhejiang" and "Hangzhou" give "Zhejiang-Hangzhou";
         // addHouse splits this back on the hyphen.
-        String city = bundle.getString("key_province") + "-" + bundle.getString("key_city");
-        return city;
+        return bundle.getString("key_province") + "-" + bundle.getString("key_city");
     }
 
     @Override

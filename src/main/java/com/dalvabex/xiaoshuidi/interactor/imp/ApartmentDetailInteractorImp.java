@@ -60,8 +60,7 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
 
     @Override
     public ApartmentDetail analysisApartment(Object result) {
-        ApartmentDetail apartmentDetail = JsonAnalysisUtil.analysisApartmentDetail(result);
-        return apartmentDetail;
+        return JsonAnalysisUtil.analysisApartmentDetail(result);
     }
 
     @Override
@@ -168,8 +167,7 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
     @Override
     public String getCity(Intent data) {
         Bundle bundle = data.getExtras();
-        String city = bundle.getString("key_province") + "-" + bundle.getString("key_city");
-        return city;
+        return bundle.getString("key_province") + "-" + bundle.getString("key_city");
     }
 
     @Override

@@ -76,8 +76,7 @@ public class CentralContractInteractorImp extends BaseInteractorImp implements C
      */
     @Override
     public String getApartmentName(CentralContract contract) {
-        String name = contract.getApartment_name();
-        return name;
+        return contract.getApartment_name();
     }
 
     /**

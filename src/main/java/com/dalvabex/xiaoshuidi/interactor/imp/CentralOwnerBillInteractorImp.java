@@ -67,8 +67,7 @@ public class CentralOwnerBillInteractorImp extends BaseInteractorImp implements 
      */
     @Override
     public String getApartmentName(Bundle bundle, HouseBill bill) {
-        String name = bill.getApartment_name();
-        return name;
+        return bill.getApartment_name();
     }
 
     /**
@@ -111,8 +110,7 @@ public class CentralOwnerBillInteractorImp extends BaseInteractorImp implements 
     @Override
     public String getMoney(Bundle bundle, HouseBill bill) {
         // Shows rent_utilities with a "¥" prefix; a null value would print as "¥null".
-        String money = "¥" + bill.getRent_utilities();
-        return money;
+        return "¥" + bill.getRent_utilities();
     }
 
     /**

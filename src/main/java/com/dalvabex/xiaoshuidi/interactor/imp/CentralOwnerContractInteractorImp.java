@@ -82,8 +82,7 @@ public class CentralOwnerContractInteractorImp extends BaseInteractorImp impleme
      */
     @Override
     public String getAddr(CentralContract contract) {
-        String addr = contract.getLocation();
-        return addr;
+        return contract.getLocation();
     }
 
     /**

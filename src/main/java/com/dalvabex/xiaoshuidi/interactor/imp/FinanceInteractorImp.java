@@ -159,8 +159,7 @@ public class FinanceInteractorImp extends BaseInteractorImp implements FinanceIn
 
     @Override
     public String getMoney(Finance finance) {
-        String money = FormatUtil.format(finance.getAttributes().getReal_amount());
-        return money;
+        return FormatUtil.format(finance.getAttributes().getReal_amount());
     }
 
     @Override
