@@ -26,13 +26,13 @@ public class MyTextHelper {
          */
         private WeakReference<TextView> textView;
 
-        private TextListener watacher;
+        private TextListener listener;
 
-        public Watacher(TextView textView, TextListener watacher) {
+        public Watacher(TextView textView, TextListener listener) {
             if (textView != null) {
                 this.textView = new WeakReference<>(textView);
             }
-            this.watacher = watacher;
+            this.listener = listener;
         }
 
         @Override
@@ -47,13 +47,13 @@ public class MyTextHelper {
 
         @Override
         public void afterTextChanged(Editable s) {
-            if (watacher == null) {
+            if (listener == null) {
                 return;
             }
             // Edits are dropped silently once the view has been collected or was never given.
             if (this.textView != null) {
                 if (this.textView.get() != null) {
-                    watacher.afterTextChanged(s, this.textView.get());
+                    listener.afterTextChanged(s, this.textView.get());
                 }
             }
         }
