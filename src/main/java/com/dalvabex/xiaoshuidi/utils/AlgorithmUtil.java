@@ -52,8 +52,8 @@ public class AlgorithmUtil {
 
     // 对称差集（只出现在其中一个数组里的元素）
     public static <T> String[] minus(T[] t1, T[] t2) {
-        LinkedList<T> list1 = new LinkedList<T>();
-        LinkedList<T> list2 = new LinkedList<T>();
+        LinkedList<T> onlyInOne = new LinkedList<T>();
+        LinkedList<T> inBoth = new LinkedList<T>();
         // The shorter array goes first. Only the order of the result depends on this.
         if (t1.length > t2.length) {
             T[] tempT = t1;
@@ -62,27 +62,27 @@ public class AlgorithmUtil {
         }
 
         for (T str : t1) {
-            if (!list1.contains(str)) {
-                list1.add(str);
+            if (!onlyInOne.contains(str)) {
+                onlyInOne.add(str);
             }
         }
 
         for (T str : t2) {
-            // A value found in both moves to list2, so later copies of it in t2 are not added back
-            // to list1.
-            if (list1.contains(str) && Arrays.asList(t1).contains(str)) {
-                list2.add(str);
-                list1.remove(str);
+            // A value found in both moves to inBoth, so later copies of it in t2 are not added back
+            // to onlyInOne.
+            if (onlyInOne.contains(str) && Arrays.asList(t1).contains(str)) {
+                inBoth.add(str);
+                onlyInOne.remove(str);
             } else {
-                if (!list2.contains(str) && !list1.contains(str)) {
-                    list1.add(str);
+                if (!inBoth.contains(str) && !onlyInOne.contains(str)) {
+                    onlyInOne.add(str);
                 }
             }
         }
 
-        String[] result = new String[list1.size()];
+        String[] result = new String[onlyInOne.size()];
         int i = 0;
-        for (T t : list1) {
+        for (T t : onlyInOne) {
             result[i++] = t.toString();
         }
         return result;
