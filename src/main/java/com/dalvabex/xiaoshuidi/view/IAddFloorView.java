@@ -7,7 +7,7 @@ public interface IAddFloorView extends BaseView {
 
     void skipApartmentResourceForResult();
 
-    void setApartmentName(String name, int positon);
+    void setApartmentName(String name, int id);
 
     void setAddr(String addr);
 

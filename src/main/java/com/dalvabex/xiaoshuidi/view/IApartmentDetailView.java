@@ -77,7 +77,7 @@ public interface IApartmentDetailView extends BaseView {
 
     void setCityClickable(boolean clickable);
 
-    void delApartmentPrompt(String url);
+    void delApartmentPrompt(String prompt);
 
     /**设置智能设备数据*/
     void setSmartDevices(List<ApartmentDetail.SmartDevice> devices);
@@ -89,7 +89,7 @@ public interface IApartmentDetailView extends BaseView {
     /**
      * Takes both a function label and its content.
      */
-    void setRoomNo(String function, String functionContent);
+    void setRoomNo(String building, String unit);
 
     void close();
 

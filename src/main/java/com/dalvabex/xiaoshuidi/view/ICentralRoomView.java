@@ -7,7 +7,7 @@ import com.dalvabex.xiaoshuidi.model.Floor;
 import java.util.List;
 
 /**
- * Room list built on Floor room data; delFloorPrompt receives a URL string.
+ * Room list built on Floor room data; delFloorPrompt receives the prompt text.
  */
 public interface ICentralRoomView extends BaseView {
 
@@ -27,6 +27,6 @@ public interface ICentralRoomView extends BaseView {
 
     void close();
 
-    void delFloorPrompt(String url);
+    void delFloorPrompt(String prompt);
 
 }

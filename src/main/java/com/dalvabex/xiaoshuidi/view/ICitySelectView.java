@@ -11,6 +11,6 @@ public interface ICitySelectView extends BaseView {
 
     void setDatas(List<String> data);
 
-    void setTitleText(String str);
+    void setTitleText(String title);
 
 }

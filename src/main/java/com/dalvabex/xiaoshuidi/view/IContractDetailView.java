@@ -155,9 +155,9 @@ public interface IContractDetailView extends BaseView {
     void skipIncidental(Bundle data);
 
     /**
-     * Takes an id as well as a name, unlike IHouseDetailView.delPrompt.
+     * Takes the check box text as well as the prompt, unlike IHouseDetailView.delPrompt.
      */
-    void delPrompt(String id,String name);
+    void delPrompt(String prompt,String checkText);
 
     void skipContracts(Bundle data);
 

@@ -11,8 +11,5 @@ public interface IFinanceFilterView extends BaseView {
 
     String getPayMethod();
 
-    /**
-     * Arguments follow the same order as the five getters above.
-     */
-    void back(String startTime, String endTime, String feeType, String moneyFlow, String payType);
+    void back(String flow, String pay, String fee, String startDate, String endDate);
 }

@@ -11,7 +11,7 @@ public interface IFinanceView extends BaseView {
     /**
      * Revenue is one flat list of fees; expenditure is a list of lists of fees.
      */
-    void initialize(List<Fee> revenue ,List<List<Fee>> expend);
+    void initialize(List<Fee> feeTypes ,List<List<Fee>> feeItems);
 
     void loadSuccess();
 
@@ -34,7 +34,7 @@ public interface IFinanceView extends BaseView {
 
     void setPayText(String pay);
 
-    void setProfitText(String rate);
+    void setProfitText(String profitText);
 
     void setProfitRate(String rate);
 

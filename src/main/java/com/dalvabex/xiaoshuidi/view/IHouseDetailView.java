@@ -72,9 +72,9 @@ public interface IHouseDetailView extends BaseView {
     void skipAddOwner(Bundle data);
 
     /**
-     * Takes only a name, unlike IContractDetailView.delPrompt, which also takes an id.
+     * Takes only the prompt text, unlike IContractDetailView.delPrompt, which also takes the check box text.
      */
-    void delPrompt(String name);
+    void delPrompt(String prompt);
 
     void close();
 }

@@ -53,9 +53,9 @@ public interface IRoomDetailView extends BaseView {
     void close();
 
     /**
-     * Takes the button text as well as the name, unlike the other delPrompt methods.
+     * Takes the check box text as well as the prompt, unlike the other delPrompt methods.
      */
-    void delPrompt(String name, String btn);
+    void delPrompt(String prompt, String checkText);
 
     /**
      * Name starts with a capital letter, unlike the other members; callers must use it as written.

@@ -35,13 +35,13 @@ public interface IScheduleView extends BaseView {
     void setIvBackDrawable(Drawable drawable);
 
     /**
-     * The count text and its visibility are passed together in one call.
+     * The count text and its colour are passed together in one call.
      */
-    void setBillNo(String no, int visibility);
+    void setBillNo(String no, int color);
 
-    void setContractNo(String no, int visibility);
+    void setContractNo(String no, int color);
 
-    void setMemoNo(String no, int visibility);
+    void setMemoNo(String no, int color);
 
     void skipDecentralize();
 

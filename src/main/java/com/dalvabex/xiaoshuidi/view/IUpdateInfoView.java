@@ -4,9 +4,9 @@ public interface IUpdateInfoView extends BaseView {
     /**
      * Title and value are set separately; close ends the screen.
      */
-    void setTitle(String name);
+    void setTitle(String title);
 
-    void setInfo(String name);
+    void setInfo(String info);
 
     void close();
 }

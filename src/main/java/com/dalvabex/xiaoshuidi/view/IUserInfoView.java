@@ -33,7 +33,7 @@ public interface IUserInfoView extends BaseView {
 
     void setApartmentBrandsDrawable(Drawable drawable);
 
-    void setTel(String username);
+    void setTel(String tel);
 
     void setApartmentBrandsEditable(boolean isEditable);
 

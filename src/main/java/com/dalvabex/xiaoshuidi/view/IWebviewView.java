@@ -6,9 +6,9 @@ public interface IWebviewView extends BaseView {
     void setTitlebarVisible(int visibility);
 
     /**
-     * The flag is named isGone; check each implementation for which value hides the line.
+     * True shows the line, false hides it.
      */
-    void setBottonLineVisiable(boolean isGone);
+    void setBottonLineVisiable(boolean visible);
 
     void setTitlebarText(String title);
     void loading(String url);
