@@ -103,8 +103,8 @@ public class FinanceActivity extends BaseAppCompatActivity implements View.OnCli
     AdapterView.OnItemSelectedListener selectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // The cast selects valueOf(Object), so a null item yields "null" instead of throwing.
-            String selScrn = String.valueOf((Object) parent.getAdapter().getItem(position));
+            // valueOf(Object): a null item yields "null" instead of throwing.
+            String selScrn = String.valueOf(parent.getAdapter().getItem(position));
             // Choosing "收入支出" switches to FinanceCentralActivity and finishes this screen. Other
             // entries do nothing.
             if (selScrn.equals("收入支出")) {

@@ -193,7 +193,7 @@ public class   RegisterActivity extends BaseTitleActivity implements View.OnClic
                 yzm.show();
 
                 ImageView img = yzm.findViewById(R.id.code_pic);
-                Glide.with(((Context) mContext)).load(graphicVerificationCodeBean.getCaptcha_img()).into(img);
+                Glide.with(mContext).load(graphicVerificationCodeBean.getCaptcha_img()).into(img);
             }
         });
     }
@@ -207,7 +207,7 @@ public class   RegisterActivity extends BaseTitleActivity implements View.OnClic
             protected void onSuccess(Bitmap bitmap) {
                 LogT.i("刷新验证码成功");
                 ImageView img = yzm.findViewById(R.id.code_pic);
-                Glide.with(((Context) mContext)).load(bitmap).into(img);
+                Glide.with(mContext).load(bitmap).into(img);
             }
         });
     }

@@ -196,7 +196,7 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
                 // Looked up after show() because the dialog content is only attached once it has
                 // been created.
                 ImageView imageView = (ImageView) yzm.findViewById(R.id.code_pic);
-                Glide.with((Context) mContext).load(bean.getCaptcha_img()).into(imageView);
+                Glide.with(mContext).load(bean.getCaptcha_img()).into(imageView);
             }
         });
     }
@@ -213,7 +213,7 @@ public class ResetPassWordActivity extends BaseActivity implements View.OnClickL
             protected void onSuccess(Bitmap bitmap) {
                 LogT.i("刷新验证码成功");
                 ImageView imageView = (ImageView) yzm.findViewById(R.id.code_pic);
-                Glide.with((Context) mContext).load(bitmap).into(imageView);
+                Glide.with(mContext).load(bitmap).into(imageView);
             }
         });
     }
