@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.config.imp.KeyConfig;
 import com.dalvabex.xiaoshuidi.model.Apartment2;
 import com.dalvabex.xiaoshuidi.presenter.AddFinancePresenter;
 import com.dalvabex.xiaoshuidi.presenter.imp.AddFinancePresenterImp;
@@ -326,7 +327,7 @@ public class AddFinanceActivity extends BaseAppCompatActivity implements IAddFin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // data is read without a null check. This path assumes the picker always returns an intent
         // with name2/id2 and name3/id3 extras.
-        if (requestCode == REQUEST_CODE_CITY && resultCode == 0x4) {
+        if (requestCode == REQUEST_CODE_CITY && resultCode == KeyConfig.RESULT_CODE_GET_ROOM) {
             mPresenter.setHouseName(data);
             Bundle bundle = data.getExtras();
             house = new Apartment2(bundle.getString("name2"), bundle.getInt("id2"));

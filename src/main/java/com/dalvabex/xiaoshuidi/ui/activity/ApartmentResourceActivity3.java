@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.config.imp.KeyConfig;
 import com.dalvabex.xiaoshuidi.model.Apartment2;
 import com.dalvabex.xiaoshuidi.presenter.ApartmentResourcePresenter;
 import com.dalvabex.xiaoshuidi.presenter.imp.ApartmentResourcePresenterImp;
@@ -143,7 +144,7 @@ public class ApartmentResourceActivity3 extends BaseAppCompatActivity implements
         bundle.putInt("id", apartment.getId());
         // Request code 2. onActivityResult does not check it, so any RESULT_OK from a child is
         // forwarded.
-        skipActivityForResult(getApplicationContext(), ChooseCentralFloorActivity.class, 2
+        skipActivityForResult(getApplicationContext(), ChooseCentralFloorActivity.class, KeyConfig.REQUEST_CODE_GET_FLOOR
                 , bundle);
     }
 
@@ -153,7 +154,7 @@ public class ApartmentResourceActivity3 extends BaseAppCompatActivity implements
         // A child's RESULT_OK is passed up with result code 4, so the caller sees 4, not
         // RESULT_OK, along with the child's data.
         if (resultCode == Activity.RESULT_OK) {
-            setResult(4, data);
+            setResult(KeyConfig.RESULT_CODE_GET_ROOM, data);
             finish();
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.config.imp.KeyConfig;
 import com.dalvabex.xiaoshuidi.model.Apartment2;
 import com.dalvabex.xiaoshuidi.presenter.ChooseCentralFloorPresenter;
 import com.dalvabex.xiaoshuidi.presenter.imp.ChooseCentralFloorPresenterImp;
@@ -109,7 +110,7 @@ public class ChooseCentralFloorActivity extends BaseAppCompatActivity implements
 
     @Override
     public void skipChooseRoomActivity(Bundle bundle) {
-        skipActivityForResult(getApplicationContext(), ChooseCentralRoomActivity.class, 3, bundle);
+        skipActivityForResult(getApplicationContext(), ChooseCentralRoomActivity.class, KeyConfig.REQUEST_CODE_GET_ROOM, bundle);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dalvabex.xiaoshuidi.R;
+import com.dalvabex.xiaoshuidi.config.imp.KeyConfig;
 import com.dalvabex.xiaoshuidi.adapter.SortAdapter;
 import com.dalvabex.xiaoshuidi.model.SortModel;
 import com.dalvabex.xiaoshuidi.mvcui.fdwater.ChooseHouseInfoActivity;
@@ -162,7 +163,7 @@ public class ChooseGardenActivity extends BaseAppCompatActivity implements IChoo
         bundle.putString("name", name);
         // "sys_mode" sends the floor screen down its non-centralized branch, which loads houses by
         // this name. The request code is 2.
-        skipActivityForResult(getApplicationContext(), ChooseCentralFloorActivity.class, 2, bundle);
+        skipActivityForResult(getApplicationContext(), ChooseCentralFloorActivity.class, KeyConfig.REQUEST_CODE_GET_FLOOR, bundle);
     }
 
     @Override
@@ -176,7 +177,7 @@ public class ChooseGardenActivity extends BaseAppCompatActivity implements IChoo
         if (resultCode == Activity.RESULT_OK) {
             // Any OK result, from request 201 or 2, is passed up as result code 4 with its data.
             // The caller must test for 4, not RESULT_OK.
-            setResult(4, data);
+            setResult(KeyConfig.RESULT_CODE_GET_ROOM, data);
             finish();
         }
     }
