@@ -162,8 +162,7 @@ public class ApartmentResourceActivity3 extends BaseAppCompatActivity implements
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // 0 equals RESULT_CANCELED.
-        setResult(0);
+        setResult(Activity.RESULT_CANCELED);
         finish();
     }
 

@@ -52,7 +52,7 @@ public abstract class BaseActivity extends com.dalvabex.xiaoshuidi.ui.activity.b
         // Each activity that applies its theme resets the process-wide MyApp.SApiconfig, so the
         // most recently themed activity decides it. Any mode other than "centralize_mode",
         // including a missing key, selects the decentral config.
-        SharedPreferences shared = getSharedPreferences("share_data", 0);
+        SharedPreferences shared = getSharedPreferences("share_data", Context.MODE_PRIVATE);
         String mode = shared.getString("sys_mode", "");
         if (TextUtils.equals("centralize_mode", mode)) {//集中模式
             MyApp.SApiconfig = ApiCentralConfig.getInstance();
