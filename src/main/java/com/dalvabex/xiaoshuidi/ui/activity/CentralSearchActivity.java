@@ -285,7 +285,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, 1, R.color.app_common_divider_color, 5));
+        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.app_common_divider_color, 5));
         mWorkOrderAdapter = new RecyclerViewAdapter<OrderItem>(this, R.layout.item_gongdan_1, mOrderItems) {
             @Override
             public void convert(RecyclerViewHolder holder, final OrderItem item, int position) {
@@ -335,7 +335,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, 1, R.color.app_common_divider_color, 6));
+        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.app_common_divider_color, 6));
         mAssetsAdapter = new RecyclerViewAdapter<AssetInfo>(this, R.layout.item_asset_info_copy, mAssetInfos) {
             @Override
             public void convert(RecyclerViewHolder holder, final AssetInfo item, int position) {
@@ -399,7 +399,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, 1, R.color.app_common_divider_color, 6));
+        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.app_common_divider_color, 6));
         mPDAdapter = new MuliteAdapter<PDItem>(mPDInfos, this) {
             @Override
             public int getItemViewLayoutId(PDItem item) {
@@ -474,7 +474,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, 1, R.color.app_common_divider_color, 6));
+        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.app_common_divider_color, 6));
         mWXAdapter = new RecyclerViewAdapter<AllocateInfo>(this, R.layout.item_allocate_weixiu, mAllocateInfos) {
             @Override
             public void convert(RecyclerViewHolder holder, final AllocateInfo item, final int position) {

@@ -86,7 +86,7 @@ public class PictureActivity extends BaseUploadPhotoActivity {
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, 1, R.color.white_FFFFFF, 5));
+        mRecyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, RecyclerView.VERTICAL, R.color.white_FFFFFF, 5));
         mAdapter = new ServiceDetailPhotoAdapter(mContext);
         mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadPhotoBean>() {
             @Override

@@ -41,7 +41,7 @@ public abstract class BaseListActivity<T extends BaseBindingAdapter> extends Bas
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.addItemDecoration(new CommonDividerItemDecoration(mContext, 1, R.color.c_F5F5F5, 5));
+        mRefreshLayout.addItemDecoration(new CommonDividerItemDecoration(mContext, LinearLayout.VERTICAL, R.color.c_F5F5F5, 5));
         initAdapter();
         mRefreshLayout.setAdapter(mAdapter);
 

@@ -167,7 +167,7 @@ public class CentralContractActivity extends BaseAppCompatActivity
     public void initialize() {
         mDatas = new ArrayList<>();
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, 1, R.color.c_F2F2F2, 2));
+        rvContract.addItemDecoration(new CommonDividerItemDecoration(this, LinearLayoutManager.VERTICAL, R.color.c_F2F2F2, 2));
         mAdapter = new RecyclerViewAdapter<CentralContract>(this, R.layout.item_owner_contract, mDatas) {
 
             @Override

@@ -397,7 +397,7 @@ public class WorkOrderDetailActivity extends BaseTitleActivity {
     private void initRecyclerView() {
         // Attachments show three per row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-        mRecyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, 1, R.color.white_FFFFFF, 5));
+        mRecyclerView.addItemDecoration(new CommonDividerItemDecoration(mContext, RecyclerView.VERTICAL, R.color.white_FFFFFF, 5));
         mAdapter = new ServiceDetailPhotoAdapter(mContext);
         mAdapter.setOnItemClickListener(new BaseBindingAdapter.OnItemClickListener<UploadPhotoBean>() {
             @Override

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
 
 import com.dalvabex.xiaoshuidi.R
 import com.dalvabex.xiaoshuidi.adapter.ServiceDetailPhotoAdapter
@@ -88,7 +89,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
      */
     private fun initRecyclerView() {
         mRecyclerViewAttachment.layoutManager = GridLayoutManager(mContext, 3)
-        mRecyclerViewAttachment.addItemDecoration(CommonDividerItemDecoration(mContext, 1, R.color.white_FFFFFF, 5))
+        mRecyclerViewAttachment.addItemDecoration(CommonDividerItemDecoration(mContext, RecyclerView.VERTICAL, R.color.white_FFFFFF, 5))
         mAdapter = ServiceDetailPhotoAdapter(mContext)
         mAdapter!!.setOnItemClickListener(object : BaseBindingAdapter.OnItemClickListener<UploadPhotoBean> {
             override fun onItemClick(bean: UploadPhotoBean, position: Int) {
