@@ -114,9 +114,9 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
 
 
         // 跳转添加杂费
-        add_zafei.setOnClickListener(z);
-        tvShouldSolveTime.setOnClickListener(l);
-        tvBillCycle.setOnClickListener(l);
+        add_zafei.setOnClickListener(addIncidentalFeeClick);
+        tvShouldSolveTime.setOnClickListener(dateFieldClick);
+        tvBillCycle.setOnClickListener(dateFieldClick);
         tvSave.setOnClickListener(this::onClick);
         cb_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -139,7 +139,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
         });
     }
 
-    View.OnClickListener l = new View.OnClickListener() {
+    View.OnClickListener dateFieldClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -158,7 +158,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
                     bottomSheetDialog.show();
                     break;
                 case R.id.tvShouldSolveTime://应收款日
-                    // Tag 0 sends the picked date to tvShouldSolveTime in the listener c.
+                    // Tag 0 sends the picked date to tvShouldSolveTime in dateSetListener.
                     dialog.getDatePicker().setTag(0);
                     dialog.show();
                     break;
@@ -185,7 +185,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
     DatePickerDialog dialog;
     Calendar calendar = Calendar.getInstance();
 
-    DatePickerDialog.OnDateSetListener c = new DatePickerDialog.OnDateSetListener() {
+    DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
 
         @Override
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -237,7 +237,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
             }
         }
     }
-    View.OnClickListener z = new View.OnClickListener() {
+    View.OnClickListener addIncidentalFeeClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // feeTypes is filled asynchronously by httpBillConfig. Until that response arrives, or
@@ -329,7 +329,7 @@ public class AddRoommateActivity extends BaseUploadPhotoActivity {
         tvBillCycle = (TextView) findViewById(R.id.tvBillCycle);
 
         // The date dialog is created once, starting on today's date.
-        dialog = new DatePickerDialog(this, c, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog = new DatePickerDialog(this, dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     }
 
     private void initData() {
