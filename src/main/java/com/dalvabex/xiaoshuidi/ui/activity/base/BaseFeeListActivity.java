@@ -196,8 +196,7 @@ public abstract class BaseFeeListActivity extends BaseUploadPhotoActivity {
 
         // For example, amounts 100 and 50.5 with real amounts 100 and 0 give
         // "应收金额150.50元(实收金额100.00元)".
-        String receivableAmountTemp = "应收金额" + keepTwoDecimals(receivableAmount) + "元" + "(实收金额" + keepTwoDecimals(receivableRealAmount) + "元)";
-        mMcvReceivableTotal.setText(receivableAmountTemp);
+        mMcvReceivableTotal.setText("应收金额" + keepTwoDecimals(receivableAmount) + "元" + "(实收金额" + keepTwoDecimals(receivableRealAmount) + "元)");
     }
 
     //应退款项:退款
@@ -214,8 +213,7 @@ public abstract class BaseFeeListActivity extends BaseUploadPhotoActivity {
             refundableRealAmount = refundableRealAmount + bean.getReal_amount();
         }
 
-        String refundableAmountTemp = "应退金额" + keepTwoDecimals(refundableAmount) + "元" + "(实退金额" + keepTwoDecimals(refundableRealAmount) + "元)";
-        mMcvRefundableTotal.setText(refundableAmountTemp);
+        mMcvRefundableTotal.setText("应退金额" + keepTwoDecimals(refundableAmount) + "元" + "(实退金额" + keepTwoDecimals(refundableRealAmount) + "元)");
     }
 
     /**

@@ -253,8 +253,7 @@ public class AddRoommateActivity extends HanBaseActivity {
             list.add(feeClass);
         }
 
-        String s = JsonUtils.toJson(list);
-        return s;
+        return JsonUtils.toJson(list);
     }
 
     @Override

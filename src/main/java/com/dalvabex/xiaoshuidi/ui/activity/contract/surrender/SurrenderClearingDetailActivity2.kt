@@ -231,8 +231,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
         if (imgId.length > 1) {
             params["pictures"] = imgId.substring(0, imgId.length - 1)
         }
-        var idTemp = intent.getStringExtra("evictionorder_id")
-        MyRetrofitHelper.httpSurrenderOfTenancyBillEdit(idTemp, params, object : MyObserver<Any>(mContext) {
+        MyRetrofitHelper.httpSurrenderOfTenancyBillEdit(intent.getStringExtra("evictionorder_id"), params, object : MyObserver<Any>(mContext) {
             override fun onSuccess(bean: Any) {
                 // Listeners of RefreshRoomEvent are told to reload room data before this screen
                 // closes.

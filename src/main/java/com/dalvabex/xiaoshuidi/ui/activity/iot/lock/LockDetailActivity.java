@@ -333,8 +333,7 @@ public class LockDetailActivity extends BaseIotActivity {
             public int getItemViewLayoutId(OpenDoorRecordBean.DataBean data) {
                 // Must agree with the -1 test in bindBean, or headers get bound against the record
                 // layout.
-                boolean state = data.getUser_type() == -1;
-                return state ? R.layout.item_left_white_textview : R.layout.item_door_open;
+                return data.getUser_type() == -1 ? R.layout.item_left_white_textview : R.layout.item_door_open;
             }
         };
 
@@ -355,8 +354,7 @@ public class LockDetailActivity extends BaseIotActivity {
 
             @Override
             public int getItemViewLayoutId(OperationRecordBean.DataBean data) {
-                boolean state = data.getId() == -1;
-                return state ? R.layout.item_left_white_textview : R.layout.item_door_operate;
+                return data.getId() == -1 ? R.layout.item_left_white_textview : R.layout.item_door_operate;
             }
         };
 
