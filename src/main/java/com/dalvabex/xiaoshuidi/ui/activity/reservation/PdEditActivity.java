@@ -296,15 +296,15 @@ public class PdEditActivity extends PythonBaseActivity {
             headCounts.setTextandCheck(null, mdata.getRentalQuantity() > 4 ? "多人" : "" + mdata.getRentalQuantity());
 
             HashMap<String, Integer>
-                    p4 = new HashMap<>();
-            p4.put("无", 0);
-            p4.put("合租主卧", 1);
-            p4.put("单间独卫", 2);
-            p4.put("合租单间", 3);
-            p4.put("整租一室", 4);
-            p4.put("整租二室", 5);
+                    houseTypeCodes = new HashMap<>();
+            houseTypeCodes.put("无", 0);
+            houseTypeCodes.put("合租主卧", 1);
+            houseTypeCodes.put("单间独卫", 2);
+            houseTypeCodes.put("合租单间", 3);
+            houseTypeCodes.put("整租一室", 4);
+            houseTypeCodes.put("整租二室", 5);
             houseTypes.setTextandCheck(null, String.valueOf(MapUtils
-                    .getkey(p4, mdata.getHouseTypeDemand())));
+                    .getkey(houseTypeCodes, mdata.getHouseTypeDemand())));
 
         }
 
@@ -365,8 +365,8 @@ public class PdEditActivity extends PythonBaseActivity {
         datePickerDialog = new DatePickerDialog(this, dateSetListener, year, monthofyear, dayofmonth);
         datePickerDialog.getWindow().setWindowAnimations(R.style.window_bottom_in_out);
 
-        ArrayList p4 = new ArrayList(PaidActivity.tenantSource.values());
-        arrayAdapter = new ArrayAdapter<String>(this, R.layout.item_list_popupwindow, R.id.appartment_name, p4) {
+        ArrayList sourceLabels = new ArrayList(PaidActivity.tenantSource.values());
+        arrayAdapter = new ArrayAdapter<String>(this, R.layout.item_list_popupwindow, R.id.appartment_name, sourceLabels) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view1 = super.getView(position, convertView, parent);
@@ -615,10 +615,10 @@ public class PdEditActivity extends PythonBaseActivity {
             r.setCustomerPhone(mcvTenantPhone.getText());
             r.setGender(TextUtils.equals(sexs.getCheckedButton().getText().toString(), "先生") ? 1 : 2);
 
-            Object obj2 = MapUtils
+            Object sourceCode = MapUtils
                     .getkey(PaidActivity.tenantSource, String.valueOf(mcvTenantSource.getText()));
-            if (obj2 != null)
-                r.setSpecificSource((Integer) obj2);
+            if (sourceCode != null)
+                r.setSpecificSource((Integer) sourceCode);
             r.setRemark(comment.getText().toString());
 
             r.setEnterpriseName(mcvEnterpriseName.getText());
@@ -645,15 +645,15 @@ public class PdEditActivity extends PythonBaseActivity {
         } else
             r.setUrgency(PaidActivity.p2.get(String.valueOf(jinjis.getCheckedButton().getText())));
 
-        HashMap<String, Integer> p4 = new HashMap<>();
-        p4.put("无", 0);
-        p4.put("合租主卧", 1);
-        p4.put("单间独卫", 2);
-        p4.put("合租单间", 3);
-        p4.put("整租一室", 4);
-        p4.put("整租二室", 5);
+        HashMap<String, Integer> houseTypeCodes = new HashMap<>();
+        houseTypeCodes.put("无", 0);
+        houseTypeCodes.put("合租主卧", 1);
+        houseTypeCodes.put("单间独卫", 2);
+        houseTypeCodes.put("合租单间", 3);
+        houseTypeCodes.put("整租一室", 4);
+        houseTypeCodes.put("整租二室", 5);
         if (getLayoutres() != R.layout.inflate_pd_0 && houseTypes.getCheckedButton() != null)
-            r.setHouseTypeDemand(p4.get(houseTypes.getCheckedButton().getText()));
+            r.setHouseTypeDemand(houseTypeCodes.get(houseTypes.getCheckedButton().getText()));
 
 
         MyRetrofitHelper.httpReservationUpdate(r, new MyObserver<JavaBaseBean<Object>>(mContext) {
