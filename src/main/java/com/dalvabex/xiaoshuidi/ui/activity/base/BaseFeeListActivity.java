@@ -504,7 +504,7 @@ public abstract class BaseFeeListActivity extends BaseUploadPhotoActivity {
     /**
      * @获得网络请求所需要的参数
      */
-    protected Map<String, Object> getParams_2() {
+    protected Map<String, Object> getSurrenderParams() {
         Map<String, Object> params_tem = new HashMap<>();
         params_tem.put("contract_id", contractId);
         params_tem.put("eviction_reason", reasonId);

@@ -78,7 +78,7 @@ public class HtTuizuActivity extends BaseFeeListActivity {
         // The flag is read again from the intent, so the submit uses the same roommate mode as the
         // info request.
         boolean fromTogetherRoomer = getIntent().hasExtra("roommate_id");
-        MyRetrofitHelper.httpSurrenderOfTenancy(getParams_2(), fromTogetherRoomer, new MyObserver(mContext) {
+        MyRetrofitHelper.httpSurrenderOfTenancy(getSurrenderParams(), fromTogetherRoomer, new MyObserver(mContext) {
             @Override
             protected void onSuccess(Object info) {
                 showToast("退租成功");

@@ -119,10 +119,10 @@ public class TzClearDetailActivity extends BaseFeeListActivity {
      */
     private void httpSurrenderOfTenancyBillEdit() {
         // Submits the edited bill under the same evictionorder_id it was loaded with, using the
-        // values collected by getParams_2().
+        // values collected by getSurrenderParams().
         MyRetrofitHelper.httpSurrenderOfTenancyBillEdit(
                 getIntent().getStringExtra("evictionorder_id"),
-                getParams_2(),
+                getSurrenderParams(),
                 new MyObserver(mContext) {
                     @Override
                     protected void onSuccess(Object result) {

@@ -223,7 +223,7 @@ class SurrenderClearingDetailActivity2 : BaseFeeListActivity() {
             }
         }
 
-        val params = params_2
+        val params = surrenderParams
 
         params["comments"] = mEtRemark!!.text //备注
         // The trailing comma is cut, so "3,4," becomes "3,4". With no images the "pictures" key is

@@ -93,7 +93,7 @@ class SurrenderContractActivity2 : BaseFeeListActivity() {
                 imgBuilder.append(mAdapter!!.items[i].id).append(",")
             }
         }
-        val map = params_2
+        val map = surrenderParams
         map["comments"] = mEtRemark.text
         // With no uploaded pictures the builder is empty, so the "pictures" key is left out.
         // Otherwise the trailing comma is cut off, giving "12,34".
