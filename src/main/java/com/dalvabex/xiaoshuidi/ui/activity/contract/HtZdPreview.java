@@ -153,8 +153,8 @@ public class HtZdPreview extends PythonBaseActivity {
                         , 0
                         , -resources.getDimensionPixelOffset(R.dimen.app3_item_height)
                         , Gravity.BOTTOM);
-                // Bottom padding keeps the last rows scrollable above the popup; ck removes it
-                // again on dismiss.
+                // Bottom padding keeps the last rows scrollable above the popup; popupDismissClick
+                // removes it again on dismiss.
                 view.setPadding(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.app3_item_height));
                 break;
         }
@@ -230,7 +230,7 @@ public class HtZdPreview extends PythonBaseActivity {
         clipDrawable.setLevel((arr[0] + arr[1]) * 10000 / arr[2]);
     }
 
-    View.OnClickListener ck = new View.OnClickListener() {
+    View.OnClickListener popupDismissClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -496,7 +496,7 @@ public class HtZdPreview extends PythonBaseActivity {
                             popupWindow.setElevation(30);
                         }
                         View view1 = getLayoutInflater().inflate(R.layout.popup_preview, null);
-                        view1.findViewById(R.id.img_dismiss).setOnClickListener(ck);
+                        view1.findViewById(R.id.img_dismiss).setOnClickListener(popupDismissClick);
                         popupWindow.setContentView(view1);
                         popupWindow.setWidth(-1);
                         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -121,7 +121,7 @@ public class PdAddCustomer extends PythonBaseActivity {
               tv.setText(builder);
             }
           }
-          setliteners(cl, findViewById(R.id.read_telephones),findViewById(R.id.mcvReservationDate),
+          setliteners(fieldClick, findViewById(R.id.read_telephones),findViewById(R.id.mcvReservationDate),
             findViewById(R.id.mcvReservationTime),findViewById(R.id.mcvTenantSource),
             findViewById(R.id.mcvReservationCheckIn));
           // getTag() holds the Integer page index, so "0" means the basic-info page. That page
@@ -499,7 +499,7 @@ public class PdAddCustomer extends PythonBaseActivity {
     }
   };
 
-  View.OnClickListener cl= new View.OnClickListener() {
+  View.OnClickListener fieldClick= new View.OnClickListener() {
     @Override
     public void onClick(View v) {
       Calendar c = Calendar.getInstance();

@@ -205,8 +205,8 @@ public class AddWorkOrderActivity extends BaseTitleActivity {
         timePickerDialog2 = new TimePickerDialog(this, timeSetListener2, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         timePickerDialog1.getWindow().setWindowAnimations(R.style.window_bottom_in_out);
         timePickerDialog2.getWindow().setWindowAnimations(R.style.window_bottom_in_out);
-        rg_service_date.setOnCheckedChangeListener(rg);
-        rg_service_time.setOnCheckedChangeListener(rg);
+        rg_service_date.setOnCheckedChangeListener(serviceCheckedListener);
+        rg_service_time.setOnCheckedChangeListener(serviceCheckedListener);
         mMcvPhone.addTextChangedListener(new SimpleWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -437,7 +437,7 @@ public class AddWorkOrderActivity extends BaseTitleActivity {
         }
     };
     //服务日期和服务时刻类型
-    RadioGroup.OnCheckedChangeListener rg = new RadioGroup.OnCheckedChangeListener() {
+    RadioGroup.OnCheckedChangeListener serviceCheckedListener = new RadioGroup.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             switch (group.getId()) {

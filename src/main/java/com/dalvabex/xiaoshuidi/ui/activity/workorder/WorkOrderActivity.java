@@ -78,7 +78,7 @@ public class WorkOrderActivity extends HanBaseActivity {
 	/**
 	 * 刷新更新数据接口
 	 */
-	SwipeRefreshLayout.OnRefreshListener l = new SwipeRefreshLayout.OnRefreshListener() {
+	SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
 		@Override
 		public void onRefresh() {
 			// Resetting the page lets auto-loading start again after the refresh.
@@ -205,7 +205,7 @@ public class WorkOrderActivity extends HanBaseActivity {
 			//隐藏筛选
 			view.findViewById(R.id.radioGroup).setVisibility(View.GONE);
 			SwipeRefreshLayout refresh = view.findViewById(R.id.refresh);
-			refresh.setOnRefreshListener(l);
+			refresh.setOnRefreshListener(refreshListener);
 			RecyclerView recycleView = view.findViewById(R.id.recycleView);
 			recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 			EasyAdapter<OrderItem> adapter = new EasyAdapter<OrderItem>(0,
