@@ -92,7 +92,7 @@ public class ApartmentResourceActivity3 extends BaseAppCompatActivity implements
         mDatas = new ArrayList<>();
         rvApartment.setLayoutManager(new LinearLayoutManager(this));
         rvApartment.addItemDecoration(new DividerItemDecoration(this,
-                1));
+                DividerItemDecoration.VERTICAL));
         rvApartment.setAdapter(mAdapter = new
                 RecyclerViewAdapter<Apartment2>(this, R.layout.item_apartment_resource, mDatas) {
 

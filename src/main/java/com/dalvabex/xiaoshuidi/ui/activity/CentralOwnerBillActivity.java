@@ -112,7 +112,7 @@ public class CentralOwnerBillActivity extends BaseAppCompatActivity
         mPresenter.initData(mBundle);
         mDatas = new ArrayList<>();
         rvBill.setLayoutManager(new LinearLayoutManager(this));
-        rvBill.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvBill.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter keeps a reference to mDatas. setBills and clearBills change that list in
         // place, so it must not be reassigned.
         rvBill.setAdapter(mAdapter = new RecyclerViewAdapter<HouseBill>(this, R.layout.item_rental_bill, mDatas) {

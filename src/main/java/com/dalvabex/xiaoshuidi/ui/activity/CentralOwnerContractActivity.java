@@ -104,7 +104,7 @@ public class CentralOwnerContractActivity extends BaseAppCompatActivity implemen
   public void initialize() {
     mDatas = new ArrayList<CentralContract>();
     rvContract.setLayoutManager(new LinearLayoutManager(this));
-    rvContract.addItemDecoration(new DividerItemDecoration(this, 1));
+    rvContract.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     // mDatas is handed to the adapter here, so later code changes this list in place and never
     // reassigns it.
     rvContract.setAdapter(mAdapter = new RecyclerViewAdapter<CentralContract>(this,R.layout.item_owner_contract,mDatas) {

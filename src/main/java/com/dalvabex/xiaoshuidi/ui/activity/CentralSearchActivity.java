@@ -237,7 +237,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvContract.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mScheduleAdapter = new RecyclerViewAdapter<HouseBill>(this, R.layout.item_rental_bill, mBills) {
             @Override
             public void convert(RecyclerViewHolder holder, final HouseBill item, int position) {
@@ -523,7 +523,7 @@ public class CentralSearchActivity extends BaseAppCompatActivity implements ICen
         notifyViewHelperControllerChanged();
 
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvContract.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mScheduleAdapter = new RecyclerViewAdapter<CentralContract>(this, R.layout.item_owner_contract_copy, mContracts) {
             @Override
             public void convert(RecyclerViewHolder holder, final CentralContract item, int position) {

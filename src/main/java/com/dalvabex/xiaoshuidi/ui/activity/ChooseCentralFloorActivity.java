@@ -134,7 +134,7 @@ public class ChooseCentralFloorActivity extends BaseAppCompatActivity implements
 
         mDatas = new ArrayList<>();
         rvFloor.setLayoutManager(new LinearLayoutManager(this));
-        rvFloor.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvFloor.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new RecyclerViewAdapter<Apartment2>(this, R.layout.item_apartment_resource, mDatas) {
             @Override
             public void convert(RecyclerViewHolder holder, final Apartment2 apartment, int position) {

@@ -108,7 +108,7 @@ public class ChooseGardenActivity extends BaseAppCompatActivity implements IChoo
         SourceDateList = new ArrayList<>();
         mLinearLayoutManager = new LinearLayoutManager(this);
         rvHouse.setLayoutManager(mLinearLayoutManager);
-        rvHouse.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvHouse.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new SortAdapter(this, SourceDateList);
         rvHouse.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new SortAdapter.OnItemClickListener<Integer>() {

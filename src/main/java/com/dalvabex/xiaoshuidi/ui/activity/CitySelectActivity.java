@@ -73,7 +73,7 @@ public class CitySelectActivity extends BaseAppCompatActivity implements ICitySe
         // notifies mAdapter.
         mDatas = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new DividerItemDecoration(this,1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(mAdapter = new RecyclerViewAdapter<String>(this, R.layout.item_province_select, mDatas) {
 
 

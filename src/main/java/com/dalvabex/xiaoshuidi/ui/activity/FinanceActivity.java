@@ -205,7 +205,7 @@ public class FinanceActivity extends BaseAppCompatActivity implements View.OnCli
     public void initialize(List<Fee> feeTypes, List<List<Fee>> feeItems) {
         mDatas = new ArrayList<>();
         rvFinance.setLayoutManager(new LinearLayoutManager(this));
-        rvFinance.addItemDecoration((new DividerItemDecoration(this,1)));
+        rvFinance.addItemDecoration((new DividerItemDecoration(this, DividerItemDecoration.VERTICAL)));
         rvFinance.setAdapter(mAdapter = new RecyclerViewAdapter<Finance>(this, R.layout.item_central_finance_master, mDatas) {
 
 

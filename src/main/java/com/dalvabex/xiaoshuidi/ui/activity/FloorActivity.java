@@ -90,7 +90,7 @@ public class FloorActivity extends BaseAppCompatActivity implements IFloorView, 
     public void initialize() {
         mDatas = new ArrayList<>();
         rvFloor.setLayoutManager(new LinearLayoutManager(this));
-        rvFloor.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvFloor.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter holds a reference to mDatas, so changes must go through that list and then
         // notifyDataSetChanged().
         mAdapter = new RecyclerViewAdapter<ApartmentIndex.FloorsBean>(FloorActivity.this, R.layout.item_floor, mDatas) {

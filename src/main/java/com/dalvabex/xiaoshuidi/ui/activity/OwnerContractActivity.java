@@ -116,7 +116,7 @@ public class OwnerContractActivity extends BaseAppCompatActivity implements IOwn
     public void initialize() {
         mDatas = new ArrayList<>();
         rvContract.setLayoutManager(new LinearLayoutManager(this));
-        rvContract.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvContract.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new RecyclerViewAdapter<HouseContract>(this, R.layout.item_owner_contract, mDatas) {
             @Override
             public void convert(RecyclerViewHolder holder, final HouseContract houseContract, int position) {

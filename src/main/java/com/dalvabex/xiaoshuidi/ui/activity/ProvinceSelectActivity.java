@@ -71,7 +71,7 @@ public class ProvinceSelectActivity extends BaseAppCompatActivity implements IPr
         mDatas = new ArrayList<>();
         rvList.setLayoutManager(new LinearLayoutManager(ProvinceSelectActivity.this));
         rvList.addItemDecoration(new DividerItemDecoration(ProvinceSelectActivity.this,
-                1));
+                DividerItemDecoration.VERTICAL));
         rvList.setAdapter(mAdapter = new RecyclerViewAdapter<String>(ProvinceSelectActivity.this,
                 R.layout.item_province_select, mDatas) {
             @Override

@@ -100,7 +100,7 @@ public class RoomActivity extends BaseAppCompatActivity implements IRoomView, Vi
         // created before the adapter and never reassigned.
         mDatas = new ArrayList<>();
         rvRoom.setLayoutManager(new LinearLayoutManager(this));
-        rvRoom.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvRoom.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mAdapter = new RecyclerViewAdapter<Floor.AttributesBean.RoomsInfoBean>(this, R.layout.item_room, mDatas) {
             @Override
             public void convert(RecyclerViewHolder holder, Floor.AttributesBean.RoomsInfoBean floor, int i) {

@@ -261,7 +261,7 @@ public class MeterListActivity extends HanBaseActivity {
     public void initData() {
         mDatas = new ArrayList<MeterListActivity.MeterMaster>();
         rvMeter.setLayoutManager(new LinearLayoutManager(this));
-        rvMeter.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvMeter.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvMeter.setAdapter(mAdapter = new RecyclerViewAdapter<MeterListActivity.MeterMaster>(this,
                 R.layout.item_meter_show, mDatas) {
             @Override

@@ -150,7 +150,7 @@ public class MeterSearchActivity extends HanBaseActivity {
     public void initData() {
         mDatas = new ArrayList<>();
         rvPowerHouse.setLayoutManager(new LinearLayoutManager(this));
-        rvPowerHouse.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvPowerHouse.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvPowerHouse.setAdapter(
                 mAdapter = new RecyclerViewAdapter<MeterListActivity.MeterMaster>(this, R.layout.item_meter_show, mDatas) {
                     @Override

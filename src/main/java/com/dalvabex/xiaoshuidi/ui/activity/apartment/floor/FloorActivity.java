@@ -126,7 +126,7 @@ public class FloorActivity extends BaseAppCompatActivity implements IFloorView, 
     public void initialize() {
         mDatas = new ArrayList<>();
         rvFloor.setLayoutManager(new LinearLayoutManager(this));
-        rvFloor.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvFloor.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         // The adapter keeps a reference to mDatas, so setFloors changes that list in place instead
         // of replacing it.
         mAdapter = new RecyclerViewAdapter<ApartmentIndex.FloorsBean>(this, R.layout.item_floor, mDatas) {
