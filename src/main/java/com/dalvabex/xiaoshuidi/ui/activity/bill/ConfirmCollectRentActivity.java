@@ -372,7 +372,7 @@ public class ConfirmCollectRentActivity extends BaseTitleActivity {
                 // exactly. Only then is result code 259 returned to the caller.
                 if (Double.parseDouble(et_money.getText().toString()) == billDetail.getUnpaid_rent_utilities()) {//全款收款，则退回上个页面，刷新页面。
                     showToast("全额收款成功");
-                    setResult(259);
+                    setResult(BillCentralDetailActivity.result_total);
                 } else {
                     showToast("部分费用收款成功");
                 }
