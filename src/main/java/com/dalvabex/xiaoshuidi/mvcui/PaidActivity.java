@@ -59,58 +59,58 @@ public class PaidActivity extends PythonBaseActivity {
 
 
     static {
-        p1 = new LinkedHashMap<>(3);
-        p2 = new LinkedHashMap<>(3);
-        p3 = new LinkedHashMap<>(2);
-        p4 = new LinkedHashMap<>();
-        p5 = new LinkedHashMap<>();
+        urgencyIcons = new LinkedHashMap<>(3);
+        urgencyLevels = new LinkedHashMap<>(3);
+        customerTypes = new LinkedHashMap<>(2);
+        tenantSource = new LinkedHashMap<>();
+        statusCodes = new LinkedHashMap<>();
 
-        // Keys 0 to 2 match the urgency levels produced by p2.
-        PaidActivity.p1.put(0, R.drawable.zanhuan);
-        PaidActivity.p1.put(1, R.drawable.icon_zhengchang);
-        PaidActivity.p1.put(2, R.drawable.icon_jinji);
+        // Keys 0 to 2 match the urgency levels produced by urgencyLevels.
+        PaidActivity.urgencyIcons.put(0, R.drawable.zanhuan);
+        PaidActivity.urgencyIcons.put(1, R.drawable.icon_zhengchang);
+        PaidActivity.urgencyIcons.put(2, R.drawable.icon_jinji);
 
         // Several labels share urgency level 0, so each of them sends the same urgency filter.
-        PaidActivity.p2.put("延后", 0);
-        PaidActivity.p2.put("已延期", 0);
-        PaidActivity.p2.put("暂缓", 0);
-        PaidActivity.p2.put("正常", 1);
-        PaidActivity.p2.put("紧急", 2);
+        PaidActivity.urgencyLevels.put("延后", 0);
+        PaidActivity.urgencyLevels.put("已延期", 0);
+        PaidActivity.urgencyLevels.put("暂缓", 0);
+        PaidActivity.urgencyLevels.put("正常", 1);
+        PaidActivity.urgencyLevels.put("紧急", 2);
 
-        PaidActivity.p3.put("public", "公客");
-        PaidActivity.p3.put("private", "私客");
+        PaidActivity.customerTypes.put("public", "公客");
+        PaidActivity.customerTypes.put("private", "私客");
 
-        PaidActivity.p4.put(1, "来电");
-        PaidActivity.p4.put(2, "58同城");
-        PaidActivity.p4.put(3, "赶集网");
-        PaidActivity.p4.put(4, "安居客");
-        PaidActivity.p4.put(5, "官网预约");
-        PaidActivity.p4.put(6, "微信");
-        PaidActivity.p4.put(7, "自来客");
-        PaidActivity.p4.put(8, "转介绍");
-        PaidActivity.p4.put(9, "中介");
-        PaidActivity.p4.put(10, "其他");
-        PaidActivity.p4.put(11, "房天下");
-        PaidActivity.p4.put(12, "豆瓣");
-        PaidActivity.p4.put(13, "百姓网");
-        PaidActivity.p4.put(14, "闲鱼");
-        PaidActivity.p4.put(15, "微博");
-        PaidActivity.p4.put(16, "官网在线");
-        PaidActivity.p4.put(17, "运营管理");
+        PaidActivity.tenantSource.put(1, "来电");
+        PaidActivity.tenantSource.put(2, "58同城");
+        PaidActivity.tenantSource.put(3, "赶集网");
+        PaidActivity.tenantSource.put(4, "安居客");
+        PaidActivity.tenantSource.put(5, "官网预约");
+        PaidActivity.tenantSource.put(6, "微信");
+        PaidActivity.tenantSource.put(7, "自来客");
+        PaidActivity.tenantSource.put(8, "转介绍");
+        PaidActivity.tenantSource.put(9, "中介");
+        PaidActivity.tenantSource.put(10, "其他");
+        PaidActivity.tenantSource.put(11, "房天下");
+        PaidActivity.tenantSource.put(12, "豆瓣");
+        PaidActivity.tenantSource.put(13, "百姓网");
+        PaidActivity.tenantSource.put(14, "闲鱼");
+        PaidActivity.tenantSource.put(15, "微博");
+        PaidActivity.tenantSource.put(16, "官网在线");
+        PaidActivity.tenantSource.put(17, "运营管理");
 
-        PaidActivity.p5.put("待分配", 1);
-        PaidActivity.p5.put("待处理", 2);
-        PaidActivity.p5.put("已去电", 3);
-        PaidActivity.p5.put("已带看", 4);
-        PaidActivity.p5.put("推迟", 5);
+        PaidActivity.statusCodes.put("待分配", 1);
+        PaidActivity.statusCodes.put("待处理", 2);
+        PaidActivity.statusCodes.put("已去电", 3);
+        PaidActivity.statusCodes.put("已带看", 4);
+        PaidActivity.statusCodes.put("推迟", 5);
         // 推迟 and 已推迟 both map to status 5.
-        PaidActivity.p5.put("已推迟", 5);
-        PaidActivity.p5.put("无效", 6);
-        PaidActivity.p5.put("已签约", 7);
-        PaidActivity.p5.put("放弃", 8);
-        PaidActivity.p5.put("审批中", 9);
-        PaidActivity.p5.put("已驳回", 10);
-        PaidActivity.p5.put("签约中", 11);
+        PaidActivity.statusCodes.put("已推迟", 5);
+        PaidActivity.statusCodes.put("无效", 6);
+        PaidActivity.statusCodes.put("已签约", 7);
+        PaidActivity.statusCodes.put("放弃", 8);
+        PaidActivity.statusCodes.put("审批中", 9);
+        PaidActivity.statusCodes.put("已驳回", 10);
+        PaidActivity.statusCodes.put("签约中", 11);
     }
 
     @Override
@@ -207,17 +207,17 @@ public class PaidActivity extends PythonBaseActivity {
                 return;
             }
             // The content description holds the subtitle's verbose label, which is the lookup key
-            // for p2 and p5. Labels missing from the map send no filter.
+            // for urgencyLevels and statusCodes. Labels missing from the map send no filter.
             String checkText = String.valueOf(checkButton.getContentDescription());
-            // tag1 is the 1-based tab number. The first tab filters by urgency through p2; the
-            // others filter by status through p5.
+            // tag1 is the 1-based tab number. The first tab filters by urgency through urgencyLevels; the
+            // others filter by status through statusCodes.
             if ((int) radioGroup.getTag(R.id.tag1) == 1){
-                if(PaidActivity.p2.containsKey(checkText)){
-                    params.put("urgency",PaidActivity.p2.get(checkText));
+                if(PaidActivity.urgencyLevels.containsKey(checkText)){
+                    params.put("urgency",PaidActivity.urgencyLevels.get(checkText));
                 }
             }else {
-                if (PaidActivity.p5.containsKey(checkText)){
-                    params.put("status",PaidActivity.p5.get(checkText));
+                if (PaidActivity.statusCodes.containsKey(checkText)){
+                    params.put("status",PaidActivity.statusCodes.get(checkText));
                 }
             }
         }
@@ -261,12 +261,12 @@ public class PaidActivity extends PythonBaseActivity {
         RadioButton checkButton = radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
         String checkText = checkButton == null ? "" : String.valueOf(checkButton.getContentDescription());
         if ((int) radioGroup.getTag(R.id.tag1) == 1){
-            if(PaidActivity.p2.containsKey(checkText)){
-                params.put("urgency",PaidActivity.p2.get(checkText));
+            if(PaidActivity.urgencyLevels.containsKey(checkText)){
+                params.put("urgency",PaidActivity.urgencyLevels.get(checkText));
             }
         }else {
-            if (PaidActivity.p5.containsKey(checkText)){
-                params.put("status",PaidActivity.p5.get(checkText));
+            if (PaidActivity.statusCodes.containsKey(checkText)){
+                params.put("status",PaidActivity.statusCodes.get(checkText));
             }
         }
         request(newRequest(requestTablayout,"GET",URL_GET_TASK,params),false);
@@ -345,12 +345,12 @@ public class PaidActivity extends PythonBaseActivity {
 
                 @Override
                 public void bindBean(ViewHodler holder, Item item) {
-                    // p4.get returns null for an unknown source code, and StringBuilder then
+                    // tenantSource.get returns null for an unknown source code, and StringBuilder then
                     // appends the text "null".
                     holder.setText(R.id.name,new StringBuilder(item.attributes.name).append(TextUtils.equals(item.attributes.sex, "male")?"先生":"女士"))
-                            .setText(R.id.source,new StringBuilder(item.attributes.phone).append("/").append(PaidActivity.p4.get(item.attributes.source)))
+                            .setText(R.id.source,new StringBuilder(item.attributes.phone).append("/").append(PaidActivity.tenantSource.get(item.attributes.source)))
                             .addText(R.id.book_time,TextUtils.isEmpty(item.attributes.book_time) ? "无" : item.attributes.book_time)
-                            .setImage(R.id.flag, PaidActivity.p1.get(item.attributes.urgency));
+                            .setImage(R.id.flag, PaidActivity.urgencyIcons.get(item.attributes.urgency));
                     // Status 1 uses item_paidan_1 (see getItemViewLayoutId) and stops here; the
                     // operator and status rows are filled only for other statuses.
                     if (item.attributes.status == 1)return;
@@ -392,7 +392,7 @@ public class PaidActivity extends PythonBaseActivity {
                         return;
                     }
                     String title = null;
-                    // Status 6 and 7 correspond to 无效 and 已签约 in p5 and are grouped as finished;
+                    // Status 6 and 7 correspond to 无效 and 已签约 in statusCodes and are grouped as finished;
                     // every status other than 1 falls through to in progress.
                     if (item.attributes.status == 1){
                         title = "待分配客户";
@@ -788,15 +788,15 @@ public class PaidActivity extends PythonBaseActivity {
     }
 
     // urgency level -> flag icon
-    public static LinkedHashMap<Integer, Integer> p1 ;
+    public static LinkedHashMap<Integer, Integer> urgencyIcons ;
     // urgency label -> urgency level
-    public static LinkedHashMap<String, Integer> p2 ;
+    public static LinkedHashMap<String, Integer> urgencyLevels ;
     // customer type key -> label
-    public static LinkedHashMap<String, String> p3 ;
+    public static LinkedHashMap<String, String> customerTypes ;
     // customer source code -> source name
-    public static LinkedHashMap<Integer, String> p4;
+    public static LinkedHashMap<Integer, String> tenantSource;
     // status label -> status code
-    public static LinkedHashMap<String, Integer> p5 ;
+    public static LinkedHashMap<String, Integer> statusCodes ;
 
     RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
         @Override

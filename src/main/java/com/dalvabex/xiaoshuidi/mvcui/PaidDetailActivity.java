@@ -570,9 +570,9 @@ public class PaidDetailActivity extends PythonBaseActivity {
 		TextView title = (TextView) titleBar.findViewById(R.id.title);
 		String status = "";
 		if (detail.status == 1) {
-			status = String.valueOf(MapUtils.getkey(PaidActivity.p2,
+			status = String.valueOf(MapUtils.getkey(PaidActivity.urgencyLevels,
 					detail.urgency));
-			// Urgency 0 replaces whatever the p2 lookup returned.
+			// Urgency 0 replaces whatever the urgencyLevels lookup returned.
 			if (detail.urgency == 0)
 				status = "暂缓";
 			fenpei.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public class PaidDetailActivity extends PythonBaseActivity {
 		// The StringBuilder(String) constructor throws NullPointerException when phone is null.
 		builder = new StringBuilder(detail.phone);
 		builder.append("/").append(
-				PaidActivity.p4.get(Integer.valueOf(detail.source)));
+				PaidActivity.tenantSource.get(Integer.valueOf(detail.source)));
 		source.setText(builder);
 		String time = detail.book_time;
 		if (TextUtils.isEmpty(detail.book_time))

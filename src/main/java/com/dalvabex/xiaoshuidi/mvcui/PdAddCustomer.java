@@ -280,15 +280,15 @@ public class PdAddCustomer extends PythonBaseActivity {
                         map.put("name", name.getText());
                         map.put("sex", TextUtils.equals(sex, "先生") ? "male" : "female");
                         map.put("phone", phone.getText());
-                        // p2 maps the urgency label to the value that is sent.
-                        map.put("urgency", PaidActivity.p2.get(String.valueOf(jinjis.getcheckedButton().getText())));
+                        // urgencyLevels maps the urgency label to the value that is sent.
+                        map.put("urgency", PaidActivity.urgencyLevels.get(String.valueOf(jinjis.getcheckedButton().getText())));
                         if (!TextUtils.isEmpty(bookdate.getText()) && !TextUtils.isEmpty(bookHour.getText())) {
                             // Sent only when both parts are set, as "yyyy-MM-dd HH:mm".
                             map.put("book_time", bookdate.getText() + " " + bookHour.getText());
                         }
-                        // p4 maps keys to display labels, so the chosen label is looked up in
+                        // tenantSource maps keys to display labels, so the chosen label is looked up in
                         // reverse. An unmatched or empty label sends no source.
-                        Object k = MapUtils.getkey(PaidActivity.p4, String.valueOf(source.getText()));
+                        Object k = MapUtils.getkey(PaidActivity.tenantSource, String.valueOf(source.getText()));
                         if (k != null) map.put("source", k);
                         map.put("comments", comment.getText());
                         map.put("wanted_day", wantedTime.getText());
@@ -341,8 +341,8 @@ public class PdAddCustomer extends PythonBaseActivity {
         int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         datePickerDialog = new DatePickerDialog(this, dateSetListener, year, month, dayOfMonth);
         datePickerDialog.getWindow().setWindowAnimations(R.style.window_bottom_in_out);
-        // The source choices are the labels of p4, in p4's iteration order.
-        ArrayList<String> strings = new ArrayList<>(PaidActivity.p4.values());
+        // The source choices are the labels of tenantSource, in tenantSource's iteration order.
+        ArrayList<String> strings = new ArrayList<>(PaidActivity.tenantSource.values());
         arrayAdapter = new ArrayAdapter<String>(this, R.layout.item_list_popupwindow, R.id.appartment_name, strings) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

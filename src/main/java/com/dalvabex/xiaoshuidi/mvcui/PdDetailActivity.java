@@ -353,7 +353,7 @@ public class PdDetailActivity extends PythonBaseActivity {
                 break;
             case "source":
                 try {
-                    value = String.valueOf(PaidActivity.p4.get(Integer.parseInt(value)));
+                    value = String.valueOf(PaidActivity.tenantSource.get(Integer.parseInt(value)));
                 } catch (Exception e) {
                     // A non-numeric source, or any failure in the lookup, shows as 未知.
                     value = "未知";

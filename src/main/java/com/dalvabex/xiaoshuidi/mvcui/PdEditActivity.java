@@ -145,15 +145,15 @@ public class PdEditActivity extends PythonBaseActivity {
 			// handleDetail.
 			map.put("sex", TextUtils.equals(sexs.getcheckedButton().getText().toString(), "先生") ? "male" : "female");
 			map.put("phone", phone.getText());
-			map.put("urgency", PaidActivity.p2.get(String.valueOf(jinjis.getcheckedButton().getText())));
+			map.put("urgency", PaidActivity.urgencyLevels.get(String.valueOf(jinjis.getcheckedButton().getText())));
 			// book_time is sent only when both parts are set, as "date HH:mm". This matches the
 			// pattern handleDetail parses.
 			if (!TextUtils.isEmpty(bookdate.getText())&&!TextUtils.isEmpty(bookHour.getText())){
 				map.put("book_time", bookdate.getText() + " " + bookHour.getText());
 			}
-			// Reverse lookup from the shown label to its key in p4. An unmatched label, such as an
+			// Reverse lookup from the shown label to its key in tenantSource. An unmatched label, such as an
 			// empty one, omits "source".
-			Object scoureInt= MapUtils.getkey(PaidActivity.p4, String.valueOf(source.getText()));
+			Object scoureInt= MapUtils.getkey(PaidActivity.tenantSource, String.valueOf(source.getText()));
 			if (scoureInt!=null){
 				map.put("source",scoureInt);
 			}
@@ -198,9 +198,9 @@ public class PdEditActivity extends PythonBaseActivity {
 		// clicked id onto its DatePicker so dateSetListener can route the result.
 		datePickerDialog = new DatePickerDialog(this, dateSetListener, year, month, day);
 		datePickerDialog.getWindow().setWindowAnimations(R.style.window_bottom_in_out);
-		// The list shows the p4 values. The entry equal to the current source text is coloured as
+		// The list shows the tenantSource values. The entry equal to the current source text is coloured as
 		// selected and all others are grey.
-		arrayAdapter=new ArrayAdapter<String>(this,R.layout.item_list_popupwindow,R.id.appartment_name, new ArrayList<>(PaidActivity.p4.values())){
+		arrayAdapter=new ArrayAdapter<String>(this,R.layout.item_list_popupwindow,R.id.appartment_name, new ArrayList<>(PaidActivity.tenantSource.values())){
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				View view=super.getView(position, convertView, parent);
@@ -405,8 +405,8 @@ public class PdEditActivity extends PythonBaseActivity {
 			name.setText(detail.name);
 			sexs.setTextandCheck(null, TextUtils.equals(detail.sex, "male") ? "先生" : "女士");
 			phone.setText(detail.phone);
-			// Urgency 0 is shown as "暂缓". Other values are reverse-looked up in p2.
-			jinjis.setTextandCheck(null, (detail.urgency!=0?String.valueOf( MapUtils.getkey(PaidActivity.p2,detail.urgency)):"暂缓"));
+			// Urgency 0 is shown as "暂缓". Other values are reverse-looked up in urgencyLevels.
+			jinjis.setTextandCheck(null, (detail.urgency!=0?String.valueOf( MapUtils.getkey(PaidActivity.urgencyLevels,detail.urgency)):"暂缓"));
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 			// A null or differently formatted book_time throws here. The error is logged and both
 			// date and hour stay unchanged.
@@ -419,7 +419,7 @@ public class PdEditActivity extends PythonBaseActivity {
 			} catch (Exception e) {
 				LogUtil.log(e.getMessage());
 			}
-			source.setText(PaidActivity.p4.get(detail.source));
+			source.setText(PaidActivity.tenantSource.get(detail.source));
 			comment.setText(detail.comments);
 		}else {
 			wantedTime.setText(detail.wanted_day);

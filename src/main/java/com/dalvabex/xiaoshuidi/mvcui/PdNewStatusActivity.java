@@ -28,11 +28,11 @@ public class PdNewStatusActivity extends PythonBaseActivity {
 	List<CharSequence> sequenceList=new ArrayList<>();
 
 	public PdNewStatusActivity() {
-		// Radio labels come from reverse lookups of codes 3, 4, 5, 6 and 8 in p5, in that order.
-		// They are built in the constructor, so a code missing from p5 becomes the text "null".
+		// Radio labels come from reverse lookups of codes 3, 4, 5, 6 and 8 in statusCodes, in that order.
+		// They are built in the constructor, so a code missing from statusCodes becomes the text "null".
 		int[] is ={3,4,5,6,8};
 		for (int i:is){
-			sequenceList.add(String.valueOf( MapUtils.getkey(PaidActivity.p5,i)));
+			sequenceList.add(String.valueOf( MapUtils.getkey(PaidActivity.statusCodes,i)));
 		}
 	}
 	@Override
@@ -62,8 +62,8 @@ public class PdNewStatusActivity extends PythonBaseActivity {
 				return;
 			}
 			LinkedHashMap<String,Object> map=new LinkedHashMap<>();
-			// The checked label is mapped back to its status code via p5.
-			map.put("new_status", PaidActivity.p5.get(String.valueOf(radioGroup.getcheckedButton().getText())));
+			// The checked label is mapped back to its status code via statusCodes.
+			map.put("new_status", PaidActivity.statusCodes.get(String.valueOf(radioGroup.getcheckedButton().getText())));
 			map.put("comments",comment.getText());
 			request(newRequest(1, "PATCH", URL_UPDATE_STATUS+"/"+getIntent().getStringExtra("obj") , map),true);
 		}

@@ -35,12 +35,12 @@ public class PaidActivity extends BaseTitleActivity {
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
     /**
-     * Iteration follows insertion order. In p2 several labels share one code, e.g. "延后", "已延期" and
+     * Iteration follows insertion order. In urgencyLevels several labels share one code, e.g. "延后", "已延期" and
      * "暂缓" all give 2, so a code does not map back to a single label.
      */
-    public static LinkedHashMap<Integer, Integer> p1 = new LinkedHashMap<>(3);//与优先级对应
-    public static LinkedHashMap<String, Integer> p2 = new LinkedHashMap<>(3);//与优先级对应
-    public static LinkedHashMap<String, String> p3 = new LinkedHashMap<>(2);
+    public static LinkedHashMap<Integer, Integer> urgencyIcons = new LinkedHashMap<>(3);//与优先级对应
+    public static LinkedHashMap<String, Integer> urgencyLevels = new LinkedHashMap<>(3);//与优先级对应
+    public static LinkedHashMap<String, String> customerTypes = new LinkedHashMap<>(2);
     /**
      * Static and shared by every instance for the life of the process. These built-in entries are
      * the fallback, and server codes overwrite or extend them in onSuccess.
@@ -49,20 +49,20 @@ public class PaidActivity extends BaseTitleActivity {
     /**
      * "推迟" and "已推迟" both give 5, so looking up a label from a code is ambiguous.
      */
-    public static LinkedHashMap<String,Integer> p5 = new LinkedHashMap<>();
+    public static LinkedHashMap<String,Integer> statusCodes = new LinkedHashMap<>();
 
     static {
-        p1.put(0, R.drawable.zanhuan);
-        p1.put(1, R.drawable.icon_zhengchang);
-        p1.put(2, R.drawable.icon_jinji);
-        p2.put("延后", 2);
-        p2.put("已延期", 2);
-        p2.put("紧急", 0);
-        p2.put("正常", 1);
-        p2.put("暂缓", 2);
+        urgencyIcons.put(0, R.drawable.zanhuan);
+        urgencyIcons.put(1, R.drawable.icon_zhengchang);
+        urgencyIcons.put(2, R.drawable.icon_jinji);
+        urgencyLevels.put("延后", 2);
+        urgencyLevels.put("已延期", 2);
+        urgencyLevels.put("紧急", 0);
+        urgencyLevels.put("正常", 1);
+        urgencyLevels.put("暂缓", 2);
 
-        p3.put("public", "公客");
-        p3.put("private", "私客");
+        customerTypes.put("public", "公客");
+        customerTypes.put("private", "私客");
 
         tenantSource.put(1, "来电");
         tenantSource.put(2, "58同城");
@@ -85,19 +85,19 @@ public class PaidActivity extends BaseTitleActivity {
         tenantSource.put(19, "贝壳");
         tenantSource.put(20, "转租");
 
-        p5.put("待分配",1);
-        p5.put("待处理",2);
-        p5.put("已去电",3);
-        p5.put("已带看",4);
-        p5.put("推迟",5);
-        p5.put("已推迟",5);
-        p5.put("无效",6);
-        p5.put("已签约",7);
-        p5.put("放弃",8);
-        p5.put("审批中",9);
-        p5.put("已驳回",10);
-        p5.put("签约中",11);
-        p5.put("跟进中",12);
+        statusCodes.put("待分配",1);
+        statusCodes.put("待处理",2);
+        statusCodes.put("已去电",3);
+        statusCodes.put("已带看",4);
+        statusCodes.put("推迟",5);
+        statusCodes.put("已推迟",5);
+        statusCodes.put("无效",6);
+        statusCodes.put("已签约",7);
+        statusCodes.put("放弃",8);
+        statusCodes.put("审批中",9);
+        statusCodes.put("已驳回",10);
+        statusCodes.put("签约中",11);
+        statusCodes.put("跟进中",12);
 
     }
     @Override

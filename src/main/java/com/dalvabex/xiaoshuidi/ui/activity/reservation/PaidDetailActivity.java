@@ -402,15 +402,15 @@ public class PaidDetailActivity extends PythonBaseActivity {
             gender = " 女士 ";
         }
         TextView title = (TextView) titleBar.findViewById(R.id.title);
-        // Unassigned customers show an urgency label from p2. All others show their
-        // allocation-state label from p5.
+        // Unassigned customers show an urgency label from urgencyLevels. All others show their
+        // allocation-state label from statusCodes.
         if (rd.getAllocationState() == 1) {
-            state = String.valueOf(MapUtils.getkey(PaidActivity.p2, rd.getUrgency()));
+            state = String.valueOf(MapUtils.getkey(PaidActivity.urgencyLevels, rd.getUrgency()));
             fenpei.setVisibility(View.VISIBLE);
             layout.setVisibility(View.GONE);
             title.setText("待分配客户");
         } else {
-            state = String.valueOf(MapUtils.getkey(PaidActivity.p5, rd.getAllocationState()));
+            state = String.valueOf(MapUtils.getkey(PaidActivity.statusCodes, rd.getAllocationState()));
             // stateName is only set on this branch and is passed to the marking screen as obj2.
             stateName = state;
             fenpei.setVisibility(View.GONE);

@@ -223,7 +223,7 @@ public class PdAddCustomer extends PythonBaseActivity {
     sexs.setTextandCheck(null,reservation.getGender()==1?"先生":"女士");
     mcvTenantPhone.setText(reservation.getCustomerPhone());
     //紧急程度数值转中文
-    String jc=reservation.getUrgency()==0?"暂缓": String.valueOf(MapUtils.getkey(PaidActivity.p2,reservation.getUrgency()));
+    String jc=reservation.getUrgency()==0?"暂缓": String.valueOf(MapUtils.getkey(PaidActivity.urgencyLevels,reservation.getUrgency()));
     jinjis.setTextandCheck(null,jc);
     mcvReservationDate.setText(reservation.getAppointmentDate());
     mcvReservationTime.setText(reservation.getAppointmentTime());
@@ -640,7 +640,7 @@ public class PdAddCustomer extends PythonBaseActivity {
         if(!TextUtils.isEmpty(length.getText().toString())){
             param.setLeaseTerm(Integer.parseInt(length.getText().toString()));
         }
-        param.setUrgency(PaidActivity.p2.get(String.valueOf(jinjis.getCheckedButton().getText())));
+        param.setUrgency(PaidActivity.urgencyLevels.get(String.valueOf(jinjis.getCheckedButton().getText())));
         // Text with no matching key in tenantSource leaves the specific source unset.
         final Object specificSource = MapUtils.getkey(PaidActivity.tenantSource,String.valueOf(mcvTenantSource.getText()));
         if (specificSource != null) {

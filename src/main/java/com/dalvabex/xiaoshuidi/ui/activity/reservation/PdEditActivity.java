@@ -254,10 +254,10 @@ public class PdEditActivity extends PythonBaseActivity {
             mcvTenantPhone.setText(mdata.getCustomerPhone());
 
             // Urgency 0 is shown as "暂缓". Any other value is turned back into its label through
-            // PaidActivity.p2.
+            // PaidActivity.urgencyLevels.
             jinjis.setTextandCheck(null,
                     mdata.getUrgency() != 0 ? String.valueOf(MapUtils
-                            .getkey(PaidActivity.p2, mdata.getUrgency())) : "暂缓");
+                            .getkey(PaidActivity.urgencyLevels, mdata.getUrgency())) : "暂缓");
 
 
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -643,7 +643,7 @@ public class PdEditActivity extends PythonBaseActivity {
             // number.
             r.setLeaseTerm(Integer.parseInt(length.getText().toString()));
         } else
-            r.setUrgency(PaidActivity.p2.get(String.valueOf(jinjis.getCheckedButton().getText())));
+            r.setUrgency(PaidActivity.urgencyLevels.get(String.valueOf(jinjis.getCheckedButton().getText())));
 
         HashMap<String, Integer> houseTypeCodes = new HashMap<>();
         houseTypeCodes.put("无", 0);

@@ -36,16 +36,16 @@ LinesRadioGroup radioGroup;
 	final String URL_UPDATE_STATUS = "api/v1/customers";
 
 	/**
-	 * Offers the labels that PaidActivity.p5 maps to states 3 to 6 and then 8, found by reverse
-	 * lookup; state 7 is never offered. Line 79 maps the checked label back through p5, so each
+	 * Offers the labels that PaidActivity.statusCodes maps to states 3 to 6 and then 8, found by reverse
+	 * lookup; state 7 is never offered. Line 79 maps the checked label back through statusCodes, so each
 	 * label must be unique there.
 	 */
 	public PdNewStatusActivity() {
 		sequenceList = new ArrayList<>();
 		for (int i = 3; i <= 6; i++) {
-			sequenceList.add(String.valueOf(MapUtils.getkey(PaidActivity.p5, i)));
+			sequenceList.add(String.valueOf(MapUtils.getkey(PaidActivity.statusCodes, i)));
 		}
-		sequenceList.add(String.valueOf(MapUtils.getkey(PaidActivity.p5, 8)));
+		sequenceList.add(String.valueOf(MapUtils.getkey(PaidActivity.statusCodes, 8)));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ LinesRadioGroup radioGroup;
 			ReservationItem customer = getIntent().getParcelableExtra("RESERVATION_BEAN");
 			ReservationAssignBean bean = new ReservationAssignBean();
 			bean.setFollower(SPHelper.getUserId(MyApp.getContext()));
-			bean.setAllocationState(PaidActivity.p5.get(String.valueOf(radioGroup.getCheckedButton().getText())));
+			bean.setAllocationState(PaidActivity.statusCodes.get(String.valueOf(radioGroup.getCheckedButton().getText())));
 			bean.setCustomerBasicsId(getIntent().getStringExtra("RESERVATION_ID"));
 			bean.setCustomerName(customer.getCustomerName());
 			bean.setCustomerPhone(customer.getCustomerPhone());
