@@ -18,7 +18,7 @@ public interface AddApartmentInteractor extends BaseInteractor
      */
     List<CodeIdName> setHouseType(Object object);
 
-    void getRegion(String cityId);
+    void getRegion(String city);
 
     /**
      * Raw List: the element type is unchecked, so a wrong cast fails only at runtime.
@@ -26,15 +26,15 @@ public interface AddApartmentInteractor extends BaseInteractor
     List setRegion(Object object);
 
     /**
-     * regionId comes before cityId; both are Strings, so swapped arguments still compile.
+     * city comes before region; both are Strings, so swapped arguments still compile.
      */
-    void getPlate(String regionId, String cityId);
+    void getPlate(String city, String region);
 
     List setPlate(Object object);
 
-    void addApartment(String cityId, String regionId, String plateId, String address, String apartentTypeId,
-                      String rooms, String floors, String contact, String description, String remark,
-                      Map<String, String> photos);
+    void addApartment(String city, String apartmentName, String region, String plate, String address,
+                      String floorCount, String roomCount, String buildingNo, String unitNo, String apartmentType,
+                      Map<String, String> extraParams);
 
-    void sendPush(String messageId);
+    void sendPush(String response);
 }

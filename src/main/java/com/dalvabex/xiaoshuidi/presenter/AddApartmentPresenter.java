@@ -18,16 +18,16 @@ public interface AddApartmentPresenter extends BasePresenter {
     /**
      * Region and plate arrive as plain Strings, while the city comes from an Intent.
      */
-    void setRegion(String s);
+    void setRegion(String region);
 
-    void setPlate(String s);
+    void setPlate(String plate);
 
     /**
-     * Nine adjacent String parameters follow hosueName; swapping two at a call site still
+     * Nine adjacent String parameters follow city; swapping two at a call site still
      * compiles, so keep the caller's order matched to this declaration.
      */
-    void saveClickEvent(String hosueName, String city, String region, String plate,
-                        String address, String houseType, String area, String floor,
-                        String monthRent, String managerPerson, Map<String, String>
-                                prcMap);
+    void saveClickEvent(String city, String apartmentName, String region, String plate,
+                        String address, String floorCount, String roomCount, String buildingNo,
+                        String unitNo, String apartmentType, Map<String, String>
+                                extraParams);
 }

@@ -38,10 +38,10 @@ public class AddApartmentInteractorImp extends BaseInteractorImp implements AddA
     }
 
     @Override
-    public void getRegion(String mProvince) {
+    public void getRegion(String city) {
         Map<String, String> params = new HashMap<>();
         params.put("level", "2");
-        params.put("city", mProvince);
+        params.put("city", city);
         Map headers = new HashMap<>();
         // The server expects the header value as "token " followed by the saved token.
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
@@ -49,10 +49,10 @@ public class AddApartmentInteractorImp extends BaseInteractorImp implements AddA
     }
 
     @Override
-    public void getPlate(String mProvince, String region) {
+    public void getPlate(String city, String region) {
         Map<String, String> params = new HashMap<>();
         params.put("level", "3");
-        params.put("city", mProvince);
+        params.put("city", city);
         params.put("district", region);
         Map headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
@@ -60,7 +60,7 @@ public class AddApartmentInteractorImp extends BaseInteractorImp implements AddA
     }
 
     @Override
-    public void sendPush(String name) {
+    public void sendPush(String response) {
 
     }
 

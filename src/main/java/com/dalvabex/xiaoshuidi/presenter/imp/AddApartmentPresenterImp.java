@@ -44,12 +44,12 @@ public class AddApartmentPresenterImp extends BasePresenterImp implements AddApa
     }
 
     @Override
-    public void regionClickEvent(String cityCode) {
-        mInteractor.getRegion(cityCode);
+    public void regionClickEvent(String city) {
+        mInteractor.getRegion(city);
     }
     @Override
-    public void plateClickEvent(String regionCode, String cityCode) {
-        mInteractor.getPlate(regionCode, cityCode);
+    public void plateClickEvent(String city, String region) {
+        mInteractor.getPlate(city, region);
     }
 
     @Override
@@ -61,20 +61,20 @@ public class AddApartmentPresenterImp extends BasePresenterImp implements AddApa
     }
 
     @Override
-    public void setRegion(String data) {
+    public void setRegion(String region) {
         // Changing the region keeps the city but drops the plate chosen under the old region.
-        IView.setRegion(data);
+        IView.setRegion(region);
         IView.setPlate("");
     }
 
     @Override
-    public void setPlate(String data) {
-        IView.setPlate(data);
+    public void setPlate(String plate) {
+        IView.setPlate(plate);
     }
 
     @Override
-    public void saveClickEvent(String houseName, String city, String region, String section, String address, String apatrmentTypes, String floors, String buildArea, String rentPrice, String briefIntro, Map<String, String> map) {
-        mInteractor.addApartment(houseName, city, region, section, address, apatrmentTypes, floors, buildArea, rentPrice, briefIntro, map);
+    public void saveClickEvent(String city, String apartmentName, String region, String plate, String address, String floorCount, String roomCount, String buildingNo, String unitNo, String apartmentType, Map<String, String> extraParams) {
+        mInteractor.addApartment(city, apartmentName, region, plate, address, floorCount, roomCount, buildingNo, unitNo, apartmentType, extraParams);
     }
 
     @Override
