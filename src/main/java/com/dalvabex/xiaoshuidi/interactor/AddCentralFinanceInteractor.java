@@ -19,13 +19,13 @@ public interface AddCentralFinanceInteractor extends BaseInteractor
     /**
      * Returns nothing; room names do not come back from this call.
      */
-    void getRoomName(String floorId, String floorName);
+    void getRoomName(String apartmentName, String floorName);
 
     ApartmentBean.AttributesBean.ApartmentsBean getApartment(Intent intent);
 
     Bundle getApartmentResourceBundle();
 
-    List<String> getFloor(String floorId);
+    List<String> getFloor(String apartmentName);
 
     void setFloor(int position);
 

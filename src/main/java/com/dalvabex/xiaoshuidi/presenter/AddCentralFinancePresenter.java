@@ -7,9 +7,9 @@ import com.dalvabex.xiaoshuidi.model.Apartment2;
 public interface AddCentralFinancePresenter extends BasePresenter {
     void apartmentNameClickEvent();
 
-    void floorClickEvent(String apartment);
+    void floorClickEvent(String apartmentName);
 
-    void roomNameClickEvent(String apartment, String floor);
+    void roomNameClickEvent(String apartmentName, String floorName);
 
     void dealDateClickEvent();
 
@@ -34,22 +34,22 @@ public interface AddCentralFinancePresenter extends BasePresenter {
             block, String bed, String money, String dealDate,
                     String feeName, String payMode, String flowType, String remark);
 
-    void selectDealDate(String s);
+    void selectDealDate(String date);
 
     /**
      * Each select method gets the chosen text together with its list position.
      */
-    void selectFeeName(String s, int position);
+    void selectFeeName(String feeName, int position);
 
-    void selectPayMode(String s, int position);
+    void selectPayMode(String payMode, int position);
 
-    void selectFlowType(String s, int position);
+    void selectFlowType(String flowType, int position);
 
     void setApartmentName(Intent intent);
 
-    void setFloor(String s, int position);
+    void setFloor(String floor, int position);
 
-    void setRoomName(String s);
+    void setRoomName(String roomName);
 
-    void selectRoom(String s, int position);
+    void selectRoom(String roomName, int position);
 }

@@ -43,13 +43,13 @@ public class AddCentralFinancePresenterImp extends BasePresenterImp implements A
     }
 
     @Override
-    public void roomNameClickEvent(String buildingId, String flatId) {
-        mInteractor.getRoomName(buildingId, flatId);
+    public void roomNameClickEvent(String apartmentName, String floorName) {
+        mInteractor.getRoomName(apartmentName, floorName);
     }
 
     @Override
-    public void floorClickEvent(String id) {
-        List<String> data = mInteractor.getFloor(id);
+    public void floorClickEvent(String apartmentName) {
+        List<String> data = mInteractor.getFloor(apartmentName);
         // A null floor list opens no picker, so selectFloor is only ever called with a list.
         if (data == null) return;
         IView.selectFloor(data);
@@ -71,8 +71,8 @@ public class AddCentralFinancePresenterImp extends BasePresenterImp implements A
     }
 
     @Override
-    public void selectFlowType(String data, int position) {
-        IView.setFlowType(data);
+    public void selectFlowType(String flowType, int position) {
+        IView.setFlowType(flowType);
     }
 
     @Override
@@ -84,18 +84,18 @@ public class AddCentralFinancePresenterImp extends BasePresenterImp implements A
     }
 
     @Override
-    public void selectFeeName(String data, int position) {
-        IView.setFeeName(data);
+    public void selectFeeName(String feeName, int position) {
+        IView.setFeeName(feeName);
     }
 
     @Override
-    public void selectPayMode(String data, int position) {
-        IView.setPayMode(data);
+    public void selectPayMode(String payMode, int position) {
+        IView.setPayMode(payMode);
     }
 
     @Override
-    public void selectDealDate(String data) {
-        IView.setDealDate(data);
+    public void selectDealDate(String date) {
+        IView.setDealDate(date);
     }
 
     @Override
@@ -112,15 +112,15 @@ public class AddCentralFinancePresenterImp extends BasePresenterImp implements A
      * This only shows the text. Unlike selectRoom, it records no index in the interactor.
      */
     @Override
-    public void setRoomName(String data) {
-        IView.setRoomName(data);
+    public void setRoomName(String roomName) {
+        IView.setRoomName(roomName);
     }
 
     @Override
-    public void selectRoom(String data, int position) {
+    public void selectRoom(String roomName, int position) {
         // Same split as setFloor: the index goes to the interactor and the text to the view.
         mInteractor.setRoom(position);
-        IView.setRoomName(data);
+        IView.setRoomName(roomName);
     }
 
     /**
