@@ -14,7 +14,7 @@ public interface AddCentralRoomInteractor extends BaseInteractor
 
     Bundle getApartmentResourceBundle();
 
-    List getFloor(String floorId);
+    List getFloor(String apartmentName);
 
     void setFloor(int position);
 
@@ -30,8 +30,8 @@ public interface AddCentralRoomInteractor extends BaseInteractor
     Floor getFloor(Bundle bundle);
 
     /**
-     * price and deposit are Strings, so the signature does no numeric check.
+     * roomCount is a String, so the signature does no numeric check.
      */
-    public void addRoom(String roomTypeId, String title, String price, String deposit, boolean cbisHave,
-                        String used, Object object);
+    public void addRoom(String apartmentName, String address, String floorName, String roomName, boolean isWhole,
+                        String roomCount, Object floorId);
 }

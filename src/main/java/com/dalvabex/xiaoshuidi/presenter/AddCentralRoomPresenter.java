@@ -6,18 +6,18 @@ import android.os.Bundle;
 public interface AddCentralRoomPresenter extends BasePresenter {
     void apartmentNameClickEvent();
 
-    void floorClickEvent(String apartment);
+    void floorClickEvent(String apartmentName);
 
     void setApartment(Intent intent);
 
-    void setFloor(String s, int position);
+    void setFloor(String floor, int position);
 
     /**
-     * price is typed Object, so the implementation must check its runtime type before use; isRent
-     * is a boolean while is is a separate String.
+     * floorId is typed Object, so the implementation must check its runtime type before use; isWhole
+     * is a boolean while roomCount is a separate String.
      */
-    void saveClickEvent(String roomName, String apartment, String floor,
-                        String area, boolean isRent, String is, Object price);
+    void saveClickEvent(String apartmentName, String address, String floorName,
+                        String roomName, boolean isWhole, String roomCount, Object floorId);
 
     void initData(Bundle bundle);
 }

@@ -56,7 +56,7 @@ public class AddCentralRoomInteractorImp extends BaseInteractorImp implements Ad
     }
 
     @Override
-    public void addRoom(String mApartmentName, String mApartmentId, String mFloorName, String mRoomName, boolean mIsChecked, String floorRoomConut, Object floor_id) {
+    public void addRoom(String mApartmentName, String address, String mFloorName, String mRoomName, boolean isWhole, String floorRoomConut, Object floor_id) {
         if (StringUtils.isEmpty(mApartmentName)) {
             T.showShort(mContext, "请选择公寓");
             return;
@@ -91,9 +91,9 @@ public class AddCentralRoomInteractorImp extends BaseInteractorImp implements Ad
         }
 
         requestData.put("name", mRoomName);
-        requestData.put("is_whole", String.valueOf(mIsChecked));
+        requestData.put("is_whole", String.valueOf(isWhole));
         // A whole rental always sends one room; otherwise the caller's count is sent unchanged.
-        requestData.put("room_num", mIsChecked ? "1" : floorRoomConut);
+        requestData.put("room_num", isWhole ? "1" : floorRoomConut);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         RequestUtil.post(mContext, headers, requestData, MyApp.SApiconfig.getUrlAddRoom(), "add_room", "", true, "", mPresenter);

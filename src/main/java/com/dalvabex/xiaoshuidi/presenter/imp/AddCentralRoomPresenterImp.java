@@ -44,9 +44,9 @@ public class AddCentralRoomPresenterImp extends BasePresenterImp implements AddC
     }
 
     @Override
-    public void floorClickEvent(String id) {
+    public void floorClickEvent(String apartmentName) {
         // Without a floor list nothing is shown.
-        List data = mInteractor.getFloor(id);
+        List data = mInteractor.getFloor(apartmentName);
         if (data == null) return;
         IView.selectFloor(data);
     }
@@ -130,9 +130,9 @@ public class AddCentralRoomPresenterImp extends BasePresenterImp implements AddC
     }
 
     @Override
-    public void saveClickEvent(String houseName, String rentPrice, String rentStatus,
-                               String deposit, boolean hasWindow, String roomDesc, Object FloorId) {
-        // FloorId is passed on untyped, and its form is left to the interactor.
-        mInteractor.addRoom(houseName, rentPrice, rentStatus, deposit, hasWindow, roomDesc, FloorId);
+    public void saveClickEvent(String apartmentName, String address, String floorName,
+                               String roomName, boolean isWhole, String roomCount, Object floorId) {
+        // floorId is passed on untyped, and its form is left to the interactor.
+        mInteractor.addRoom(apartmentName, address, floorName, roomName, isWhole, roomCount, floorId);
     }
 }
