@@ -19,7 +19,7 @@ public interface AddFinanceInteractor extends BaseInteractor
     /**
      * Raw List return; a wrong cast on its elements surfaces only at runtime.
      */
-    List getRoomName(String houseId);
+    List getRoomName(String houseName);
 
     void setRoom(int position);
 

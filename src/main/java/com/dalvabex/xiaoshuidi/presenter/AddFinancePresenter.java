@@ -7,7 +7,7 @@ import com.dalvabex.xiaoshuidi.model.Apartment2;
 public interface AddFinancePresenter extends BasePresenter {
     void houseNameClickEvent();
 
-    void roomNameClickEvent(String id);
+    void roomNameClickEvent(String houseName);
 
     void dealDateClickEvent();
 
@@ -32,18 +32,18 @@ public interface AddFinancePresenter extends BasePresenter {
             block, String money, String dealDate, String feeName, String payMode, String flowType,
                     String remark);
 
-    void selectDealDate(String s);
+    void selectDealDate(String date);
 
-    void selectFeeName(String s, int position);
+    void selectFeeName(String feeName, int position);
 
-    void selectPayMode(String s, int position);
+    void selectPayMode(String payMode, int position);
 
-    void selectFlowType(String s, int position);
+    void selectFlowType(String flowType, int position);
 
     void setHouseName(Intent intent);
 
     /**
      * Unlike setHouseName, which reads an Intent, this takes the chosen text and its position.
      */
-    void setRoomName(String s, int position);
+    void setRoomName(String roomName, int position);
 }

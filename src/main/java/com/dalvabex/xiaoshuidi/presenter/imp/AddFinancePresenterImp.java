@@ -43,9 +43,9 @@ public class AddFinancePresenterImp extends BasePresenterImp implements AddFinan
     }
 
     @Override
-    public void roomNameClickEvent(String houseId) {
-        // Room options depend on the house id. A null list opens no picker.
-        List data = mInteractor.getRoomName(houseId);
+    public void roomNameClickEvent(String houseName) {
+        // Room options depend on the house name. A null list opens no picker.
+        List data = mInteractor.getRoomName(houseName);
         if (data == null) return;
         IView.selectRoom(data);
     }
@@ -66,23 +66,23 @@ public class AddFinancePresenterImp extends BasePresenterImp implements AddFinan
     }
 
     @Override
-    public void selectFlowType(String data, int position) {
-        IView.setFlowType(data);
+    public void selectFlowType(String flowType, int position) {
+        IView.setFlowType(flowType);
     }
 
     @Override
-    public void selectFeeName(String data, int position) {
-        IView.setFeeName(data);
+    public void selectFeeName(String feeName, int position) {
+        IView.setFeeName(feeName);
     }
 
     @Override
-    public void selectPayMode(String data, int position) {
-        IView.setPayMode(data);
+    public void selectPayMode(String payMode, int position) {
+        IView.setPayMode(payMode);
     }
 
     @Override
-    public void selectDealDate(String data) {
-        IView.setDealDate(data);
+    public void selectDealDate(String date) {
+        IView.setDealDate(date);
     }
 
     @Override
@@ -95,11 +95,11 @@ public class AddFinancePresenterImp extends BasePresenterImp implements AddFinan
     }
 
     @Override
-    public void setRoomName(String data, int position) {
+    public void setRoomName(String roomName, int position) {
         // The interactor stores the room index and the view gets only the text. Position must
         // follow the order of the list given to selectRoom.
         mInteractor.setRoom(position);
-        IView.setRoomName(data);
+        IView.setRoomName(roomName);
     }
 
     /**
