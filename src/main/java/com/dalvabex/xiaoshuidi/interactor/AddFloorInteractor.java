@@ -12,7 +12,8 @@ public interface AddFloorInteractor extends BaseInteractor
     Bundle getApartmentResourceBundle();
 
     /**
-     * All four arguments are Strings, so swapping name, id, typeId or roomNo still compiles.
+     * All four arguments are Strings, so swapping id, apartmentName, floorName or roomNumber still
+     * compiles.
      */
-    void addFloor(String name, String id, String typeId, String roomNo);
+    void addFloor(String id, String apartmentName, String floorName, String roomNumber);
 }

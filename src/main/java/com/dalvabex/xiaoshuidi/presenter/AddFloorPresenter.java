@@ -8,7 +8,7 @@ public interface AddFloorPresenter extends BasePresenter {
     /**
      * All four arguments are Strings, so the compiler will not catch a misordered call.
      */
-    void saveClickEvent(String floorName, String apartment, String floor, String remark);
+    void saveClickEvent(String apartmentId, String apartmentName, String floorName, String roomNumber);
 
     void setApartment(Intent intent);
 

@@ -47,7 +47,7 @@ public class AddFloorPresenterImp extends BasePresenterImp implements AddFloorPr
     @Override
     public void setApartment(Intent data) {
         ApartmentBean.AttributesBean.ApartmentsBean bean = mInteractor.getApartment(data);
-        // The id goes to the view together with the name. addFloor later takes its houseId from
+        // The id goes to the view together with the name. addFloor later takes its apartmentId from
         // the caller.
         IView.setApartmentName(bean.getName(), bean.getId());
         IView.setAddr(bean.getAddress());
@@ -93,8 +93,8 @@ public class AddFloorPresenterImp extends BasePresenterImp implements AddFloorPr
     }
 
     @Override
-    public void saveClickEvent(String houseId, String houseName, String floor, String remark) {
+    public void saveClickEvent(String apartmentId, String apartmentName, String floorName, String roomNumber) {
         // All four values are forwarded exactly as the view supplies them.
-        mInteractor.addFloor(houseId, houseName, floor, remark);
+        mInteractor.addFloor(apartmentId, apartmentName, floorName, roomNumber);
     }
 }
