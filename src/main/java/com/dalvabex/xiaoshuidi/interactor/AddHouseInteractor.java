@@ -15,25 +15,25 @@ public interface AddHouseInteractor extends BaseInteractor
 
     List<CodeIdName> setHouseType(Object object);
 
-    void getRegion(String cityId);
+    void getRegion(String city);
 
     List setRegion(Object object);
 
     /**
-     * regionId comes before cityId; both are Strings, so swapped arguments still compile.
+     * city comes before region; both are Strings, so swapped arguments still compile.
      */
-    void getPlate(String regionId, String cityId);
+    void getPlate(String city, String region);
 
     List setPlate(Object object);
 
     /**
-     * Thirteen parameters, all but photos Strings; order is checked only by type.
+     * Thirteen parameters, all but decorateTime Strings; order is checked only by type.
      */
-    void addHouse(String cityId, String regionId, String plateId, String address, String apartentTypeId, String rooms,
-                  String floors, String contact, String description, String rent, String remark,
-                  Map<String, String> photos, String roomNumber);
+    void addHouse(String city, String apartName, String region, String plate, String address, String buildingNo,
+                  String unit, String floor, String houseNum, String rentMode, String bedRoomNum,
+                  Map<String, String> decorateTime, String houseType);
 
-    void sendPush(String messageId);
+    void sendPush(String response);
 
-    int getRoomNumberVisible(String apartentTypeId);
+    int getRoomNumberVisible(String rentMode);
 }

@@ -28,20 +28,20 @@ public interface AddHousePresenter extends BasePresenter {
     /**
      * Thirteen parameters, twelve of them String; a misordered call still compiles.
      */
-    void saveClickEvent(String hosueName, String city, String region, String
-            plate, String address, String houseType, String balcony, String houseArea, String
-                                rent, String deposit, String remark, Map<String, String> prcMap,
-                        String selWaterElectricMode);
+    void saveClickEvent(String city, String apartName, String region, String
+            plate, String address, String buildingNo, String unitNo, String floor, String
+                                houseNo, String rentMode, String roomNumber, Map<String, String> decorateTime,
+                        String houseType);
 
     void initData();
 
-    void notifyRentModeChanged(String elecWater);
+    void notifyRentModeChanged(String rentMode);
 
-    void setRentMode(String elecWater);
+    void setRentMode(String rentModeName);
 
     void addSuccess();
 
-    void showRegion(String city);
+    void showRegion(String region);
 
-    void showPlate(String region);
+    void showPlate(String plate);
 }

@@ -39,12 +39,12 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
     }
 
     @Override
-    public void getRegion(String result) {
+    public void getRegion(String city) {
         // Level 2 with a city asks for its districts; replies arrive tagged "get_district".
         mPresenter.showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("level", "2");
-        params.put("city", result);
+        params.put("city", city);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseLocation(), "get_district", "", RequestUtil.mShowError, "", mPresenter);
@@ -72,7 +72,7 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
     }
 
     @Override
-    public void addHouse(String city, String apartName, String region, String plate, String address, String domicilNum, String unit, String floor, String houseNum, String rentMode, String bedRoomNum, Map<String, String> decorateTime, String houseType) {
+    public void addHouse(String city, String apartName, String region, String plate, String address, String buildingNo, String unit, String floor, String houseNum, String rentMode, String bedRoomNum, Map<String, String> decorateTime, String houseType) {
 
         // Each value is trimmed first, so whitespace-only input counts as empty; the checked
         // arguments must be non-null. unit, bedRoomNum and houseType are not checked.
@@ -96,7 +96,7 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
             T.showShort(mContext, mContext.getResources().getString(R.string.please_select_address));
             return;
         }
-        if (TextUtils.isEmpty(domicilNum.trim())) {
+        if (TextUtils.isEmpty(buildingNo.trim())) {
             T.showShort(mContext, mContext.getResources().getString(R.string.please_select_floor_no));
             return;
         }
@@ -123,14 +123,14 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
         params.put("address", address);
         params.put("district", region);
         params.put("block", plate);
-        params.put("building_num", domicilNum);
+        params.put("building_num", buildingNo);
         params.put("unit_num", unit);
         params.put("floor_num", floor);
         params.put("house_num", houseNum);
 
         // The same building, unit, floor and house values are sent under both the *_num and *_no
         // keys; keep the two sets in step.
-        params.put("building_no", domicilNum);
+        params.put("building_no", buildingNo);
         params.put("unit_no", unit);
         params.put("floor_no", floor);
         params.put("house_no", houseNum);
@@ -179,7 +179,7 @@ public class AddHouseInteractorImp extends BaseInteractorImp implements AddHouse
     }
 
     @Override
-    public void sendPush(String type) {
+    public void sendPush(String response) {
     }
 
     @Override

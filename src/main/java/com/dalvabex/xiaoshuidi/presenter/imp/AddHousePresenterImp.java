@@ -66,10 +66,10 @@ implements AddHousePresenter {
     }
 
     @Override
-    public void regionClickEvent(String cityId) {
+    public void regionClickEvent(String city) {
         // The region button stays disabled until the reply or an error re-enables it.
         IView.setRegionClickable(false);
-        mInteractor.getRegion(cityId);
+        mInteractor.getRegion(city);
     }
 
     /**
@@ -77,11 +77,11 @@ implements AddHousePresenter {
      * reset. A second tap while a request is pending is ignored.
      */
     @Override
-    public synchronized void plateClickEvent(String cityId, String regionId) {
+    public synchronized void plateClickEvent(String city, String region) {
         if(isPlateClick) return;
         isPlateClick = true;
         IView.setPlateClickable(false);
-        mInteractor.getPlate(cityId, regionId);
+        mInteractor.getPlate(city, region);
     }
 
     @Override
@@ -93,11 +93,11 @@ implements AddHousePresenter {
     }
 
     @Override
-    public void saveClickEvent(String cityId, String regionId, String plateId, String addr, String
-            buildingNo, String unitNo, String houseTypeId, String rentModeId, String roomNumber,
-                               String a_bid, String price, Map<String, String> map, String remark) {
-        mInteractor.addHouse(cityId, regionId, plateId, addr, buildingNo, unitNo, houseTypeId,
-                rentModeId, roomNumber, a_bid, price, map, remark);
+    public void saveClickEvent(String city, String apartName, String region, String plate, String
+            address, String buildingNo, String unitNo, String floor, String houseNo,
+                               String rentMode, String roomNumber, Map<String, String> decorateTime, String houseType) {
+        mInteractor.addHouse(city, apartName, region, plate, address, buildingNo, unitNo,
+                floor, houseNo, rentMode, roomNumber, decorateTime, houseType);
     }
 
     @Override
@@ -123,8 +123,8 @@ implements AddHousePresenter {
     }
 
     @Override
-    public void notifyRentModeChanged(String rentModeId) {
-        IView.setRoomNumberVisible(mInteractor.getRoomNumberVisible(rentModeId));
+    public void notifyRentModeChanged(String rentMode) {
+        IView.setRoomNumberVisible(mInteractor.getRoomNumberVisible(rentMode));
     }
 
     @Override
@@ -138,15 +138,15 @@ implements AddHousePresenter {
     }
 
     @Override
-    public void showRegion(String name) {
+    public void showRegion(String region) {
         // Any plate already chosen belonged to the previous region, so it is cleared.
-        IView.setRegion(name);
+        IView.setRegion(region);
         IView.setPlate("");
     }
 
     @Override
-    public void showPlate(String name) {
-        IView.setPlate(name);
+    public void showPlate(String plate) {
+        IView.setPlate(plate);
     }
 
     @Override
