@@ -10,45 +10,45 @@ import java.util.List;
 
 public interface ApartmentDetailInteractor extends BaseInteractor
 {
-    void getApartmentDetail(String id);
+    void getApartmentDetail(String apartmentId);
 
     ApartmentDetail analysisApartment(Object object);
 
     /**
      * Unlike the add interactors' version, this one takes an isEdit flag.
      */
-    void getApatrmentTypes(boolean isEdit);
+    void getApatrmentTypes(boolean isCasspain);
 
     List<CodeIdName> setHouseType(Object object);
 
-    void getRegion(String cityId);
+    void getRegion(String city);
 
     List setRegion(Object object);
 
     /**
-     * regionId comes before cityId; both are Strings, so swapped arguments still compile.
+     * city comes before region; both are Strings, so swapped arguments still compile.
      */
-    void getPlate(String regionId, String cityId);
+    void getPlate(String city, String region);
 
     List setPlate(Object object);
 
     /**
      * A Bundle plus eleven Strings; swapped ids still compile.
      */
-    void updApartmentDetail(Bundle bundle, String cityId, String regionId, String plateId, String apartmentAddress,
-                            String apartmentTypeId, String roomNums, String floorNums, String landlordId,
-                            String landlordMobile, String apartmentCommisson, String description);
+    void updApartmentDetail(Bundle bundle, String apartmentName, String city, String region, String plate,
+                            String address, String totalFloor, String totalRoom, String remark,
+                            String buildingNo, String unitNo, String typeName);
 
     void delApartment(String apartmentId);
 
     Bundle getBoundBundle(ApartmentDetail detail);
 
     /**
-     * position is a plain int; the signature enforces no range.
+     * meterId is a plain int; the signature enforces no range.
      */
-    Bundle getBoundMeterDetailBundle(int position);
+    Bundle getBoundMeterDetailBundle(int meterId);
 
     String getCity(Intent intent);
 
-    Bundle getCentralOwnerContractbundle(Bundle bundle, String houses);
+    Bundle getCentralOwnerContractbundle(Bundle bundle, String apartmentName);
 }

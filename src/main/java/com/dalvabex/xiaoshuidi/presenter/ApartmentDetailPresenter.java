@@ -10,11 +10,11 @@ public interface ApartmentDetailPresenter extends BasePresenter {
     /**
      * Each Bundle-taking method here receives the Bundle from its caller rather than storing it.
      */
-    void getApartmentDetail(Bundle b);
+    void getApartmentDetail(Bundle bundle);
 
-    void itemClick(int position);
+    void itemClick(int meterId);
 
-    void typeClick(boolean isVisible);
+    void typeClick(boolean isInDecentral);
 
     void boundClick();
 
@@ -26,9 +26,9 @@ public interface ApartmentDetailPresenter extends BasePresenter {
 
     void setCity(Intent intent);
 
-    void setRegion(String s);
+    void setRegion(String region);
 
-    void setPlate(String s);
+    void setPlate(String plate);
 
     void editApartmentClick();
 
@@ -39,11 +39,11 @@ public interface ApartmentDetailPresenter extends BasePresenter {
     /**
      * A Bundle followed by eleven Strings; since all are Strings, swapping any two still compiles.
      */
-    void setTvTwoClick(Bundle b, String hosueName, String city, String region
-            , String plate, String address, String houseType, String area, String floor, String
-                               monthRent, String managerPerson, String userPhone);
+    void setTvTwoClick(Bundle bundle, String apartmentName, String city, String region
+            , String plate, String address, String totalFloor, String totalRoom, String remark, String
+                               buildingNo, String unitNo, String typeName);
 
-    void functionOneClick(Bundle b, String delApartmentMsg);
+    void functionOneClick(Bundle bundle, String apartmentName);
 
-    void delApartment(Bundle b);
+    void delApartment(Bundle bundle);
 }

@@ -50,12 +50,12 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
     }
 
     @Override
-    public void getApartmentDetail(String keyId) {
+    public void getApartmentDetail(String apartmentId) {
         Map<String, String> params = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         // The apartment id goes into the path; no query parameters are sent.
-        RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetApartmentDetail() + "/" + keyId, "get_apartment", "", RequestUtil.mShowError, "", mPresenter);
+        RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetApartmentDetail() + "/" + apartmentId, "get_apartment", "", RequestUtil.mShowError, "", mPresenter);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
     }
 
     @Override
-    public void updApartmentDetail(Bundle bundle, String apartmentName, String city, String bigRegion, String smallRegion, String address, String label, String waterPrice, String remark, String buildingno, String unitno, String type_name) {
+    public void updApartmentDetail(Bundle bundle, String apartmentName, String city, String bigRegion, String smallRegion, String address, String totalFloor, String totalRoom, String remark, String buildingno, String unitno, String type_name) {
 
         // Only name, city, district, block and address are required; remark, building and unit
         // numbers and type_name are sent as given, even when empty.
@@ -116,11 +116,11 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
 
 
     @Override
-    public void getRegion(String result) {
+    public void getRegion(String city) {
         // Unlike the add-house screen, no loading indicator is shown for these lookups.
         Map<String, String> params = new HashMap<>();
         params.put("level", "2");
-        params.put("city", result);
+        params.put("city", city);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseLocation(), "get_district", "", RequestUtil.mShowError, "", mPresenter);
@@ -182,13 +182,13 @@ public class ApartmentDetailInteractorImp extends BaseInteractorImp implements A
      * @return Bundle 集中式业主合同页面数据
      */
     @Override
-    public Bundle getCentralOwnerContractbundle(Bundle bundle, String apartmentJson) {
+    public Bundle getCentralOwnerContractbundle(Bundle bundle, String apartmentName) {
         // The contract page gets a fixed "housecontracts" type, the apartment id copied from the
-        // incoming bundle, and the apartment as a JSON string.
+        // incoming bundle, and the apartment name.
         Bundle mBundle = new Bundle();
         mBundle.putString("contract", "housecontracts");
         mBundle.putString("apartment_id",bundle.getString("apartment_id"));
-        mBundle.putString("apartment", apartmentJson);
+        mBundle.putString("apartment", apartmentName);
         return mBundle;
     }
 

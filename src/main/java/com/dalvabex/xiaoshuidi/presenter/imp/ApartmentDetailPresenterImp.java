@@ -63,11 +63,11 @@ implements ApartmentDetailPresenter {
     }
 
     @Override
-    public void setTvTwoClick(Bundle bundle, String name, String cityId, String regionId, String
-            plateId, String block, String addr, String typeId, String cover, String totalRoom,
-                              String totalFloor, String unitId) {
-        mInteractor.updApartmentDetail(bundle, name, cityId, regionId, plateId, block, addr,
-                typeId, cover, totalRoom, totalFloor, unitId);
+    public void setTvTwoClick(Bundle bundle, String apartmentName, String city, String region, String
+            plate, String address, String totalFloor, String totalRoom, String remark, String buildingNo,
+                              String unitNo, String typeName) {
+        mInteractor.updApartmentDetail(bundle, apartmentName, city, region, plate, address, totalFloor,
+                totalRoom, remark, buildingNo, unitNo, typeName);
     }
 
     @Override
@@ -76,27 +76,27 @@ implements ApartmentDetailPresenter {
     }
 
     @Override
-    public void regionClickEvent(String cityId) {
-        mInteractor.getRegion(cityId);
+    public void regionClickEvent(String city) {
+        mInteractor.getRegion(city);
     }
 
     @Override
-    public void plateClickEvent(String cityId, String regionId) {
-        mInteractor.getPlate(cityId, regionId);
+    public void plateClickEvent(String city, String region) {
+        mInteractor.getPlate(city, region);
     }
 
     /**
      * The plate belongs to a region, so choosing a region clears the plate.
      */
     @Override
-    public void setRegion(String name) {
-        IView.setRegion(name);
+    public void setRegion(String region) {
+        IView.setRegion(region);
         IView.setPlate("");
     }
 
     @Override
-    public void setPlate(String name) {
-        IView.setPlate(name);
+    public void setPlate(String plate) {
+        IView.setPlate(plate);
     }
 
     @Override
@@ -114,13 +114,13 @@ implements ApartmentDetailPresenter {
     }
 
     @Override
-    public void functionOneClick(Bundle bundle, String title) {
-        IView.skipCentralOwnerContract(mInteractor.getCentralOwnerContractbundle(bundle, title));
+    public void functionOneClick(Bundle bundle, String apartmentName) {
+        IView.skipCentralOwnerContract(mInteractor.getCentralOwnerContractbundle(bundle, apartmentName));
     }
 
     @Override
-    public void itemClick(int position) {
-        IView.skipBoundMeterDetail(mInteractor.getBoundMeterDetailBundle(position));
+    public void itemClick(int meterId) {
+        IView.skipBoundMeterDetail(mInteractor.getBoundMeterDetailBundle(meterId));
     }
 
     @Override
