@@ -17,7 +17,7 @@ public interface ApartmentInteractor extends BaseInteractor
 
     String getSuspendTitle(Object object);
 
-    String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean houses);
+    String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean apartment);
 
     String getFloor(ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floor);
 
@@ -27,13 +27,13 @@ public interface ApartmentInteractor extends BaseInteractor
      */
     List<List<ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean>> getFloor(List<ApartmentBean.AttributesBean.ApartmentsBean> houses);
 
-    Bundle getApartmentDetailBundle(ApartmentBean.AttributesBean.ApartmentsBean houses);
+    Bundle getApartmentDetailBundle(ApartmentBean.AttributesBean.ApartmentsBean apartment);
 
     /**
      * Needs both an apartment and a floor.
      */
-    Bundle getRoomBundle(ApartmentBean.AttributesBean.ApartmentsBean houses,
-                                ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floors);
+    Bundle getRoomBundle(ApartmentBean.AttributesBean.ApartmentsBean apartment,
+                                ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floor);
 
     Bundle getSearchBundle();
 }

@@ -72,14 +72,14 @@ public class ApartmentInteractorImp extends BaseInteractorImp implements Apartme
     }
 
     @Override
-    public String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean data) {
+    public String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean apartment) {
         StringBuffer buffer = new StringBuffer();
         // E.g. room_total 40 and room_empty 5 give "共40间，空置5间".
         buffer.append("共")
-                .append(data.getRoom_total())
+                .append(apartment.getRoom_total())
                 .append("间，")
                 .append("空置")
-                .append(data.getRoom_empty())
+                .append(apartment.getRoom_empty())
                 .append("间");
         return buffer.toString();
     }
@@ -114,22 +114,22 @@ public class ApartmentInteractorImp extends BaseInteractorImp implements Apartme
     }
 
     @Override
-    public Bundle getApartmentDetailBundle(ApartmentBean.AttributesBean.ApartmentsBean data) {
+    public Bundle getApartmentDetailBundle(ApartmentBean.AttributesBean.ApartmentsBean apartment) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("apartment", data);
+        bundle.putParcelable("apartment", apartment);
         // The id travels as a String, so receivers must read "apartment_id" with getString.
-        bundle.putString("apartment_id", data.getId() + "");
+        bundle.putString("apartment_id", apartment.getId() + "");
         return bundle;
     }
 
     @Override
     public Bundle getRoomBundle(
-            ApartmentBean.AttributesBean.ApartmentsBean data, ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floorsBean) {
+            ApartmentBean.AttributesBean.ApartmentsBean apartment, ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floorsBean) {
         Bundle bundle = new Bundle();
         // "floor" carries the floor's id, not its num.
         bundle.putString("floor", floorsBean.getId() + "");
-        bundle.putString("apartment_id", data.getId() + "");
-        bundle.putParcelable("apartment", data);
+        bundle.putString("apartment_id", apartment.getId() + "");
+        bundle.putParcelable("apartment", apartment);
         return bundle;
     }
 
