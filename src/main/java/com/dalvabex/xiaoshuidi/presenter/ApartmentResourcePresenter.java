@@ -10,11 +10,11 @@ public interface ApartmentResourcePresenter extends BasePresenter {
      * Item clicks take an Apartment2 here, whereas ApartmentResourcePresenter2 takes the
      * ApartmentsBean directly.
      */
-    void apartmentItemClick(Apartment2 item);
+    void apartmentItemClick(Apartment2 apartment);
 
-    void getApartment(Bundle b);
+    void getApartment(Bundle bundle);
 
-    int getImageVisible(ApartmentBean.AttributesBean.ApartmentsBean bean);
+    int getImageVisible(ApartmentBean.AttributesBean.ApartmentsBean apartmentsBean);
 
     /**
      * Takes Object, so the implementation must check its runtime type.
