@@ -21,9 +21,9 @@ public interface BasePresenter {
     void success(Object object, String tag, String tips);
 
     void error(Request request, Response response, Context context,
-               Exception e, String url, String tag);
+               Exception e, String tag, String tips);
 
     void initialize();
 
-    void inProgress(int i);
+    void inProgress(int progress);
 }
