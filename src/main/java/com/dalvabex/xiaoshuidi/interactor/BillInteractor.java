@@ -9,8 +9,8 @@ import com.dalvabex.xiaoshuidi.model.HouseBill;
 import java.util.List;
 
 /**
- * Location lookups run city, area, district, block. getArea takes a city id and getBlock a
- * district id, and each analysis method maps an untyped Object to List<Area>.
+ * Location lookups run city, area, district, block. getArea takes a block and getBlock a
+ * district, and each analysis method maps an untyped Object to List<Area>.
  */
 public interface BillInteractor extends BaseInteractor
 {
@@ -19,15 +19,15 @@ public interface BillInteractor extends BaseInteractor
 
     List<Area> analysisCity(Object object);
 
-    void getArea(String cityId);
+    void getArea(String block);
 
     List<Area> analysisArea(Object object);
 
-    void getDistrict(String id);
+    void getDistrict(String city);
 
     List<Area> analysisDistrict(Object object);
 
-    void getBlock(String districtId);
+    void getBlock(String district);
 
     List<Area> analysisBlock(Object object);
 
@@ -35,22 +35,22 @@ public interface BillInteractor extends BaseInteractor
      * 获取账单
      *
      * @param bundle     房源模块中的bundle
-     * @param cityId     城市id
-     * @param date       日期
+     * @param operate    operate_refresh 或 operate_load
+     * @param status     账单状态
      **/
-    void getBill(Bundle bundle, int status, String cityId, String areaId, String date);
+    void getBill(Bundle bundle, int page, String operate, String area, String status);
 
     /**
      * 获取账单
      *
      * @param bundle     房源模块中的bundle
-     * @param cityId     城市id
-     * @param time       时间
+     * @param area       区域
+     * @param status     账单状态
      **/
-    void getBill(Bundle bundle, String cityId, String time);
+    void getBill(Bundle bundle, String area, String status);
 
     // 筛选账单
-    void getBill(Area area, Bundle bundle, String date);
+    void getBill(Area area, Bundle bundle, String status);
 
     /**
      * Takes an untyped Object, so its input is not checked at compile time.
@@ -58,7 +58,7 @@ public interface BillInteractor extends BaseInteractor
     List<HouseBill> analysisBill(Object object);
 
     // 按账单状态获取账单
-    void getBillByStatus(String region, Bundle bundle, String time);
+    void getBillByStatus(String status, Bundle bundle, String area);
 
     Bundle getSearchBundle(Bundle bundle);
 

@@ -9,7 +9,7 @@ import com.dalvabex.xiaoshuidi.model.HouseBill;
 public interface BillPresenter extends BasePresenter {
     void setBill(Object o);
 
-    void initData(Bundle b);
+    void initData(Bundle bundle);
 
     void getBundle(Intent intent);
 
@@ -17,41 +17,41 @@ public interface BillPresenter extends BasePresenter {
 
     void getDistrict(String cityId);
 
-    void getBlock(String blockId);
+    void getBlock(String regionId);
 
-    void getArea(String areaId);
+    void getArea(String blockId);
 
     /**
      * These text getters take both the Bundle and the bill, while getMoneyColor and getStatus take
      * only the bill.
      */
-    String getAddr(Bundle b, HouseBill items);
+    String getAddr(Bundle bundle, HouseBill bill);
 
-    String getEndDate(Bundle b, HouseBill items);
+    String getEndDate(Bundle bundle, HouseBill bill);
 
-    String getMoney(Bundle b, HouseBill items);
+    String getMoney(Bundle bundle, HouseBill bill);
 
-    String getName(Bundle b, HouseBill items);
+    String getName(Bundle bundle, HouseBill bill);
 
     int getMoneyColor(HouseBill bill);
 
-    void billClick(HouseBill items);
+    void billClick(HouseBill bill);
 
-    Bundle getSearchBundle(Bundle b);
+    Bundle getSearchBundle(Bundle bundle);
 
-    void getBillByStatus(String status, Bundle b, String tips);
+    void getBillByStatus(String status, Bundle bundle, String area);
 
     int getStatus(HouseBill bill);
 
-    int getEndDateColor(Bundle b, HouseBill items);
+    int getEndDateColor(Bundle bundle, HouseBill bill);
 
     /**
-     * Three getBill overloads; the last takes status then type as adjacent Strings, an order the
+     * Three getBill overloads; the last takes area then status as adjacent Strings, an order the
      * compiler will not check.
      */
-    void getBill(Bundle b, int page, String tips, String beginDate, String endDate);
+    void getBill(Bundle bundle, int page, String operate, String area, String status);
 
-    void getBill(Area area, Bundle b, String tips);
+    void getBill(Area area, Bundle bundle, String status);
 
-    void getBill(Bundle b, String status, String type);
+    void getBill(Bundle bundle, String area, String status);
 }

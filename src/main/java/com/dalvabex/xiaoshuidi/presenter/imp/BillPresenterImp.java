@@ -59,11 +59,11 @@ public class BillPresenterImp extends BasePresenterImp implements BillPresenter 
     }
 
     @Override
-    public void getBill(Bundle bundle, String tag, String operate) {
+    public void getBill(Bundle bundle, String area, String status) {
         // The indicator shown here is hidden again by setBill(Object) when the reply arrives with
         // the "get_bill" tag.
         showLoading();
-        mInteractor.getBill(bundle,tag,operate);
+        mInteractor.getBill(bundle,area,status);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class BillPresenterImp extends BasePresenterImp implements BillPresenter 
     }
 
     @Override
-    public void getBill(Area area, Bundle bundle, String tag) {
+    public void getBill(Area area, Bundle bundle, String status) {
         showLoading();
-        mInteractor.getBill(area,bundle,tag);
+        mInteractor.getBill(area,bundle,status);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class BillPresenterImp extends BasePresenterImp implements BillPresenter 
     }
 
     @Override
-    public void getBillByStatus(String tag, Bundle bundle, String operate) {
+    public void getBillByStatus(String status, Bundle bundle, String area) {
         showLoading();
-        mInteractor.getBillByStatus(tag,bundle,operate);
+        mInteractor.getBillByStatus(status,bundle,area);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class BillPresenterImp extends BasePresenterImp implements BillPresenter 
     }
 
     @Override
-    public void getBill(Bundle bundle, int page, String depart_id, String keyword, String tag) {
+    public void getBill(Bundle bundle, int page, String operate, String area, String status) {
         // This overload shows no loading indicator, unlike the other getBill overloads.
-        mInteractor.getBill(bundle,page,depart_id,keyword,tag);
+        mInteractor.getBill(bundle,page,operate,area,status);
     }
 
     @Override
