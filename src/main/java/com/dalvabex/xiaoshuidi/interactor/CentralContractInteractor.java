@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * status is an int, while the contract id and number are Strings.
+ * loadedCount is an int, while the apartment id and status name are Strings.
  */
 public interface CentralContractInteractor extends BaseInteractor
 {
-    void getContract(Bundle bundle, String houseContractId, String contractNumber, int status, String time);
+    void getContract(Bundle bundle, String apartmentId, String statusName, int loadedCount, String operate);
 
     void getApartmentIndex();
 
@@ -23,12 +23,12 @@ public interface CentralContractInteractor extends BaseInteractor
     /**
      * Both converters return Strings for display.
      */
-    ArrayList<String> convertApartments(List<ApartmentIndex> centralOwnerContractList);
+    ArrayList<String> convertApartments(List<ApartmentIndex> apartmentIndex);
 
     /**
      * position indexes the given list; the signature enforces no range.
      */
-    ArrayList<String> convertFloors(List<ApartmentIndex> centralOwnerContractList, int position);
+    ArrayList<String> convertFloors(List<ApartmentIndex> apartmentIndex, int position);
 
     ArrayList<String> analysisStatus(Object object);
 

@@ -11,49 +11,49 @@ import java.util.List;
 
 public interface CentralContractPresenter extends BasePresenter {
     /**
-     * The int page sits between the String status and searchKey, so those two cannot be confused
-     * with it.
+     * The int loadedCount sits between the String statusName and operate, so those two cannot be
+     * confused with it.
      */
-    void getContract(Bundle b, String tips, String status, int pageu,
-                     String searchKey);
+    void getContract(Bundle bundle, String apartmentId, String statusName, int loadedCount,
+                     String operate);
 
-    String getApartmentName(CentralContract items);
+    String getApartmentName(CentralContract contract);
 
-    String getEndDate(CentralContract items);
+    String getEndDate(CentralContract contract);
 
     /**
      * getMoney and getMoneyColor take a HouseContract, unlike the other getters here, which take a
      * CentralContract.
      */
-    String getMoney(HouseContract items);
+    String getMoney(HouseContract contract);
 
-    String getStatusName(Bundle b, CentralContract items);
+    String getStatusName(Bundle bundle, CentralContract contract);
 
-    int getMoneyColor(HouseContract items);
+    int getMoneyColor(HouseContract contract);
 
-    int getEndDateColor(CentralContract items);
+    int getEndDateColor(CentralContract centralContract);
 
-    int getTitleIcon(Bundle b, CentralContract items);
+    int getTitleIcon(Bundle bundle, CentralContract centralContract);
 
-    String getUserName(Bundle b, CentralContract contract);
+    String getUserName(Bundle bundle, CentralContract contract);
 
-    int getStatus(CentralContract items);
+    int getStatus(CentralContract contract);
 
-    int getStatusColor(Bundle b, CentralContract items);
+    int getStatusColor(Bundle bundle, CentralContract contract);
 
-    void ivTwoClick(Bundle b);
+    void ivTwoClick(Bundle bundle);
 
-    Bundle getContractBundle(Bundle b, CentralContract items);
+    Bundle getContractBundle(Bundle bundle, CentralContract centralContract);
 
     void getApartmentIndex();
 
-    ArrayList<String> convertApartments(List<ApartmentIndex> beans);
+    ArrayList<String> convertApartments(List<ApartmentIndex> apartments);
 
-    Bundle getSearchBundle(Bundle b);
+    Bundle getSearchBundle(Bundle bundle);
 
     /**
      * Returns floor names as Strings, whereas CentralOwnerBillPresenter returns FloorsBean
      * objects.
      */
-    ArrayList<String> convertFloors(List<ApartmentIndex>  beans, int position);
+    ArrayList<String> convertFloors(List<ApartmentIndex>  apartments, int position);
 }

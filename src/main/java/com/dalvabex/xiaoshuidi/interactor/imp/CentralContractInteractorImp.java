@@ -273,17 +273,17 @@ public class CentralContractInteractorImp extends BaseInteractorImp implements C
      * 设置租客、业主名
      *
      * @param bundle
-     * @param apartment
+     * @param contract
      * @return
      */
     @Override
-    public String getUserName(Bundle bundle, CentralContract apartment) {
+    public String getUserName(Bundle bundle, CentralContract contract) {
         // contract_type 1 shows the owner's name; any other value, including a missing key, shows
         // the customer's.
         if (bundle.getInt("contract_type") == 1) {
-            return apartment.getOwner_name();
+            return contract.getOwner_name();
         } else {
-            return apartment.getCustomer_name();
+            return contract.getCustomer_name();
         }
     }
 
@@ -291,47 +291,47 @@ public class CentralContractInteractorImp extends BaseInteractorImp implements C
      * 获得合同
      *
      * @param bundle
-     * @param arg
-     * @param text
-     * @param pType
-     * @param reType
+     * @param apartmentId
+     * @param statusName
+     * @param loadedCount
+     * @param operate
      */
     @Override
-    public void getContract(Bundle bundle, String arg, String text, int pType, String reType) {
+    public void getContract(Bundle bundle, String apartmentId, String statusName, int loadedCount, String operate) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
         LogUtil.printIntent(intent);
-        LogUtil.log(arg, text, pType, reType);
+        LogUtil.log(apartmentId, statusName, loadedCount, operate);
         Map<String, String> params = new HashMap<>();
         // Pages always hold 20 rows. Only "operate_load" asks DataUtil for the next page from
-        // pType; any other reType restarts at page 1. reType must not be null.
+        // loadedCount; any other operate restarts at page 1. operate must not be null.
         params.put("page_size", "20");
-        if (reType.equals("operate_load")) {
-            params.put("page", DataUtil.getPage(pType));
+        if (operate.equals("operate_load")) {
+            params.put("page", DataUtil.getPage(loadedCount));
         } else {
             params.put("page", "1");
         }
         // No apartment filter is sent for an empty value, "全部" or "-1", so all apartments are
         // listed.
-        if (!TextUtils.isEmpty(arg) && !arg.equals("全部") && !arg.equals("-1")) {
-            params.put("apartment", arg);
+        if (!TextUtils.isEmpty(apartmentId) && !apartmentId.equals("全部") && !apartmentId.equals("-1")) {
+            params.put("apartment", apartmentId);
         }
         // The status label is looked up in HtDetailActivity.statuscodes. An unknown label, or one
         // mapped to -1, sends no status filter.
-        if (HtDetailActivity.statuscodes.containsKey(text) && HtDetailActivity.statuscodes.get(text) != -1) {
-            params.put("status", String.valueOf(HtDetailActivity.statuscodes.get(text)));
+        if (HtDetailActivity.statuscodes.containsKey(statusName) && HtDetailActivity.statuscodes.get(statusName) != -1) {
+            params.put("status", String.valueOf(HtDetailActivity.statuscodes.get(statusName)));
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         // Only contract_type 0 uses the room contract URL; any other value uses the house contract
-        // URL. Both are tagged "get_contract" with reType, so the presenter can tell a refresh
+        // URL. Both are tagged "get_contract" with operate, so the presenter can tell a refresh
         // from a load-more.
         if (bundle.getInt("contract_type") == 0) {
             RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetRoomContract(),
-                    "get_contract", reType, RequestUtil.mShowError, "", mPresenter);
+                    "get_contract", operate, RequestUtil.mShowError, "", mPresenter);
         } else {
             RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseContract(),
-                    "get_contract", reType, RequestUtil.mShowError, "", mPresenter);
+                    "get_contract", operate, RequestUtil.mShowError, "", mPresenter);
         }
     }
 

@@ -44,18 +44,18 @@ public class CentralContractPresenterImp extends BasePresenterImp implements Cen
     }
 
     @Override
-    public String getApartmentName(CentralContract resource) {
-        return mInteractor.getApartmentName(resource);
+    public String getApartmentName(CentralContract contract) {
+        return mInteractor.getApartmentName(contract);
     }
 
     @Override
-    public String getEndDate(CentralContract resource) {
-        return mInteractor.getEndDate(resource);
+    public String getEndDate(CentralContract contract) {
+        return mInteractor.getEndDate(contract);
     }
 
     @Override
-    public String getMoney(HouseContract resource) {
-        return mInteractor.getMoney(resource);
+    public String getMoney(HouseContract contract) {
+        return mInteractor.getMoney(contract);
     }
 
     @Override
@@ -99,14 +99,14 @@ public class CentralContractPresenterImp extends BasePresenterImp implements Cen
     }
 
     @Override
-    public String getStatusName(Bundle bundle, CentralContract tenantContract) {
+    public String getStatusName(Bundle bundle, CentralContract contract) {
         String name = "";
         // Tenant contracts use the status name sent by the server. Other types map show_status
         // here, and a status outside 0 to 3 gives an empty string.
         if (bundle.getInt("contract_type")==0){//租客
-            name = MyTextHelper.value(tenantContract.show_status_name);
+            name = MyTextHelper.value(contract.show_status_name);
         }else{
-            switch (tenantContract.getShow_status()){
+            switch (contract.getShow_status()){
                 case 0:
                     name = "待处理";
                     break;
@@ -125,16 +125,16 @@ public class CentralContractPresenterImp extends BasePresenterImp implements Cen
     }
 
     @Override
-    public int getStatusColor(Bundle bundle, CentralContract tenantContract) {
+    public int getStatusColor(Bundle bundle, CentralContract contract) {
         // The server's color string is used only for tenant contracts where it is non-null.
         // Color.parseColor throws IllegalArgumentException on a malformed string. In every other
         // case the end-date color is used.
         if (bundle.getInt("contract_type")==0){
-            if (tenantContract!=null && tenantContract.show_status_color!=null){
-                return Color.parseColor(tenantContract.show_status_color);
+            if (contract!=null && contract.show_status_color!=null){
+                return Color.parseColor(contract.show_status_color);
             }
         }
-        return getEndDateColor(tenantContract);
+        return getEndDateColor(contract);
     }
 
     @Override
@@ -171,13 +171,13 @@ public class CentralContractPresenterImp extends BasePresenterImp implements Cen
     }
 
     @Override
-    public ArrayList<String> convertFloors(List<ApartmentIndex> lists, int position) {
-        return mInteractor.convertFloors(lists,position);
+    public ArrayList<String> convertFloors(List<ApartmentIndex> apartments, int position) {
+        return mInteractor.convertFloors(apartments,position);
     }
 
     @Override
-    public String getUserName(Bundle bundle, CentralContract centralTenantContract) {
-        return mInteractor.getUserName(bundle,centralTenantContract);
+    public String getUserName(Bundle bundle, CentralContract contract) {
+        return mInteractor.getUserName(bundle,contract);
     }
 
     @Override
@@ -200,13 +200,13 @@ public class CentralContractPresenterImp extends BasePresenterImp implements Cen
     }
 
     @Override
-    public void getContract(Bundle bundle, String operate, String tag, int page, String keyword) {
-        // The indicator is shown only when there is no search keyword. Keyword searches run
-        // without it.
-        if (TextUtils.isEmpty(keyword)){
+    public void getContract(Bundle bundle, String apartmentId, String statusName, int loadedCount, String operate) {
+        // The indicator is shown only when operate is empty, on the first load. Refreshes and
+        // load-more run without it.
+        if (TextUtils.isEmpty(operate)){
             showLoading();
         }
-        mInteractor.getContract(bundle,operate,tag,page,keyword);
+        mInteractor.getContract(bundle,apartmentId,statusName,loadedCount,operate);
     }
 
     @Override
