@@ -34,19 +34,19 @@ public interface CentralOwnerBillInteractor extends BaseInteractor
 
     ArrayList<ApartmentIndex> analysisApartmentIndex(Object object);
 
-    ArrayList<String> convertApartments(List<ApartmentIndex> list);
+    ArrayList<String> convertApartments(List<ApartmentIndex> apartmentIndex);
 
     /**
      * Unlike CentralContractInteractor.convertFloors, this returns FloorsBean objects, not
      * Strings.
      */
-    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> list, int index);
+    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> apartmentIndex, int position);
 
     /**
-     * landlordId and houseId are both Strings, so swapping them still compiles; billStatus is an
+     * apartmentId and statusName are both Strings, so swapping them still compiles; loadedCount is an
      * int.
      */
-    void getBill(Bundle bundle, String landlordId, String houseId, int billStatus, String time);
+    void getBill(Bundle bundle, String apartmentId, String statusName, int loadedCount, String operate);
 
     List<HouseBill> analysisBills(Object object);
 

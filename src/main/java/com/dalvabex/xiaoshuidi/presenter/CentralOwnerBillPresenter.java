@@ -10,40 +10,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface CentralOwnerBillPresenter extends BasePresenter {
-    void initData(Bundle b);
+    void initData(Bundle bundle);
 
     void getBundle(Intent intent);
 
-    String getApartmentName(Bundle b, HouseBill items);
+    String getApartmentName(Bundle bundle, HouseBill bill);
 
-    String getEndDate(Bundle b, HouseBill items);
+    String getEndDate(Bundle bundle, HouseBill bill);
 
-    String getMoney(Bundle b, HouseBill items);
+    String getMoney(Bundle bundle, HouseBill bill);
 
-    String getName(Bundle b, HouseBill items);
+    String getName(Bundle bundle, HouseBill bill);
 
     int getMoneyColor(HouseBill bill);
 
-    void billClick(HouseBill items);
+    void billClick(HouseBill bill);
 
     /**
-     * The int page separates beginDate from endDate, but swapping the two dates still compiles.
+     * The int loadedCount separates statusName from operate, but swapping those two still compiles.
      */
-    void getBill(Bundle b, String tips, String beginDate, int pageu, String
-            endDate);
+    void getBill(Bundle bundle, String apartmentId, String statusName, int loadedCount, String
+            operate);
 
-    Bundle getSearchBundle(Bundle b);
+    Bundle getSearchBundle(Bundle bundle);
 
     int getStatus(HouseBill bill);
 
-    int getEndDateColor(Bundle b, HouseBill items);
+    int getEndDateColor(Bundle bundle, HouseBill bill);
 
     void getApartmentIndex();
 
-    ArrayList<String> convertApartments(List<ApartmentIndex> beans);
+    ArrayList<String> convertApartments(List<ApartmentIndex> apartments);
 
     /**
      * Returns FloorsBean objects rather than Strings, unlike CentralContractPresenter.
      */
-    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> beans, int position);
+    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> apartments, int position);
 }

@@ -234,32 +234,32 @@ public class CentralOwnerBillInteractorImp extends BaseInteractorImp implements 
      * 请求账单信息
      *
      * @param bundle
-     * @param arg
-     * @param text
-     * @param pType
-     * @param reType
+     * @param apartmentId
+     * @param statusName
+     * @param loadedCount
+     * @param operate
      */
     @Override
-    public void getBill(Bundle bundle, String arg, String text,
-                        int pType, String reType) {
+    public void getBill(Bundle bundle, String apartmentId, String statusName,
+                        int loadedCount, String operate) {
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "20");
-        // Pages always hold 20 rows. Only "operate_load" asks DataUtil for the page from pType;
-        // any other reType restarts at page 1.
-        if (reType.equals("operate_load")) {
-            params.put("page", DataUtil.getPage(pType));
+        // Pages always hold 20 rows. Only "operate_load" asks DataUtil for the page from loadedCount;
+        // any other operate restarts at page 1.
+        if (operate.equals("operate_load")) {
+            params.put("page", DataUtil.getPage(loadedCount));
         } else {
             params.put("page", "1");
         }
         // Null, empty or "全部" sends no apartment filter. Unlike the contract list, "-1" is sent as
         // given.
-        if (arg != null && !TextUtils.isEmpty(arg) && !arg.equals("全部")) {
-            params.put("apartment", arg);
+        if (apartmentId != null && !TextUtils.isEmpty(apartmentId) && !apartmentId.equals("全部")) {
+            params.put("apartment", apartmentId);
         }
-        if (text != null && !TextUtils.isEmpty(text)) {
+        if (statusName != null && !TextUtils.isEmpty(statusName)) {
             // Label to status code: 已处理 → 3, 待处理 → 0, 已逾期 → 2, 应处理 → 1. "全部状态" and any unknown
             // label send no status filter.
-            switch (text) {
+            switch (statusName) {
                 case "全部状态":
                     break;
                 case "已处理":
@@ -281,13 +281,13 @@ public class CentralOwnerBillInteractorImp extends BaseInteractorImp implements 
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         // "house_bill" requests owner bills; anything else requests room bills. Both are tagged
-        // "get_bill" with reType.
+        // "get_bill" with operate.
         if (bundle.getString("bill") != null && bundle.getString("bill").equals("house_bill")) {
             RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseBill(),
-                    "get_bill", reType, RequestUtil.mShowError, "", mPresenter);
+                    "get_bill", operate, RequestUtil.mShowError, "", mPresenter);
         } else {
             RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetRoomBill(),
-                    "get_bill", reType, RequestUtil.mShowError, "", mPresenter);
+                    "get_bill", operate, RequestUtil.mShowError, "", mPresenter);
         }
     }
 

@@ -89,18 +89,18 @@ public class CentralOwnerBillPresenterImp extends BasePresenterImp implements Ce
     }
 
     @Override
-    public ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> lists, int position) {
-        return mInteractor.convertFloors(lists,position);
+    public ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> apartments, int position) {
+        return mInteractor.convertFloors(apartments,position);
     }
 
     @Override
-    public void getBill(Bundle bundle, String operate, String tag, int page, String keyword) {
-        // The indicator is shown only for requests without a keyword. Only the first-load branch
+    public void getBill(Bundle bundle, String apartmentId, String statusName, int loadedCount, String operate) {
+        // The indicator is shown only for requests with an empty operate. Only the first-load branch
         // of setBills hides it.
-        if (TextUtils.isEmpty(keyword)){
+        if (TextUtils.isEmpty(operate)){
             showLoading();
         }
-        mInteractor.getBill(bundle,operate,tag,page,keyword);
+        mInteractor.getBill(bundle,apartmentId,statusName,loadedCount,operate);
     }
 
     @Override
