@@ -10,13 +10,13 @@ public interface CentralOwnerContractInteractor extends BaseInteractor
 {
     /**
      * Parameter order and types differ from CentralContractInteractor.getContract, which puts an
-     * int status after two Strings.
+     * int loadedCount after two Strings.
      */
-    void getContract(Bundle bundle, int contractStatus, String contractNumber);
+    void getContract(Bundle bundle, int loadedCount, String operate);
 
     List<CentralContract> analysisContract(Object object);
 
-    Bundle getContractBundle(Bundle bundle, CentralContract contract);
+    Bundle getContractBundle(Bundle bundle, CentralContract centralContract);
 
     /**
      * Here the address getter is named getAddr, not getApartmentName as in

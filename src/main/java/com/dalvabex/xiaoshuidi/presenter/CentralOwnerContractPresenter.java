@@ -6,20 +6,20 @@ import com.dalvabex.xiaoshuidi.model.CentralContract;
 
 public interface CentralOwnerContractPresenter extends BasePresenter {
     /**
-     * The page is an int and the search key a separate String next to the Bundle.
+     * loadedCount is an int and operate a separate String next to the Bundle.
      */
-    void getContract(Bundle b, int page, String searchKey);
+    void getContract(Bundle bundle, int loadedCount, String operate);
 
-    String getAddr(CentralContract items);
+    String getAddr(CentralContract contract);
 
-    String getEndDate(CentralContract items);
+    String getEndDate(CentralContract contract);
 
-    int getStatus(CentralContract items);
+    int getStatus(CentralContract contract);
 
-    Bundle getContractBundle(Bundle b, CentralContract items);
+    Bundle getContractBundle(Bundle bundle, CentralContract centralContract);
 
-    String getUserName(Bundle b, CentralContract contract);
+    String getUserName(Bundle bundle, CentralContract contract);
 
-    int getEndDateColor(CentralContract items);
+    int getEndDateColor(CentralContract centralContract);
 
 }

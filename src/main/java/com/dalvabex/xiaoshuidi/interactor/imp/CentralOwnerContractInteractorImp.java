@@ -36,17 +36,17 @@ public class CentralOwnerContractInteractorImp extends BaseInteractorImp impleme
      * 请求合同
      *
      * @param bundle
-     * @param pType
-     * @param reType
+     * @param loadedCount
+     * @param operate
      */
     @Override
-    public void getContract(Bundle bundle, int pType, String reType) {
+    public void getContract(Bundle bundle, int loadedCount, String operate) {
         Map<String, String> params = new HashMap<>();
         params.put("page_size", "20");
-        // Pages always hold 20 rows. Only "operate_load" asks DataUtil for the page from pType;
-        // any other reType restarts at page 1.
-        if (reType.equals("operate_load")) {
-            params.put("page", DataUtil.getPage(pType));
+        // Pages always hold 20 rows. Only "operate_load" asks DataUtil for the page from loadedCount;
+        // any other operate restarts at page 1.
+        if (operate.equals("operate_load")) {
+            params.put("page", DataUtil.getPage(loadedCount));
         } else {
             params.put("page", "1");
         }
@@ -58,9 +58,9 @@ public class CentralOwnerContractInteractorImp extends BaseInteractorImp impleme
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
-        // Always requests house contracts, tagged "get_contract" with reType.
+        // Always requests house contracts, tagged "get_contract" with operate.
         RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetHouseContract(),
-                "get_contract", reType, RequestUtil.mShowError, "", mPresenter);
+                "get_contract", operate, RequestUtil.mShowError, "", mPresenter);
     }
 
     /**
@@ -125,20 +125,20 @@ public class CentralOwnerContractInteractorImp extends BaseInteractorImp impleme
      * 合同详情页bundle
      *
      * @param bundle
-     * @param apartment
+     * @param centralContract
      * @return
      */
     @Override
-    public Bundle getContractBundle(Bundle bundle, CentralContract apartment) {
+    public Bundle getContractBundle(Bundle bundle, CentralContract centralContract) {
         Bundle bd = new Bundle();
         Contract contract = new Contract();
         Contract.AttributesBean attributesBean = new Contract.AttributesBean();
         // The same id goes on the Contract and on its attributes. "from_apartment_list" tells the
         // detail page which list opened it.
-        contract.setId(apartment.getId());
+        contract.setId(centralContract.getId());
         contract.setType("housecontracts");
         contract.setFrom("from_apartment_list");
-        attributesBean.setId(apartment.getId());
+        attributesBean.setId(centralContract.getId());
         attributesBean.setType("housecontracts");
         contract.setAttributes(attributesBean);
         bd.putSerializable("contract", contract);
@@ -149,17 +149,17 @@ public class CentralOwnerContractInteractorImp extends BaseInteractorImp impleme
      * 获得业主、租客姓名
      *
      * @param bundle
-     * @param apartment
+     * @param contract
      * @return
      */
     @Override
-    public String getUserName(Bundle bundle, CentralContract apartment) {
+    public String getUserName(Bundle bundle, CentralContract contract) {
         // Only a "contract" extra equal to "housecontracts" shows the owner's name; a missing
         // extra shows the customer's.
         if (bundle.getString("contract") != null && bundle.getString("contract").equals("housecontracts")) {
-            return apartment.getOwner_name();
+            return contract.getOwner_name();
         } else {
-            return apartment.getCustomer_name();
+            return contract.getCustomer_name();
         }
     }
 }

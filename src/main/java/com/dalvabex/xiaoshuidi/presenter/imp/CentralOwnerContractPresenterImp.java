@@ -35,23 +35,23 @@ public class CentralOwnerContractPresenterImp extends BasePresenterImp implement
     }
 
     @Override
-    public void getContract(Bundle bundle, int page, String keyword) {
-        // The indicator is shown only when there is no keyword. Only the first-load branch of
+    public void getContract(Bundle bundle, int loadedCount, String operate) {
+        // The indicator is shown only when operate is empty. Only the first-load branch of
         // setcontract hides it.
-        if (TextUtils.isEmpty(keyword)){
+        if (TextUtils.isEmpty(operate)){
             showLoading();
         }
-        mInteractor.getContract(bundle,page,keyword);
+        mInteractor.getContract(bundle,loadedCount,operate);
     }
 
     @Override
-    public String getAddr(CentralContract resource) {
-        return mInteractor.getAddr(resource);
+    public String getAddr(CentralContract contract) {
+        return mInteractor.getAddr(contract);
     }
 
     @Override
-    public String getEndDate(CentralContract resource) {
-        return mInteractor.getEndDate(resource);
+    public String getEndDate(CentralContract contract) {
+        return mInteractor.getEndDate(contract);
     }
 
     @Override
