@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 public interface CentralRoomPresenter extends BasePresenter {
 
-    void getFloor(Bundle b);
+    void getFloor(Bundle bundle);
 
     void editFloorClick();
 
     /**
-     * isRent is a String here, not the boolean used in AddCentralRoomPresenter.
+     * status is a String here, not the boolean used in AddCentralRoomPresenter.
      */
-    String getStatus(String isRent);
+    String getStatus(String status);
 
     void delFloorClick();
 
-    void addRoomClick(Bundle b);
-    void delFloor(Bundle b);
+    void addRoomClick(Bundle bundle);
+    void delFloor(Bundle bundle);
 }
