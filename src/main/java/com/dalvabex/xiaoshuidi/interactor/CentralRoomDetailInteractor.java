@@ -16,40 +16,40 @@ public interface CentralRoomDetailInteractor extends BaseInteractor
      */
     Object analysisRoomDetail(Object object);
 
-    int getStatusColor(RoomDetail item);
+    int getStatusColor(RoomDetail roomDetail);
 
-    String getSuspendTitle(RoomDetail houses);
+    String getSuspendTitle(RoomDetail roomDetail);
 
-    String getRoomName(RoomDetail bean);
+    String getRoomName(RoomDetail roomDetail);
 
-    String getFunction(RoomDetail bean);
+    String getFunction(RoomDetail roomDetail);
 
-    String getApartmentName(RoomDetail bean);
+    String getApartmentName(RoomDetail roomDetail);
 
-    String getRegion(RoomDetail bean);
+    String getRegion(RoomDetail roomDetail);
 
-    String getAreaName(RoomDetail bean);
+    String getAreaName(RoomDetail roomDetail);
 
-    String getPlate(RoomDetail bean);
+    String getPlate(RoomDetail roomDetail);
 
-    String getAddr(RoomDetail bean);
+    String getAddr(RoomDetail roomDetail);
 
     void updRoomName(String name, RoomDetail roomDetail, String remark);
 
-    void delRoom(String houseId);
+    void delRoom(String roomId);
 
-    Bundle getBoundBundle(Bundle bundle, RoomDetail bean);
+    Bundle getBoundBundle(Bundle bundle, RoomDetail roomDetail);
 
-    Bundle getBoundMeterDetailBundle(int position);
+    Bundle getBoundMeterDetailBundle(int meterId);
 
-    Bundle getContractBundle(RoomDetail bean);
+    Bundle getContractBundle(RoomDetail roomDetail);
 
     /**
      * Returns an int id, while the other methods here pass ids as Strings.
      */
-    int getContractId(RoomDetail bean);
+    int getContractId(RoomDetail roomDetail);
 
-    Bundle getRoomBundle(RoomDetail room);
+    Bundle getRoomBundle(RoomDetail roomDetail);
 
-    List<RoomDetail.AttributesBean.SmartDevice> getDevices(RoomDetail detail);
+    List<RoomDetail.AttributesBean.SmartDevice> getDevices(RoomDetail roomDetail);
 }

@@ -6,9 +6,9 @@ public interface CentralRoomDetailPresenter extends BasePresenter {
     /**
      * Takes Object, so the implementation must check its runtime type.
      */
-    void initData(Object o);
+    void initData(Object data);
 
-    void getRoomDetail(Bundle b);
+    void getRoomDetail(Bundle bundle);
 
     /**
      * final on an interface parameter does not bind implementations.
@@ -23,8 +23,8 @@ public interface CentralRoomDetailPresenter extends BasePresenter {
 
     void setEditStatus();
 
-    void boundClick(Bundle b);
+    void boundClick(Bundle bundle);
 
     void tvTwoClickEvent(String tvTwo, String roomName, String remarks);
-    void delRoom(Bundle b);
+    void delRoom(Bundle bundle);
 }

@@ -165,10 +165,10 @@ public class CentralRoomDetailInteractorImp extends BaseInteractorImp implements
     }
 
     @Override
-    public Bundle getBoundMeterDetailBundle(int id) {
+    public Bundle getBoundMeterDetailBundle(int meterId) {
         Bundle bundle = new Bundle();
         // The meter id travels as a string, e.g. 12 becomes "12".
-        bundle.putString("meter_id", id + "");
+        bundle.putString("meter_id", meterId + "");
         return bundle;
     }
 
@@ -177,24 +177,24 @@ public class CentralRoomDetailInteractorImp extends BaseInteractorImp implements
      * read.
      */
     @Override
-    public Bundle getBoundBundle(Bundle b, RoomDetail roomDetail) {
+    public Bundle getBoundBundle(Bundle bundle, RoomDetail roomDetail) {
         // A null bundle is replaced with an empty one, in which case "floor" is absent and
         // floor_id becomes 0.
-        if (b == null) {
-            b = new Bundle();
+        if (bundle == null) {
+            bundle = new Bundle();
         }
         // Only the name is set on this apartment object.
         ApartmentBean.AttributesBean.ApartmentsBean apartment = new ApartmentBean.AttributesBean.ApartmentsBean();
         apartment.setName(roomDetail.getAttributes().getRoom().getApartment_name());
-        b.putParcelable("apartment", apartment);
-        b.putString("floor_name", roomDetail.getAttributes().getRoom().getFloor_num() + "");
+        bundle.putParcelable("apartment", apartment);
+        bundle.putString("floor_name", roomDetail.getAttributes().getRoom().getFloor_num() + "");
         // floor_id is parsed from the string under "floor". A null or empty value gives 0, and a
         // non-numeric one throws NumberFormatException. floor_name comes from the room's floor
         // number instead.
-        b.putInt("floor_id", b.getString("floor") == null || b.getString("floor").equals("") ? 0 : Integer.parseInt(b.getString("floor")));
-        b.putString("room_name", roomDetail.getAttributes().getRoom().getName());
-        b.putInt("room_id", roomDetail.getAttributes().getRoom().getId());
-        return b;
+        bundle.putInt("floor_id", bundle.getString("floor") == null || bundle.getString("floor").equals("") ? 0 : Integer.parseInt(bundle.getString("floor")));
+        bundle.putString("room_name", roomDetail.getAttributes().getRoom().getName());
+        bundle.putInt("room_id", roomDetail.getAttributes().getRoom().getId());
+        return bundle;
     }
 
     @Override
