@@ -14,17 +14,17 @@ public interface CentralSearchPresenter extends BasePresenter {
      */
     void initialize(Bundle bundle);
 
-    void search(Bundle b, String keyword);
+    void search(Bundle bundle, String keyword);
 
     void notifyDatasetChanged();
 
-    void billClick(HouseBill items);
+    void billClick(HouseBill bill);
 
-    String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean bean);
+    String getApartmentInfo(ApartmentBean.AttributesBean.ApartmentsBean apartment);
 
-    void apartmentGroupItemClick(ApartmentBean.AttributesBean.ApartmentsBean bean);
+    void apartmentGroupItemClick(ApartmentBean.AttributesBean.ApartmentsBean apartment);
 
-    String getApartmentFloor(ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean bean);
+    String getApartmentFloor(ApartmentBean.AttributesBean.ApartmentsBean.FloorsBean floor);
 
     /**
      * Child clicks receive both the parent apartment and the floor bean.
@@ -36,29 +36,29 @@ public interface CentralSearchPresenter extends BasePresenter {
     /**
      * The contract helpers take a CentralContract; the bill helpers below take a HouseBill.
      */
-    String getContractUserName(Bundle b, CentralContract bean);
+    String getContractUserName(Bundle bundle, CentralContract contract);
 
-    String getContractApartment(CentralContract items);
+    String getContractApartment(CentralContract contract);
 
-    String getContractEndDate(CentralContract items);
+    String getContractEndDate(CentralContract contract);
 
-    int getContractStatus(CentralContract bean);
+    int getContractStatus(CentralContract contract);
 
-    Bundle getContractBundle(Bundle b, CentralContract bean);
+    Bundle getContractBundle(Bundle bundle, CentralContract contract);
 
-    int getContractEndDateColor(CentralContract bean);
+    int getContractEndDateColor(CentralContract contract);
 
-    String getBillEndDate(Bundle b, HouseBill items);
+    String getBillEndDate(Bundle bundle, HouseBill bill);
 
-    String getBillMoney(Bundle b, HouseBill items);
+    String getBillMoney(Bundle bundle, HouseBill bill);
 
-    String getBillName(Bundle b, HouseBill items);
+    String getBillName(Bundle bundle, HouseBill bill);
 
-    String getBillApartment(Bundle b, HouseBill items);
+    String getBillApartment(Bundle bundle, HouseBill bill);
 
     int getBillMoneyColor(HouseBill bill);
 
-    int getBillEndDateColor(Bundle b, HouseBill items);
+    int getBillEndDateColor(Bundle bundle, HouseBill bill);
 
     int getBillStatus(HouseBill bill);
 }

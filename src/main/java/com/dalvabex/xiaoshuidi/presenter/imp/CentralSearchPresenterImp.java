@@ -85,11 +85,11 @@ public class CentralSearchPresenterImp extends BasePresenterImp implements Centr
     }
 
     @Override
-    public void search(Bundle bundle, String name) {
+    public void search(Bundle bundle, String keyword) {
         if(null == bundle) return;
         String type = bundle.getString("search_type");
         if(TextUtils.isEmpty(type)) return;
-        if(TextUtils.isEmpty(name)) {
+        if(TextUtils.isEmpty(keyword)) {
             T.showShort(mContext, "请输入搜索信息");
             return;
         }
@@ -97,27 +97,27 @@ public class CentralSearchPresenterImp extends BasePresenterImp implements Centr
         IView.setEmptyView();
         switch (type) {
             case "search_apartment":
-                mInteractor.getApartments(name);
+                mInteractor.getApartments(keyword);
                 break;
             case "search_bill":
-                mInteractor.getBill(name, bundle);
+                mInteractor.getBill(keyword, bundle);
                 break;
             case "search_contract":
-                mInteractor.getContract(name, bundle);
+                mInteractor.getContract(keyword, bundle);
                 break;
             case "search_work_order":
-                mInteractor.getWorkOrder(name, bundle);
+                mInteractor.getWorkOrder(keyword, bundle);
                 break;
 
             case "search_asset":
-                mInteractor.getAsset(name, bundle);
+                mInteractor.getAsset(keyword, bundle);
                 break;
             case "search_wx_asset":
-                mInteractor.getWXAsset(name, bundle);
+                mInteractor.getWXAsset(keyword, bundle);
                 break;
 
             case "search_pdd":
-                mInteractor.getPD(name, bundle);
+                mInteractor.getPD(keyword, bundle);
                 break;
         }
     }
