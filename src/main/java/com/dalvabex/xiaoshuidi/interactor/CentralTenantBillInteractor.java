@@ -12,18 +12,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tenant bill list. getBill carries every filter in one call: paging, a date range, a status index
- * and a keyword.
+ * Tenant bill list. getBill carries every filter in one call: paging, a date range, a status and
+ * the apartment and floor ids.
  */
 public interface CentralTenantBillInteractor extends BaseInteractor{
     String getTitle(Bundle bundle);
     Bundle getBundle(Intent intent);
     /**
-     * pageIndex and statusIndex are ints. The two dates are Strings, so their format is left to
+     * showStatus and loadedCount are ints. The two dates are Strings, so their format is left to
      * the implementation.
      */
-    void getBill(Bundle bundle, String oid, String name, int pageIndex, String startDate,
-                 String endDate, int statusIndex, String keyword);
+    void getBill(Bundle bundle, String apartId, String floorId, int showStatus, String startTime,
+                 String endTime, int loadedCount, String operate);
     void getApartmentIndex();
     ArrayList<String> convertApartments(List<ApartmentIndex> apartments);
     /**

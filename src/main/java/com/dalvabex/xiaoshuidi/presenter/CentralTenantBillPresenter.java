@@ -10,39 +10,39 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface CentralTenantBillPresenter extends BasePresenter {
-    void initData(Bundle b);
+    void initData(Bundle bundle);
 
     void getBundle(Intent intent);
 
     /**
      * These helpers work on HouseBillMaster, not HouseBill.
      */
-    String getApartmentName(Bundle b, HouseBillMaster items);
+    String getApartmentName(Bundle bundle, HouseBillMaster bill);
 
-    String getEndDate(Bundle b, HouseBillMaster items);
+    String getEndDate(Bundle bundle, HouseBillMaster bill);
 
-    String getMoney(Bundle b, HouseBillMaster items);
+    String getMoney(Bundle bundle, HouseBillMaster bill);
 
-    String getName(Bundle b, HouseBillMaster items);
+    String getName(Bundle bundle, HouseBillMaster bill);
 
     int getMoneyColor(HouseBillMaster bill);
 
-    void billClick(HouseBillMaster items);
+    void billClick(HouseBillMaster bill);
 
     /**
-     * Eight parameters: pageu separates the two dates, and location separates searchKey from
-     * curArea; swapping either String pair still compiles.
+     * Eight parameters: showStatus separates floorId from startTime, and loadedCount separates
+     * endTime from operate; swapping two neighbouring Strings still compiles.
      */
-    void getBill(Bundle b, String tips, String beginDate, int pageu, String
-            endDate, String searchKey, int location, String curArea);
+    void getBill(Bundle bundle, String apartId, String floorId, int showStatus, String
+            startTime, String endTime, int loadedCount, String operate);
 
-    Bundle getSearchBundle(Bundle b);
+    Bundle getSearchBundle(Bundle bundle);
 
-    int getEndDateColor(Bundle b, HouseBillMaster items);
+    int getEndDateColor(Bundle bundle, HouseBillMaster bill);
 
     void getApartmentIndex();
 
-    ArrayList<String> convertApartments(List<ApartmentIndex> beans);
+    ArrayList<String> convertApartments(List<ApartmentIndex> apartments);
 
-    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> beans, int position);
+    ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> apartments, int position);
 }

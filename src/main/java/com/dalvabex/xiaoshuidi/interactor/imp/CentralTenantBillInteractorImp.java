@@ -164,15 +164,15 @@ public class CentralTenantBillInteractorImp extends BaseInteractorImp implements
 	}
 
 	@Override
-	public void getBill(Bundle bundle, String apartId, String floorId, int position, String startTime, String endTime, int page,
-						String showLoad) {
+	public void getBill(Bundle bundle, String apartId, String floorId, int showStatus, String startTime, String endTime, int loadedCount,
+						String operate) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page_size", "20");
 
 		// Only "operate_load" (paging) uses the requested page; any other load mode restarts at
-		// page 1. showLoad must not be null.
-		if (showLoad.equals("operate_load")) {
-			params.put("page", DataUtil.getPage(page));
+		// page 1. operate must not be null.
+		if (operate.equals("operate_load")) {
+			params.put("page", DataUtil.getPage(loadedCount));
 		} else {
 			params.put("page", "1");
 		}
@@ -189,14 +189,14 @@ public class CentralTenantBillInteractorImp extends BaseInteractorImp implements
 		if (endTime != null && !TextUtils.isEmpty(endTime)) {
 			params.put("end_time", endTime);
 		}
-		if (position != -1) {
-			// The status position goes out as its decimal text, e.g. 2 becomes "2".
-			params.put("show_status", position + "");
+		if (showStatus != -1) {
+			// The status goes out as its decimal text, e.g. 2 becomes "2".
+			params.put("show_status", showStatus + "");
 		}
 		Map<String, String> header = new HashMap<>();
 		header.put("Authorization", "token " + SPHelper.getToken(mContext));
 		RequestUtil.get(mContext, header, params, MyApp.SApiconfig.getUrlBase() + "api/m4/roomorders",
-				"get_bill", showLoad, RequestUtil.mShowError, "", mPresenter);
+				"get_bill", operate, RequestUtil.mShowError, "", mPresenter);
 	}
 
 	@Override

@@ -53,33 +53,33 @@ public class CentralTenantBillPresenterImp extends BasePresenterImp implements C
     }
 
     @Override
-    public String getApartmentName(Bundle bundle, HouseBillMaster bean) {
-        return mInteractor.getApartmentName(bundle,bean);
+    public String getApartmentName(Bundle bundle, HouseBillMaster bill) {
+        return mInteractor.getApartmentName(bundle,bill);
     }
 
     @Override
-    public String getEndDate(Bundle bundle, HouseBillMaster bean) {
-        return mInteractor.getEndDate(bundle,bean);
+    public String getEndDate(Bundle bundle, HouseBillMaster bill) {
+        return mInteractor.getEndDate(bundle,bill);
     }
 
     @Override
-    public String getName(Bundle bundle, HouseBillMaster bean) {
-        return mInteractor.getName(bundle,bean);
+    public String getName(Bundle bundle, HouseBillMaster bill) {
+        return mInteractor.getName(bundle,bill);
     }
 
     @Override
-    public String getMoney(Bundle bundle, HouseBillMaster bean) {
-        return mInteractor.getMoney(bundle,bean);
+    public String getMoney(Bundle bundle, HouseBillMaster bill) {
+        return mInteractor.getMoney(bundle,bill);
     }
 
     @Override
-    public void billClick(HouseBillMaster bean) {
-        IView.skipBill(mInteractor.getFinanceBundle(bean));
+    public void billClick(HouseBillMaster bill) {
+        IView.skipBill(mInteractor.getFinanceBundle(bill));
     }
 
     @Override
-    public int getEndDateColor(Bundle bundle, HouseBillMaster bean) {
-        return mInteractor.getEndDateColor(bundle,bean);
+    public int getEndDateColor(Bundle bundle, HouseBillMaster bill) {
+        return mInteractor.getEndDateColor(bundle,bill);
     }
 
     @Override
@@ -88,22 +88,22 @@ public class CentralTenantBillPresenterImp extends BasePresenterImp implements C
     }
 
     @Override
-    public ArrayList<String> convertApartments(List<ApartmentIndex> indexs) {
-        return mInteractor.convertApartments(indexs);
+    public ArrayList<String> convertApartments(List<ApartmentIndex> apartments) {
+        return mInteractor.convertApartments(apartments);
     }
 
     @Override
-    public ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> indexs, int index) {
-        return mInteractor.convertFloors(indexs, index);
+    public ArrayList<ApartmentIndex.FloorsBean> convertFloors(List<ApartmentIndex> apartments, int position) {
+        return mInteractor.convertFloors(apartments, position);
     }
 
     /**
-     * Passes every filter through unchanged. mIntentUrl is sent with the request and returned in
+     * Passes every filter through unchanged. operate is sent with the request and returned in
      * the callbacks, where it picks between load-more, refresh and first-load handling.
      */
     @Override
-    public void getBill(Bundle bundle, String key, String value, int apartmentPosition, String status, String from_time, int i, String mIntentUrl) {
-        mInteractor.getBill(bundle, key, value, apartmentPosition, status, from_time, i, mIntentUrl);
+    public void getBill(Bundle bundle, String apartId, String floorId, int showStatus, String startTime, String endTime, int loadedCount, String operate) {
+        mInteractor.getBill(bundle, apartId, floorId, showStatus, startTime, endTime, loadedCount, operate);
     }
 
     /**
@@ -111,9 +111,9 @@ public class CentralTenantBillPresenterImp extends BasePresenterImp implements C
      * c_FF5153, 3 and 4 share c_CCCCCC, and 5 uses orange_FFAE52.
      */
     @Override
-    public int getMoneyColor(HouseBillMaster bean) {
+    public int getMoneyColor(HouseBillMaster bill) {
         int color = R.color.c_42B377;
-        switch (bean.getShow_status()) {
+        switch (bill.getShow_status()) {
             case 0:
                 color = mContext.getResources().getColor(R.color.c_42B377);
                 break;
