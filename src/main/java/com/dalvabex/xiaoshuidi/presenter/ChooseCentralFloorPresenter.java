@@ -12,16 +12,16 @@ public interface ChooseCentralFloorPresenter extends BasePresenter {
     void initialize();
 
     /**
-     * areaId is an int in the central methods but a String in getDecentralRoomData; residentialId
-     * is an int there but a String in getHouseData.
+     * apartmentId and floorId are ints in the central methods, while getDecentralRoomData and
+     * getHouseData take the area as a String; houseId is an int.
      */
-    void getCentralFloorData(int areaId);
+    void getCentralFloorData(int apartmentId);
 
-    void getCentralRoomData(int floorId, int areaId);
+    void getCentralRoomData(int apartmentId, int floorId);
 
-    void getDecentralRoomData(String areaId, int residentialId);
+    void getDecentralRoomData(String area, int houseId);
 
-    void getHouseData(String residentialId);
+    void getHouseData(String area);
 
-    void floorItemClick(Bundle b, Apartment2 item);
+    void floorItemClick(Bundle bundle, Apartment2 apartment);
 }

@@ -54,10 +54,10 @@ public class ChooseCentralFloorInteractorImp extends BaseInteractorImp implement
     }
 
     @Override
-    public void getHouseData(String name) {
+    public void getHouseData(String area) {
         Map<String, String> headers = new HashMap<>();
         Map<String, String> params = new HashMap<>();
-        params.put("area", name);
+        params.put("area", area);
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         RequestUtil.get(mContext, headers, params, MyApp.SApiconfig.getUrlGetSearchHouse(),
                 "get_decentral_house", "", RequestUtil.mShowError, "", mPresenter);

@@ -77,15 +77,15 @@ public class ChooseCentralFloorPresenterImp extends BasePresenterImp implements 
     }
 
     @Override
-    public void getCentralFloorData(int apartment_id) {
+    public void getCentralFloorData(int apartmentId) {
         IView.showLoading();
-        mInteractor.getCentralFloorData(apartment_id);
+        mInteractor.getCentralFloorData(apartmentId);
     }
 
     @Override
-    public void getCentralRoomData(int floor_id, int roomType) {
+    public void getCentralRoomData(int apartmentId, int floorId) {
         IView.showLoading();
-        mInteractor.getCentralRoomData(floor_id, roomType);
+        mInteractor.getCentralRoomData(apartmentId, floorId);
     }
 
     /**
@@ -104,14 +104,14 @@ public class ChooseCentralFloorPresenterImp extends BasePresenterImp implements 
     }
 
     @Override
-    public void getHouseData(String garden_id) {
+    public void getHouseData(String area) {
         IView.showLoading();
-        mInteractor.getHouseData(garden_id);
+        mInteractor.getHouseData(area);
     }
 
     @Override
-    public void getDecentralRoomData(String house_id, int roomType) {
+    public void getDecentralRoomData(String area, int houseId) {
         IView.showLoading();
-        mInteractor.getDecentralRoomData(house_id, roomType);
+        mInteractor.getDecentralRoomData(area, houseId);
     }
 }
