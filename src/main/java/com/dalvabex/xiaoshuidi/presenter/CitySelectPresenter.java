@@ -6,7 +6,7 @@ public interface CitySelectPresenter extends BasePresenter {
     /**
      * Overloads BasePresenter's no-argument initialize; both must be implemented.
      */
-    void initialize(Bundle b);
-    void getDatas(Bundle b);
-    void onItemClick(Bundle b,String s);
+    void initialize(Bundle bundle);
+    void getDatas(Bundle bundle);
+    void onItemClick(Bundle bundle,String city);
 }

@@ -89,11 +89,11 @@ public class CitySelectPresenterImp extends BasePresenterImp implements CitySele
      * appended to the update URL, so an id of "5" gives the update URL followed by "/5".
      */
     @Override
-    public void onItemClick(Bundle bundle, String item) {
+    public void onItemClick(Bundle bundle, String city) {
         IView.showLoading();
         Map<String, String> mParams = new HashMap<>();
         mParams.put("province", bundle.getString("key_province"));
-        mParams.put("city", item);
+        mParams.put("city", city);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
         RequestUtil.put(mContext,
