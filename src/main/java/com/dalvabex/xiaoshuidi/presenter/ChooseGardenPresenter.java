@@ -8,5 +8,5 @@ public interface ChooseGardenPresenter extends BasePresenter {
     /**
      * The chosen item is passed as a String.
      */
-    void itemClick(String s);
+    void itemClick(String name);
 }

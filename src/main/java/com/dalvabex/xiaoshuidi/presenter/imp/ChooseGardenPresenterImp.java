@@ -85,8 +85,8 @@ public class ChooseGardenPresenterImp extends BasePresenterImp implements Choose
     }
 
     @Override
-    public void itemClick(String title) {
-        IView.skipChooseHouseActivity(title);
+    public void itemClick(String name) {
+        IView.skipChooseHouseActivity(name);
     }
 
     @Override
