@@ -70,7 +70,7 @@ public interface ContractDetailInteractor extends BaseInteractor {
     String getDepositMoney(ContractDetail contract);
     String getPayMode(ContractDetail contract);
     String getDelPromptMsg();
-    Bundle getIncidentalBundle(ContractDetail contract, String contractId, String blockId);
+    Bundle getIncidentalBundle(ContractDetail contractDetail, String startDate, String endDate);
     Bundle getPayMethodBundle();
     Bundle getAssetManageBundle();
     String getAttachMsg();
@@ -82,56 +82,56 @@ public interface ContractDetailInteractor extends BaseInteractor {
      * Uploads one picture with its int index. The map-based methods below key the same Picture
      * type by Integer.
      */
-    void uploadIdcardPic(int index, ImageHorizontalScrollView.Picture idPicQueue);
-    void uploadContractPic(int index, ImageHorizontalScrollView.Picture htPicQueue);
+    void uploadIdcardPic(int index, ImageHorizontalScrollView.Picture picture);
+    void uploadContractPic(int index, ImageHorizontalScrollView.Picture picture);
     /**
      * Takes every editable field in one call. Both picture maps are keyed by Integer, and money,
-     * dates, pay way, pay month and advance day arrive as Strings, so parsing is left to the
+     * times, interval and pay cycle arrive as Strings, so parsing is left to the
      * implementation.
      */
-    void uploadContract(String userName, String tel, String idcard,
+    void uploadContract(String name, String tel, String idcard,
                         String remarks, Map<Integer, ImageHorizontalScrollView.Picture> idcardPicMap,
                         Map<Integer, ImageHorizontalScrollView.Picture> contractPicMap,
-                        ContractDetail contract, String startDate, String endDate, String rentMoney,
-                        String depositMoney, String payWay, String payMonth, String advanceDay);
-    void updIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picture, ContractDetail contract);
-    void updContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picture, ContractDetail contract);
+                        ContractDetail contractDetail, String idcardType, String startTime, String endTime,
+                        String interval, String payCycle, String rental, String deposit);
+    void updIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, ContractDetail contractDetail);
+    void updContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, ContractDetail contractDetail);
     /**
      * Same map-and-contract signature as updIdcardPic; the batch contract form below mirrors
      * updContractPic the same way.
      */
-    void batchUpdIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picture, ContractDetail contract);
-    void batchUpdContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picture, ContractDetail contract);
-    void updName(String args, ContractDetail contract);
-    void updTel(String args, ContractDetail contract);
-    void updIdcard(String args, ContractDetail contract);
-    void updRemarks(String args, ContractDetail contract);
+    void batchUpdIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, ContractDetail contractDetail);
+    void batchUpdContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, ContractDetail contractDetail);
+    void updName(String content, ContractDetail contractDetail);
+    void updTel(String content, ContractDetail contractDetail);
+    void updIdcard(String content, ContractDetail contractDetail);
+    void updRemarks(String content, ContractDetail contractDetail);
     /**
      * Takes a boxed Boolean, so the signature accepts null as well as true and false.
      */
-    void delContract(Boolean isForce);
+    void delContract(Boolean attach);
     void getContract(Bundle bundle);
-    void setIdcardPic(String filePath);
-    void setContractPic(String filePath);
+    void setIdcardPic(String pic);
+    void setContractPic(String pic);
     /**
      * Takes the Integer-keyed picture map together with an untyped object. addContractPic uses the
      * same parameter names.
      */
-    void addIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picList, Object idcardJson);
-    void addContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picList, Object idcardJson);
+    void addIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object uploadResult);
+    void addContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object uploadResult);
     /**
      * Packs the edited fields, both picture maps, the ContractDetail and the base Contract into
      * one Bundle.
      */
-    Bundle getContractBundle(String userName, String tel, String idcard,
+    Bundle getContractBundle(String name, String tel, String idcard,
                              String remarks, Map<Integer, ImageHorizontalScrollView.Picture> idcardPicMap,
                              Map<Integer, ImageHorizontalScrollView.Picture> contractPicMap,
-                             ContractDetail contract, Contract baseContract);
+                             ContractDetail contractDetail, Contract contract);
     /**
-     * Looks up by a String id and returns the detail directly, unlike getContract(Bundle), which
-     * returns void.
+     * Parses the String response and returns the detail directly, unlike getContract(Bundle),
+     * which returns void.
      */
-    ContractDetail getContractDetail(String propertyContractId);
+    ContractDetail getContractDetail(String result);
     /**
      * Each of these setters reads its values from the Intent it is given.
      */

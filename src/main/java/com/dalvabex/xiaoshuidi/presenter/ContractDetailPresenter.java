@@ -10,7 +10,7 @@ import com.dalvabex.xiaoshuidi.widget.ImageHorizontalScrollView.Picture;
 import java.util.Map;
 
 public interface ContractDetailPresenter extends BasePresenter {
-    void endDateClickEvent(String s);
+    void endDateClickEvent(String startDateText);
 
     void idcardTypeClick();
 
@@ -19,30 +19,30 @@ public interface ContractDetailPresenter extends BasePresenter {
     /**
      * rentClick and rent take the same eight parameters; picture maps are keyed by Integer.
      */
-    void rentClick(String rentName, String tenantPhone, String idcardType, String idcardNo,
-                   Map<Integer, Picture> contractMap,
-                   Map<Integer, Picture> idcardMap, ContractDetail c, Contract r);
+    void rentClick(String name, String tel, String idcard, String idcardType,
+                   Map<Integer, Picture> idcardMap,
+                   Map<Integer, Picture> contractMap, ContractDetail contractDetail, Contract contract);
 
     void delContractClick();
 
     /**
      * Takes Boolean, not boolean, so null can arrive, and unboxing it would throw.
      */
-    void delContractConfirmClick(Boolean bool);
+    void delContractConfirmClick(Boolean attach);
 
     void contractsClick();
 
     void cotenantClick();
 
-    void initData(ContractDetail c);
+    void initData(ContractDetail contractDetail);
 
     void startDateClickEvent();
 
     void assetManageClick();
 
-    void addContractPic(Object o);
+    void addContractPic(Object uploadResult);
 
-    void addIdcardPic(Object o);
+    void addIdcardPic(Object uploadResult);
 
     /**
      * Pictures are removed by position, while uploads below take an index plus the Picture.
@@ -51,7 +51,7 @@ public interface ContractDetailPresenter extends BasePresenter {
 
     void delIdcardPic(int position);
 
-    void incidentalClick(String contractID, String tenantUserID);
+    void incidentalClick(String startDate, String endDate);
 
     void setIdcardPic(Picture img, boolean add);
 
@@ -59,33 +59,33 @@ public interface ContractDetailPresenter extends BasePresenter {
 
     void advanceDayClick();
 
-    void setContractMap(Map<Integer, Picture> map);
+    void setContractMap(Map<Integer, Picture> contractMap);
 
-    void setIdcardMap(Map<Integer, Picture> map);
+    void setIdcardMap(Map<Integer, Picture> idcardMap);
 
     /**
      * Same parameters as rent, with a leading Bundle.
      */
-    void reletClickEvent(Bundle b, String rentName, String tenantPhone, String
-            idcardType, String idcardNo, Map<Integer, Picture> contractPic,
-                         Map<Integer, Picture> idcardPic, ContractDetail
-                                 contractDetail, Contract rental);
+    void reletClickEvent(Bundle bundle, String name, String tel, String
+            idcard, String idcardType, Map<Integer, Picture> idcardMap,
+                         Map<Integer, Picture> contractMap, ContractDetail
+                                 contractDetail, Contract contract);
 
-    void rent(String rentName, String tenantPhone, String idcardType,
-              String idcardNo, Map<Integer, Picture> contractPic,
-              Map<Integer, Picture> idcardPic, ContractDetail contractDetail,
-              Contract rental);
+    void rent(String name, String tel, String idcard,
+              String idcardType, Map<Integer, Picture> idcardMap,
+              Map<Integer, Picture> contractMap, ContractDetail contractDetail,
+              Contract contract);
 
     /**
      * Drops the Contract argument and carries eleven String parameters, so a misordered call still
      * compiles.
      */
-    void uploadContract(String rentName, String tenantPhone, String idcardType,
-                        String idcardNo, Map<Integer, Picture> contractPic,
-                        Map<Integer, Picture> idcardPic, ContractDetail contractDetail,
-                        String payMethod, String cutoffIncidental, String protectiveDate,
-                        String payWay, String deposit, String tenantPhone2, String
-                                tenantRemark);
+    void uploadContract(String name, String tel, String idcard,
+                        String idcardType, Map<Integer, Picture> idcardMap,
+                        Map<Integer, Picture> contractMap, ContractDetail contractDetail,
+                        String startDate, String endDate, String advanceDay,
+                        String payMode, String rentMonthly, String depositMonthly, String
+                                remark);
 
     void uploadContractPic(int index, Picture img);
 
@@ -105,17 +105,17 @@ public interface ContractDetailPresenter extends BasePresenter {
     /**
      * Overloads BasePresenter's no-argument initialize; both must be implemented.
      */
-    void initialize(Bundle b);
+    void initialize(Bundle bundle);
 
     void updContractSuccess();
 
     void tvTwoClick(String id);
 
-    void setEndDate(String s);
+    void setEndDate(String endDate);
 
-    void setPayMode(String s);
+    void setPayMode(String payMode);
 
     void payModeClickEvent();
 
-    void setStartDate(String s);
+    void setStartDate(String startDate);
 }

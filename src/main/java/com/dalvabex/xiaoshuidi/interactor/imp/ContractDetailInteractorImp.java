@@ -457,11 +457,11 @@ public class ContractDetailInteractorImp extends BaseInteractorImp implements Co
     }
 
     @Override
-    public void addIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object object) {
+    public void addIdcardPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object uploadResult) {
         // The upload result arrives as "<json>~<index>". The JSON gives the server id and url, and
         // the index is the slot the picture was uploaded from; that slot is replaced. split cuts
         // at every '~', so the JSON part must not contain one and the index must be an integer.
-        String[] data = object.toString().split("~");
+        String[] data = uploadResult.toString().split("~");
         JSONObject jsonObjectLevel3 = JsonUtil.getJSONObject(data[0]);
         String url = JsonUtil.getString(jsonObjectLevel3, "url");
         int id = JsonUtil.getInt(jsonObjectLevel3, "id");
@@ -469,8 +469,8 @@ public class ContractDetailInteractorImp extends BaseInteractorImp implements Co
     }
 
     @Override
-    public void addContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object object) {
-        String[] data = object.toString().split("~");
+    public void addContractPic(Map<Integer, ImageHorizontalScrollView.Picture> picMap, Object uploadResult) {
+        String[] data = uploadResult.toString().split("~");
         JSONObject jsonObjectLevel3 = JsonUtil.getJSONObject(data[0]);
         String url = JsonUtil.getString(jsonObjectLevel3, "url");
         int id = JsonUtil.getInt(jsonObjectLevel3, "id");

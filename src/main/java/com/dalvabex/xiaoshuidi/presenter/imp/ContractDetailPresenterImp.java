@@ -118,15 +118,15 @@ public class ContractDetailPresenterImp extends BasePresenterImp implements
     }
 
     @Override
-    public void addIdcardPic(Object r) {
+    public void addIdcardPic(Object uploadResult) {
         // mIdcardMap is null until setIdcardMap is called, so adding, uploading or deleting before
         // then passes or dereferences null.
-        mInteractor.addIdcardPic(mIdcardMap, r);
+        mInteractor.addIdcardPic(mIdcardMap, uploadResult);
     }
 
     @Override
-    public void addContractPic(Object r) {
-        mInteractor.addContractPic(mContractMap, r);
+    public void addContractPic(Object uploadResult) {
+        mInteractor.addContractPic(mContractMap, uploadResult);
     }
 
     @Override
@@ -250,9 +250,9 @@ public class ContractDetailPresenterImp extends BasePresenterImp implements
     }
 
     @Override
-    public void incidentalClick(String houseId, String contractId) {
+    public void incidentalClick(String startDate, String endDate) {
         IView.skipIncidental(mInteractor.getIncidentalBundle(mContractDetail,
-                houseId, contractId));
+                startDate, endDate));
     }
 
     @Override
