@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bill list by page and keyword. Apartment index parsing yields ApartRoom items, and status
+ * Bill list by page and operate mode. Apartment index parsing yields ApartRoom items, and status
  * parsing yields StatusChoice items.
  */
 public interface CustomerBillInteractor extends BaseInteractor{
-    void getBill(Bundle bundle, int pageIndex, String keyword);
+    void getBill(Bundle bundle, int page, String operate);
     void getApartmentIndex();
     ArrayList<ApartRoom> analysisApartmentIndex(Object object);
     ArrayList<StatusChoice> analysisStatusIndex(Object object);

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public interface EditableDialogInteractor extends BaseInteractor{
     /**
-     * submitTask is a Bundle; the new floor value is passed separately as a String.
+     * The Bundle carries the floor; the new floor name is passed separately as a String.
      */
-    void updFloor(Bundle submitTask, String floor);
+    void updFloor(Bundle bundle, String content);
     String getContent();
     String getEtContent(Bundle bundle);
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 public interface CustomerBillPresenter extends BasePresenter {
     /**
-     * The page is an int and the search key a separate String next to the Bundle.
+     * The page is an int and the operate mode a separate String next to the Bundle.
      */
-    void getBill(Bundle b, int pageu, String searchKey);
+    void getBill(Bundle bundle, int page, String operate);
 
     void getApartmentIndex();
 }

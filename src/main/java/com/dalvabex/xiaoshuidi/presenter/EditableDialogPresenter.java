@@ -6,7 +6,7 @@ public interface EditableDialogPresenter extends BasePresenter {
     /**
      * Overloads BasePresenter's no-argument initialize; both must be implemented.
      */
-    void initialize(Bundle b);
+    void initialize(Bundle bundle);
 
-    void confirmClick(Bundle b, String s);
+    void confirmClick(Bundle bundle, String content);
 }

@@ -64,11 +64,11 @@ public class CustomerBillInteractorImp extends BaseInteractorImp implements Cust
 	}
 
 	@Override
-	public void getBill(Bundle bundle, int page, String showLoad) {
+	public void getBill(Bundle bundle, int page, String operate) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page_size", "20");
 		// Only "operate_load" uses the requested page; any other mode restarts at page 1.
-		if (showLoad.equals("operate_load")) {
+		if (operate.equals("operate_load")) {
 			params.put("page", DataUtil.getPage(page));
 		} else {
 			params.put("page", "1");
@@ -98,7 +98,7 @@ public class CustomerBillInteractorImp extends BaseInteractorImp implements Cust
 		Map<String, String> header = new HashMap<>();
 		header.put("Authorization", "token " + SPHelper.getToken(mContext));
 		RequestUtil.get(mContext, header, params, MyApp.SApiconfig.getUrlBase() + "api/m4/roomorders",
-				"get_bill", showLoad, RequestUtil.mShowError, "", mPresenter);
+				"get_bill", operate, RequestUtil.mShowError, "", mPresenter);
 	}
 
 	@Override

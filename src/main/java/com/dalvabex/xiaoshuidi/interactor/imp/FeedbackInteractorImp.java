@@ -24,9 +24,9 @@ public class FeedbackInteractorImp extends BaseInteractorImp implements Feedback
 	}
 
 	@Override
-	public void feedback(String title, String content) {
+	public void feedback(String content, String contact) {
 		Map<String, String> params = new HashMap<>();
-		params.put("detail", title + content);
+		params.put("detail", content + contact);
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Authorization", "token " + SPHelper.getToken(mContext));
 		RequestUtil.post(mContext, headers, params, MyApp.SApiconfig.getUrlFeedBack(),

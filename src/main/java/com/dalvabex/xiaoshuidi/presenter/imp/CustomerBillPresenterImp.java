@@ -112,9 +112,9 @@ public class CustomerBillPresenterImp extends BasePresenterImp implements Custom
     }
 
     @Override
-    public void getBill(Bundle bundle, int status, String operate) {
+    public void getBill(Bundle bundle, int page, String operate) {
         // The spinner is shown for every mode, and setBills hides it in every branch.
         showLoading();
-        mInteractor.getBill(bundle, status, operate);
+        mInteractor.getBill(bundle, page, operate);
     }
 }
