@@ -10,10 +10,11 @@ import java.util.List;
 
 public interface FinanceInteractor extends BaseInteractor{
     /**
-     * Start and end times, apartmentId and floorId are Strings, while select is an int.
+     * Flow type, pay method, fee type, action, month mode and start and end times are Strings,
+     * while page is an int.
      */
-    void getData(String kw, String startTime, String endTime,
-                 int select, String uuid, String method, String apartmentId, String floorId);
+    void getData(String flowType, String payMethod, String feeType,
+                 int page, String action, String typeMonth, String startTime, String endTime);
     List<Finance> analysisFinance(Object object);
     FinanceRate analysisFinanceRate(Object object);
     /**

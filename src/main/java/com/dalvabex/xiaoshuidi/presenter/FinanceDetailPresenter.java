@@ -3,13 +3,13 @@ package com.dalvabex.xiaoshuidi.presenter;
 import android.os.Bundle;
 
 public interface FinanceDetailPresenter extends BasePresenter {
-    void setRoomType(String roomType);
+    void setRoomType(String trader_object);
 
     /**
      * getDatas and delFinanceDetail both read from a Bundle; tvTwoClick takes none.
      */
-    void getDatas(Bundle b);
-    void delFinanceDetail(Bundle b);
+    void getDatas(Bundle bundle);
+    void delFinanceDetail(Bundle bundle);
 
     void tvTwoClick();
 }

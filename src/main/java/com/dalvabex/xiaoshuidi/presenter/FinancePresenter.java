@@ -7,25 +7,25 @@ public interface FinancePresenter extends BasePresenter {
     /**
      * Six Strings around one int page; swapping any two String arguments still compiles.
      */
-    void getData( String beginDate,
-                 String endDate, String status, int pageu,String type,String searchkey,String id);
+    void getData( String flow_type,
+                 String pay_method, String fee_type, int page,String operate,String startDate,String endDate);
 
-    String getAddr(Finance item);
+    String getAddr(Finance finance);
 
-    String getTime(Finance item);
+    String getTime(Finance finance);
 
-    String getType(Finance item);
+    String getType(Finance finance);
 
-    String getMoney(Finance item);
+    String getMoney(Finance finance);
 
     /**
      * getMoneyColor and getStatus return ints, while the other item getters return Strings.
      */
-    int getMoneyColor(Finance item);
+    int getMoneyColor(Finance finance);
 
     int getStatus(Finance finance);
 
-    void financeItemClick(Finance item);
+    void financeItemClick(Finance finance);
 
     void onIvChangeClick();
 

@@ -61,13 +61,13 @@ public class FinancePresenterImp extends BasePresenterImp implements FinancePres
     }
 
     @Override
-    public void getData(String flow_type, String pay_method, String fee_type, int page, String id, String startDate, String endDate) {
-        // The loading indicator is shown only when id is empty; a request with an id runs without
-        // it.
-        if (TextUtils.isEmpty(id)) {
+    public void getData(String flow_type, String pay_method, String fee_type, int page, String operate, String startDate, String endDate) {
+        // The loading indicator is shown only when operate is empty; a refresh or load-more runs
+        // without it.
+        if (TextUtils.isEmpty(operate)) {
             showLoading();
         }
-        mInteractor.getData(flow_type, pay_method, fee_type, page, id, mCurrentMode, startDate, endDate);
+        mInteractor.getData(flow_type, pay_method, fee_type, page, operate, mCurrentMode, startDate, endDate);
     }
 
     @Override
