@@ -7,12 +7,12 @@ import com.dalvabex.xiaoshuidi.model.ApartmentIndex;
 import java.util.List;
 
 public interface FloorInteractor extends BaseInteractor{
-    void getFloor(String oid);
+    void getFloor(String apartmentId);
     List<ApartmentIndex.FloorsBean> analysisApartment(Object object);
     String getFloorInfo(ApartmentIndex.FloorsBean floor);
     Bundle getFloorBundle(ApartmentIndex.FloorsBean floor);
     /**
-     * Deletion takes an int floorId, whereas getFloor takes oid as a String.
+     * Deletion takes an int floorId, whereas getFloor takes apartmentId as a String.
      */
     void delFloor(int floorId);
     String getSuspendTitle();

@@ -4,9 +4,9 @@ public interface GiftToLoginInteractor extends BaseInteractor{
     void login(String tel, String psw);
     void loginSuccess(String token, String userName);
     /**
-     * Returns a String for the given tel. loginSuccess then takes that token together with the
-     * userName.
+     * Returns the token read from the given login response. loginSuccess then takes that token
+     * together with the userName.
      */
-    String getToken(String tel);
+    String getToken(String response);
     String getUserName();
 }

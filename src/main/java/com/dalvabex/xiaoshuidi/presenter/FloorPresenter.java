@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.dalvabex.xiaoshuidi.model.ApartmentIndex;
 
 public interface FloorPresenter extends BasePresenter {
-    void getFloor(Bundle b);
+    void getFloor(Bundle bundle);
 
-    String getFloorInfo(ApartmentIndex.FloorsBean bean);
+    String getFloorInfo(ApartmentIndex.FloorsBean floor);
 
-    Bundle getFloorBundle(ApartmentIndex.FloorsBean bean);
+    Bundle getFloorBundle(ApartmentIndex.FloorsBean floor);
     /**
      * Takes the floor bean directly, whereas CentralRoomPresenter.delFloor takes a Bundle.
      */
-    void delFloor(ApartmentIndex.FloorsBean bean);
+    void delFloor(ApartmentIndex.FloorsBean floor);
 }

@@ -10,5 +10,5 @@ public interface GiftToLoginPresenter extends BasePresenter{
     void login(String mobile, String passWord);
 
     //登录成功后往下走
-    void loginSuccess(String mobile, String passWord);
+    void loginSuccess(String token, String userName);
 }

@@ -52,9 +52,9 @@ public class GiftToLoginInteractorImp extends BaseInteractorImp implements GiftT
     }
 
     @Override
-    public String getToken(String ret) {
+    public String getToken(String response) {
         // Reads the "token" field from the login response JSON.
-        return JsonUtil.getString(JsonUtil.getJSONObject(ret), "token");
+        return JsonUtil.getString(JsonUtil.getJSONObject(response), "token");
     }
 
     @Override

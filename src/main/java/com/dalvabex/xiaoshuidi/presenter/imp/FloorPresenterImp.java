@@ -50,18 +50,18 @@ public class FloorPresenterImp extends BasePresenterImp implements FloorPresente
     }
 
     @Override
-    public String getFloorInfo(ApartmentIndex.FloorsBean floorBean) {
-        return mInteractor.getFloorInfo(floorBean);
+    public String getFloorInfo(ApartmentIndex.FloorsBean floor) {
+        return mInteractor.getFloorInfo(floor);
     }
 
     @Override
-    public void delFloor(ApartmentIndex.FloorsBean item) {
-        mInteractor.delFloor(item.getId());
+    public void delFloor(ApartmentIndex.FloorsBean floor) {
+        mInteractor.delFloor(floor.getId());
     }
 
     @Override
-    public Bundle getFloorBundle(ApartmentIndex.FloorsBean item) {
-        return mInteractor.getFloorBundle(item);
+    public Bundle getFloorBundle(ApartmentIndex.FloorsBean floor) {
+        return mInteractor.getFloorBundle(floor);
     }
 
     @Override

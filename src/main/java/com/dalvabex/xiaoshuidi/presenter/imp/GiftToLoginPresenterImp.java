@@ -35,8 +35,8 @@ public class GiftToLoginPresenterImp extends BasePresenterImp implements GiftToL
      * Like login, this only hands the credentials to the interactor.
      */
     @Override
-    public void loginSuccess(String username, String password) {
-        mInteractor.loginSuccess(username,password);
+    public void loginSuccess(String token, String userName) {
+        mInteractor.loginSuccess(token,userName);
     }
 
     @Override
