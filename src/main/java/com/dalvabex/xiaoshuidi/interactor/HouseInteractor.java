@@ -10,17 +10,17 @@ import java.util.Map;
 
 public interface HouseInteractor extends BaseInteractor{
     /**
-     * Three getHouses overloads filter by position with district and area, by city name, or by an
-     * Area; each also takes a keyword.
+     * Three getHouses overloads filter by page with operate and area name, by area name, or by an
+     * Area; each also takes a status text.
      */
-    void getHouses(int position, String districtId, String areaName, String kw);
-    void getHouses(String cityName, String kw);
-    void getHouses(Area area, String kw);
-    void getHousesByStatus(String types, String kw);
+    void getHouses(int pageNum, String operate, String areaName, String statusTxt);
+    void getHouses(String area, String status);
+    void getHouses(Area area, String status);
+    void getHousesByStatus(String statusTxt, String areaName);
     void getCity();
-    void getArea(String districtId);
-    void getBlock(String cityName);
-    void getDistrict(String areaName);
+    void getArea(String block);
+    void getBlock(String district);
+    void getDistrict(String city);
     /**
      * The analysis methods return Area lists, except analysisHouse, which returns a String-keyed
      * map.

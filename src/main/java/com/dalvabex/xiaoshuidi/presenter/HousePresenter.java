@@ -19,19 +19,19 @@ public interface HousePresenter extends BasePresenter{
     //获取省份
     void getCity();
     //获取区县
-    void getArea(String area_id);
+    void getArea(String block);
     //获取街道
-    void getDistrict(String block_id);
+    void getDistrict(String city);
     //获取职员或业主菜单
-    void getBlock(String area_id);
+    void getBlock(String district);
     //获取所有房屋
-    void getHouses(Area area_id, String block_id);
+    void getHouses(Area area, String status);
     //获取状态过后的房屋
-    void getHouses(String city_ids, String block_id);
+    void getHouses(String area, String status);
     //获取指定status的状态
-    void getHouses(int status, String block_id, String user_id, String area_id);
+    void getHouses(int page, String operate, String areaName, String statusTxt);
     //根据指定键值对的值获取房屋
-    void getHousesByStatus(String status, String block_id);
+    void getHousesByStatus(String statusTxt, String areaName);
     //跳转添加房屋
     void addHouse();
     //设置房屋详情

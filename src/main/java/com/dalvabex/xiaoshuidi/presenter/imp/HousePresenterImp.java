@@ -62,24 +62,24 @@ public class HousePresenterImp extends BasePresenterImp implements HousePresente
     }
 
     @Override
-    public void getDistrict(String cityId) {
-        mInteractor.getDistrict(cityId);
+    public void getDistrict(String city) {
+        mInteractor.getDistrict(city);
     }
 
     @Override
-    public void getBlock(String districtId) {
-        mInteractor.getBlock(districtId);
+    public void getBlock(String district) {
+        mInteractor.getBlock(district);
     }
 
     @Override
-    public void getArea(String blockId) {
-        mInteractor.getArea(blockId);
+    public void getArea(String block) {
+        mInteractor.getArea(block);
     }
 
     @Override
-    public void getHouses(String areaId, String keyword) {
+    public void getHouses(String area, String status) {
         showLoading();
-        mInteractor.getHouses(areaId, keyword);
+        mInteractor.getHouses(area, status);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class HousePresenterImp extends BasePresenterImp implements HousePresente
     }
 
     @Override
-    public void getHouses(Area area, String keyword)  {
+    public void getHouses(Area area, String status)  {
         showLoading();
-        mInteractor.getHouses(area, keyword);
+        mInteractor.getHouses(area, status);
     }
 
     @Override
@@ -121,9 +121,9 @@ public class HousePresenterImp extends BasePresenterImp implements HousePresente
     }
 
     @Override
-    public void getHousesByStatus(String blockId, String operate) {
+    public void getHousesByStatus(String statusTxt, String areaName) {
         showLoading();
-        mInteractor.getHousesByStatus(blockId,operate);
+        mInteractor.getHousesByStatus(statusTxt,areaName);
     }
 
     /**
@@ -131,8 +131,8 @@ public class HousePresenterImp extends BasePresenterImp implements HousePresente
      * refreshSuccess and loadSuccess instead.
      */
     @Override
-    public void getHouses(int page, String areaId, String houseId, String operate) {
-        mInteractor.getHouses(page, areaId, houseId, operate);
+    public void getHouses(int page, String operate, String areaName, String statusTxt) {
+        mInteractor.getHouses(page, operate, areaName, statusTxt);
     }
 //========================================User Click Event=====================================
 
