@@ -31,15 +31,15 @@ public interface HouseDetailInteractor extends BaseInteractor{
     List<String> getMenu();
     Bundle getBoundMeterDetailBundle(int index);
     /**
-     * Besides the detail, takes an isDistribute flag, a String-to-String map and a remark.
+     * Besides the detail, takes an isDecorating flag, a String-to-String map of dates and a remark.
      */
-    void updHouse(HouseDetail desc, boolean isDistribute, Map<String, String> map, String remark);
+    void updHouse(HouseDetail houseDetail, boolean isDecorating, Map<String, String> dates, String remarkExplain);
     void delHouse(HouseDetail house);
-    Bundle getBoundBundle(HouseDetail desc);
+    Bundle getBoundBundle(HouseDetail detail);
     String getDelPromptMessage();
     List<HouseDetail.AttributesBean.HouseBean.RoomsBean> getRoomInfo(HouseDetail house);
     /**
-     * count is passed as an int.
+     * houseId is passed as an int.
      */
-    void addRoom(int count);
+    void addRoom(int houseId);
 }

@@ -39,5 +39,5 @@ public interface HouseDetailPresenter extends BasePresenter{
     //表头点击事件
     void itemClick(int position);
     //点击修改
-    void tvTwoClickEvent(boolean isTenant, Map<String,String> values, String type);
+    void tvTwoClickEvent(boolean isHouseDecorateEnable, Map<String,String> paramsMap, String remarks);
 }

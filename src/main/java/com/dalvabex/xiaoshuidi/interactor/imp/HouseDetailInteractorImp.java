@@ -117,21 +117,21 @@ public class HouseDetailInteractorImp extends BaseInteractorImp implements House
     }
 
     @Override
-    public void updHouse(HouseDetail houseDetail, boolean isEdit, Map<String, String> dates, String remarkExplain) {
+    public void updHouse(HouseDetail houseDetail, boolean isDecorating, Map<String, String> dates, String remarkExplain) {
         // When decorating is switched on, both dates are required. A missing one shows a toast and
         // returns without a request. When it is off, the dates are not checked but are still sent.
-        if (isEdit && TextUtils.isEmpty(dates.get("decorating_start_at"))){
+        if (isDecorating && TextUtils.isEmpty(dates.get("decorating_start_at"))){
             T.showShort(mContext,"请选择开始日期");
             return;
         }
-        if (isEdit && TextUtils.isEmpty(dates.get("decorating_end_at"))){
+        if (isDecorating && TextUtils.isEmpty(dates.get("decorating_end_at"))){
             T.showShort(mContext,"请选择结束日期");
             return;
         }
 
         Map<String, String> params = new HashMap<>();
         // The boolean is sent as the text "true" or "false".
-        params.put("is_decorating", isEdit + "");
+        params.put("is_decorating", isDecorating + "");
         params.put("remark", remarkExplain);
         // putAll runs last, so a "remark" or "is_decorating" key inside dates overwrites the
         // values set above.

@@ -112,9 +112,9 @@ public class HouseDetailPresenterImp extends BasePresenterImp implements HouseDe
     }
 
     @Override
-    public void tvTwoClickEvent(boolean isHouseDecorateEnable, Map<String, String> paramsMap, String houseUpdName) {
+    public void tvTwoClickEvent(boolean isHouseDecorateEnable, Map<String, String> paramsMap, String remarks) {
         // Sends the last loaded detail together with the edited values.
-        mInteractor.updHouse(mHouseDetail,isHouseDecorateEnable,paramsMap,houseUpdName);
+        mInteractor.updHouse(mHouseDetail,isHouseDecorateEnable,paramsMap,remarks);
     }
 
     @Override
