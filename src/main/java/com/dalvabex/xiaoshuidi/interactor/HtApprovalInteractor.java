@@ -1,10 +1,10 @@
 package com.dalvabex.xiaoshuidi.interactor;
 
 public interface HtApprovalInteractor extends BaseInteractor{
-    void getSpList(int type, int pageIndex, String kw);
-    void syncData(String startDate, String endDate, String keyword);
+    void getSpList(int appStatus, int page, String operate);
+    void syncData(String result, String tag, String operate);
     /**
-     * oid and alStatus are both ints; one method covers both pass and refuse.
+     * id and status are both ints; one method covers both pass and refuse.
      */
-    void HtPassOrRefuse(int oid, int alStatus);
+    void HtPassOrRefuse(int id, int status);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface HtApprovalPresenter extends BasePresenter{
     //获取审批
-    void getSpList(int page, int status, String type);
+    void getSpList(int appStatus, int page, String operate);
     //同意或拒绝
-    void HtPassOrRefuse(int status, int id);
+    void HtPassOrRefuse(int id, int status);
     //设置数据
-    void setsyncData(List<Xbean> spList, String position, String element);
+    void setsyncData(List<Xbean> spList, String tag, String operate);
 }

@@ -32,7 +32,7 @@ public class HtApprovalInteractorImp extends BaseInteractorImp implements HtAppr
 
 
     @Override
-    public void getSpList(int appStatus,int page,String refType) {
+    public void getSpList(int appStatus,int page,String operate) {
         Map params = new HashMap();
         Map headers = new HashMap();
         headers.put("Authorization", "token " + SPHelper.getToken(mContext));
@@ -41,10 +41,10 @@ public class HtApprovalInteractorImp extends BaseInteractorImp implements HtAppr
         params.put("page_size", "8");
         params.put("app_status", appStatus+"");
         params.put("page",page+"");
-        // appStatus 0 uses tag "get_sp_list0" and any other value uses "get_sp_list1". refType is
+        // appStatus 0 uses tag "get_sp_list0" and any other value uses "get_sp_list1". operate is
         // passed through unchanged.
         RequestUtil.get(mContext, headers, params, "https://api.example/api/m4/workbench/workapproveds",
-                (appStatus==0)?"get_sp_list0":"get_sp_list1", refType, RequestUtil.mShowError, "", mPresenter);
+                (appStatus==0)?"get_sp_list0":"get_sp_list1", operate, RequestUtil.mShowError, "", mPresenter);
     }
 
     //合同审批通过或拒绝
@@ -64,7 +64,7 @@ public class HtApprovalInteractorImp extends BaseInteractorImp implements HtAppr
     }
 
     @Override
-    public void syncData(String result, String tag, String what) {
+    public void syncData(String result, String tag, String operate) {
         try {
             JSONObject response = new JSONObject(result.toString());
             JSONObject metaObj = response.optJSONObject("meta");
@@ -96,7 +96,7 @@ public class HtApprovalInteractorImp extends BaseInteractorImp implements HtAppr
                 bean.hasNext = (pageIndex < pageTotal);
                 billList.add(bean);
             }
-            mPresenter.setsyncData(billList,tag,what);
+            mPresenter.setsyncData(billList,tag,operate);
 
         } catch (JSONException e) {
             // A parse failure is only printed and the presenter gets no data.

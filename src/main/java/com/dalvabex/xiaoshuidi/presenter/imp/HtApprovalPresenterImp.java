@@ -98,33 +98,33 @@ public class HtApprovalPresenterImp extends BasePresenterImp implements HtApprov
     }
 
     @Override
-    public void getSpList(int status, int code, String operate) {
-        mInteractor.getSpList(status, code, operate);
+    public void getSpList(int appStatus, int page, String operate) {
+        mInteractor.getSpList(appStatus, page, operate);
     }
 
     @Override
-    public void HtPassOrRefuse(int id, int code) {
-        mInteractor.HtPassOrRefuse(id, code);
+    public void HtPassOrRefuse(int id, int status) {
+        mInteractor.HtPassOrRefuse(id, status);
     }
 
     @Override
-    public void setsyncData(List<Xbean> bean, String tag, String operate) {
+    public void setsyncData(List<Xbean> spList, String tag, String operate) {
         // The tag suffix picks the list, 0 or 1. "operate_refresh" replaces it and any other
         // operate appends. Unknown tags are ignored.
         switch (tag) {
             case "get_sp_list0":
                 if (operate.equals("operate_refresh")) {
-                    IView.setSplist0(bean);
+                    IView.setSplist0(spList);
                 } else {
-                    IView.addSplist0(bean);
+                    IView.addSplist0(spList);
                 }
 
                 break;
             case "get_sp_list1":
                 if (operate.equals("operate_refresh")) {
-                    IView.setSplist1(bean);
+                    IView.setSplist1(spList);
                 } else {
-                    IView.addSplist1(bean);
+                    IView.addSplist1(spList);
                 }
                 break;
 
