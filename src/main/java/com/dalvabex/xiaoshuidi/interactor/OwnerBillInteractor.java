@@ -9,11 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bill list by page and keyword. Apartment index parsing yields ApartmentIndex items, unlike the
+ * Bill list by page and operate. Apartment index parsing yields ApartmentIndex items, unlike the
  * ApartRoom items of the customer bill interface.
  */
 public interface OwnerBillInteractor extends BaseInteractor{
-    void getBill(Bundle bundle, int pageIndex, String keyword);
+    void getBill(Bundle bundle, int page, String operate);
     void getApartmentIndex();
     List<HouseBill> analysisBill(Object object);
     ArrayList<ApartmentIndex> analysisApartmentIndex(Object object);

@@ -15,19 +15,19 @@ public interface OwnerBillPresenter extends BasePresenter{
     //获取入口
     void getApartmentIndex();
     //接口请求数据
-    void getBill(Bundle bd, int status, String page);
+    void getBill(Bundle bundle, int page, String operate);
     //钱的样式
     int getMoneyColor(HouseBill bill);
     //返回状态的icon
     Drawable getStatusImg(HouseBill bill);
     //返回状态的name
-    String getStatusName(Bundle bd, HouseBill bill);
+    String getStatusName(Bundle bundle, HouseBill bill);
     //结束日期要变色
-    String getEndDate(Bundle bd, HouseBill bill);
+    String getEndDate(Bundle bundle, HouseBill bill);
     //得到名字
-    String getName(Bundle bd, HouseBill bill);
+    String getName(Bundle bundle, HouseBill bill);
     //条目的的点击事件
     void billClick(HouseBill bill);
     //得到的钱
-    String getMoney(Bundle bd, HouseBill bill);
+    String getMoney(Bundle bundle, HouseBill bill);
 }

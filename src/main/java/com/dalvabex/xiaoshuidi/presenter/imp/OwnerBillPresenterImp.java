@@ -124,10 +124,10 @@ public class OwnerBillPresenterImp extends BasePresenterImp implements OwnerBill
     }
 
     @Override
-    public void getBill(Bundle bundle, int code, String operate) {
+    public void getBill(Bundle bundle, int page, String operate) {
         // The loading shown here is hidden in setBills for every operate.
         showLoading();
-        mInteractor.getBill(bundle, code, operate);
+        mInteractor.getBill(bundle, page, operate);
     }
 
     @Override
