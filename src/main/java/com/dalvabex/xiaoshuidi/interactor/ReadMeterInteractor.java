@@ -8,10 +8,10 @@ import java.util.List;
 
 public interface ReadMeterInteractor extends BaseInteractor{
     /**
-     * paiStatus is an int passed with the keyword. The call returns void, and analysisBillMeter
+     * page is an int passed with the operate. The call returns void, and analysisBillMeter
      * parses a response into bills.
      */
-    void getBillMeter(int paiStatus, String kw);
+    void getBillMeter(int page, String operate);
     List<HouseBill> analysisBillMeter(Object object);
     String getAddr(HouseBill houseBill);
     String getFeeType(HouseBill bill);

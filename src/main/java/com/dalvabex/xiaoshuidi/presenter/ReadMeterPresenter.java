@@ -9,7 +9,7 @@ import com.dalvabex.xiaoshuidi.model.HouseBill;
 
 public interface ReadMeterPresenter extends BasePresenter{
     //请求接口数据
-    void getBillMeter(int status, String page);
+    void getBillMeter(int page, String operate);
     //迁移
     void ivOneClick();
     //设置地址显示

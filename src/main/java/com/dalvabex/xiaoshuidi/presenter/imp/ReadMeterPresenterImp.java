@@ -35,12 +35,12 @@ public class ReadMeterPresenterImp extends BasePresenterImp implements ReadMeter
 	}
 
 	@Override
-	public void getBillMeter(int page, String filter) {
-		// The loading indicator appears only for unfiltered requests. Filtered searches load
+	public void getBillMeter(int page, String operate) {
+		// The loading indicator appears only for an empty operate. Any other operate runs
 		// without it.
-		if (TextUtils.isEmpty(filter))
+		if (TextUtils.isEmpty(operate))
 			showLoading();
-		mInteractor.getBillMeter(page, filter);
+		mInteractor.getBillMeter(page, operate);
 	}
 
 	@Override
