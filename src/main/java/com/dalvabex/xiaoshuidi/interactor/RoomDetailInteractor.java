@@ -23,32 +23,32 @@ public interface RoomDetailInteractor extends BaseInteractor {
 
     void updRoomName(String name, RoomDetail roomDetail, String remark);
 
-    Bundle getBoundBundle(RoomDetail mDatas);
+    Bundle getBoundBundle(RoomDetail roomDetail);
 
-    Bundle getRoomBundle(RoomDetail mDatas);
+    Bundle getRoomBundle(RoomDetail roomDetail);
 
-    Bundle getContractBundle(RoomDetail mDatas);
+    Bundle getContractBundle(RoomDetail roomDetail);
 
     /**
-     * Takes a list position rather than a RoomDetail, unlike the other bundle getters.
+     * Takes a meter id rather than a RoomDetail, unlike the other bundle getters.
      */
-    Bundle getBoundMeterDetailBundle(int position);
+    Bundle getBoundMeterDetailBundle(int meterId);
 
-    String getAreaName(RoomDetail mDatas);
+    String getAreaName(RoomDetail roomDetail);
 
-    String getHouseNumber(RoomDetail mDatas);
+    String getHouseNumber(RoomDetail roomDetail);
 
-    int getStatusColor(RoomDetail mDatas);
+    int getStatusColor(RoomDetail roomDetail);
 
-    String getSuspendTitle(RoomDetail mDatas);
+    String getSuspendTitle(RoomDetail roomDetail);
 
-    String getPlate(RoomDetail mDatas);
+    String getPlate(RoomDetail roomDetail);
 
-    List<RoomDetail.AttributesBean.SmartDevice> getDevices(RoomDetail androidDatas);
+    List<RoomDetail.AttributesBean.SmartDevice> getDevices(RoomDetail roomDetail);
 
-    String getFunction(RoomDetail androidDatas);
+    String getFunction(RoomDetail roomDetail);
 
-    String getRoomName(RoomDetail mDatas);
+    String getRoomName(RoomDetail roomDetail);
 
-    String getAddr(RoomDetail mDatas);
+    String getAddr(RoomDetail roomDetail);
 }

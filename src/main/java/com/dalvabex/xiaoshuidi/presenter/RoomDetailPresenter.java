@@ -26,9 +26,9 @@ public interface RoomDetailPresenter extends BasePresenter{
     //功能按钮点击监听
     void functionClickEvent(Bundle bundle);
     //修改房间
-    void editClick(String feeType, String type);
+    void editClick(String tvTwoText, String roomName);
     //item点击事件
-    void itemClick(int type);
+    void itemClick(int meterId);
     //弹窗确认按钮点击
     void tvTwoClick(String roomName, String remarks);
 }

@@ -105,7 +105,7 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 	}
 
 	@Override
-	public void editClick(String type, String hint) {
+	public void editClick(String tvTwoText, String roomName) {
 		// Without edit-room permission, edit mode is not entered.
 		if(!hasPermission(MyApp.permission.isLandlord_house_editroom()))
 			return;
@@ -150,8 +150,8 @@ public class RoomDetailPresenterImp extends BasePresenterImp implements RoomDeta
 	}
 
 	@Override
-	public void itemClick(int position) {
-		IView.skipBoundMeterDetail(mInteractor.getBoundMeterDetailBundle(position));
+	public void itemClick(int meterId) {
+		IView.skipBoundMeterDetail(mInteractor.getBoundMeterDetailBundle(meterId));
 	}
 
 	@Override
