@@ -9,5 +9,5 @@ public interface RoomInteractor extends BaseInteractor {
 
     Floor analysisFloor(Object content);
 
-    void getFloor(String mRoomId);
+    void getFloor(String floorId);
 }
