@@ -62,7 +62,7 @@ public interface ScheduleInteractor extends BaseInteractor {
     /**
      * Takes a String, while the other parsers take an Object payload.
      */
-    List<EventCell> analyzeCalendarEvent(String s);
+    List<EventCell> analyzeCalendarEvent(String json);
 
     void saveUrl(Object content);
 
@@ -101,9 +101,9 @@ public interface ScheduleInteractor extends BaseInteractor {
     User getUserInfo(Object content);
 
     /**
-     * Returns a colour as an int for the given index.
+     * Returns a colour as an int for the given count.
      */
-    int getDataColor(int index);
+    int getDataColor(int count);
 
     String getPreMonth(String date);
 }

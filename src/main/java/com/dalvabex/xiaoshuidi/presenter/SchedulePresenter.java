@@ -52,7 +52,7 @@ public interface SchedulePresenter extends BasePresenter{
     //获取当前日期的事件
     void getCalendarEvent(String date);
     //获取今天或某天的日程
-    List<EventCell> analyzeCalendarEvent(String date);
+    List<EventCell> analyzeCalendarEvent(String json);
     //获取特殊的url
     void getSpecialUrl();
     //获取版本信息

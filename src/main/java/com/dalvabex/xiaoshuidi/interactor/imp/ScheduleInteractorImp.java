@@ -144,8 +144,8 @@ public class ScheduleInteractorImp extends BaseInteractorImp implements Schedule
     }
 
     @Override
-    public List<EventCell> analyzeCalendarEvent(String date) {
-        return JsonAnalysisUtil.analysisCalendar(date);
+    public List<EventCell> analyzeCalendarEvent(String json) {
+        return JsonAnalysisUtil.analysisCalendar(json);
     }
 
     @Override
@@ -273,12 +273,12 @@ public class ScheduleInteractorImp extends BaseInteractorImp implements Schedule
     }
 
     @Override
-    public String getDate(String temp) {
+    public String getDate(String curDate) {
         // Returns "" when there is no dash, so callers never see an index exception.
-        if (temp.lastIndexOf("-") == -1) {
+        if (curDate.lastIndexOf("-") == -1) {
             return "";
         }
-        return temp.substring(0, temp.lastIndexOf("-"));
+        return curDate.substring(0, curDate.lastIndexOf("-"));
     }
 
     @Override
@@ -294,8 +294,8 @@ public class ScheduleInteractorImp extends BaseInteractorImp implements Schedule
     }
 
     @Override
-    public int getDataColor(int position) {
-        return position == 0 ? mContext.getResources().getColor(R.color.c_737373) :
+    public int getDataColor(int count) {
+        return count == 0 ? mContext.getResources().getColor(R.color.c_737373) :
                 mContext.getResources().getColor(R.color.c_59ACFF);
     }
 

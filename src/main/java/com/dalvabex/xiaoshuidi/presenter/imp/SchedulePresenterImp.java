@@ -83,8 +83,8 @@ public class SchedulePresenterImp extends BasePresenterImp implements SchedulePr
 	}
 
 	@Override
-	public void getCalendarEvent(String month) {
-		mInteractor.getCalendarEvent(month);
+	public void getCalendarEvent(String date) {
+		mInteractor.getCalendarEvent(date);
 	}
 
 	@Override
@@ -106,9 +106,9 @@ public class SchedulePresenterImp extends BasePresenterImp implements SchedulePr
 	}
 
 	@Override
-	public void notifyContractChanged(List<Contract> Contracts) {
-		IView.setContractNo(Contracts.size() + "", mInteractor.getDataColor(Contracts.size()));
-		IView.notifyContractChanged(Contracts);
+	public void notifyContractChanged(List<Contract> contracts) {
+		IView.setContractNo(contracts.size() + "", mInteractor.getDataColor(contracts.size()));
+		IView.notifyContractChanged(contracts);
 	}
 
 	@Override
