@@ -21,12 +21,12 @@ public interface ScheduleTabInteractor extends BaseInteractor {
     /**
      * 处理数据
      */
-    void processedClick(List mDatas, int position);
+    void processedClick(List memoList, int position);
 
     /**
      * 删除备忘录
      */
-    void deleteMemo(List mDatas, int mPosition);
+    void deleteMemo(List memoList, int position);
 
     Bundle getContractBundle(Contract contract);
 

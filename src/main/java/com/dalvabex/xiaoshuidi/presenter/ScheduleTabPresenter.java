@@ -25,7 +25,7 @@ public interface ScheduleTabPresenter extends BasePresenter{
     //合同内容
     String getContractContent(Contract contract);
     //合同图标点击监听
-    void deleteClick(List data, int position);
+    void deleteClick(List memoList, int position);
     //合同内容色值
     int getContractContentColor(Contract contract);
     //合同传递数据给到下一个页面
@@ -34,34 +34,34 @@ public interface ScheduleTabPresenter extends BasePresenter{
     //备忘初始化
     void memoInitialize();
     //点击移除事件处理
-    void processedClick(List list, int position);
+    void processedClick(List memoList, int position);
     //备忘背景透明度
-    int getMemoProcessedBackgroundColor(Memo contract);
+    int getMemoProcessedBackgroundColor(Memo memo);
     //缴费状态
-    Drawable getMemoStatusResource(Memo contract);
+    Drawable getMemoStatusResource(Memo memo);
     //内容
-    String getMemoContent(Memo contract);
+    String getMemoContent(Memo memo);
     /**
      * Returns the memo's processed text as a String, unlike the colour and drawable getters around
-     * it. The parameter is a Memo even though it is named contract, as in the other memo getters.
+     * it.
      */
-    String getMemoProcessed(Memo contract);
+    String getMemoProcessed(Memo memo);
     //设置内容色值
-    int getMemoContentColor(Memo contract);
+    int getMemoContentColor(Memo memo);
     //得到图标
-    Drawable getMemoPointResource(Memo contract);
+    Drawable getMemoPointResource(Memo memo);
 
     /**********************账单*******************/
     //初始化
     void billInitialize();
     //tab底部线条颜色
-    Drawable getBillPointResource(Bill contract);
+    Drawable getBillPointResource(Bill bill);
     //账单状态
-    Drawable getBillStatusResource(Bill contract);
+    Drawable getBillStatusResource(Bill bill);
     //内容
-    String getBillContent(Bill contract);
+    String getBillContent(Bill bill);
     //内容色值
-    int getBillContentColor(Bill contract);
+    int getBillContentColor(Bill bill);
     //得到账单传递过去的值
     Bundle getBillBundle(Bill bill);
 }

@@ -53,9 +53,9 @@ public class ScheduleTabInteractorImp extends BaseInteractorImp implements Sched
     }
 
     @Override
-    public void processedClick(List mData, int position) {
+    public void processedClick(List memoList, int position) {
         // The item at position must be a Memo, or the cast fails.
-        Memo temp = (Memo) mData.get(position);
+        Memo temp = (Memo) memoList.get(position);
         // status 2 = processed, 1 = to do
         if (temp.getAttributes().getStatus() == 2) {
             changeTodo(temp);
@@ -90,10 +90,10 @@ public class ScheduleTabInteractorImp extends BaseInteractorImp implements Sched
     }
 
     @Override
-    public void deleteMemo(List mData, int position) {
+    public void deleteMemo(List memoList, int position) {
         // The memo leaves the caller's list before the delete is sent, and its id is taken from
         // the removed item.
-        Memo temp = (Memo) mData.remove(position);
+        Memo temp = (Memo) memoList.remove(position);
         HashMap<String, String> params = new HashMap<>();
         Map<String, String> header = new HashMap<>();
         header.put("Authorization", "token " + SPHelper.getToken(mContext));
