@@ -5,6 +5,6 @@ package com.dalvabex.xiaoshuidi.interactor;
  */
 public interface SearchHouseInteractor {
 
-    void getSearchHouseData(String s, boolean isFirstIn);
+    void getSearchHouseData(String keyword, boolean isZhongYang);
 
 }

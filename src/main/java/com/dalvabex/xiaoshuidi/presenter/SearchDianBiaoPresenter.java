@@ -12,7 +12,7 @@ public interface SearchDianBiaoPresenter extends BasePresenter{
     //搜索的搜索内容
     ArrayList<SearchHouse> convertSearchHouse(List<SearchHouse> list);
     //获取搜索列表
-    void getSearch(String keyword , boolean isShowDialog);
+    void getSearch(String keyword , boolean isZhongYang);
     /**
      * Resets the search content; takes no arguments.
      */

@@ -89,7 +89,7 @@ public class SearchDianBiaoPresenterImp extends BasePresenterImp implements Sear
   }
 
   @Override
-  public void getSearch(String keyword,boolean refresh) {
-    mInteractor.getSearchHouseData(keyword,refresh);
+  public void getSearch(String keyword,boolean isZhongYang) {
+    mInteractor.getSearchHouseData(keyword,isZhongYang);
   }
 }
