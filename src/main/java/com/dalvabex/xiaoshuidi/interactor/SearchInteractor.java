@@ -42,26 +42,26 @@ public interface SearchInteractor extends BaseInteractor {
 
     String getHouseContractMoney(HouseContract houseContract);
 
-    String getRoomContractAddr(RoomContract houseContract);
+    String getRoomContractAddr(RoomContract roomContract);
 
-    Bundle getRoomContractBundle(RoomContract houseContract);
+    Bundle getRoomContractBundle(RoomContract roomContract);
 
-    String getRoomContractEndDate(RoomContract houseContract);
+    String getRoomContractEndDate(RoomContract roomContract);
 
-    int getRoomContractEndDateColor(RoomContract houseContract);
+    int getRoomContractEndDateColor(RoomContract roomContract);
 
-    String getRoomContractMoney(RoomContract houseContract);
+    String getRoomContractMoney(RoomContract roomContract);
 
-    void getMeterBill(String s, Bundle bundle);
+    void getMeterBill(String search, Bundle bundle);
 
-    void getDocumentary(String s, Bundle bundle);
+    void getDocumentary(String search, Bundle bundle);
 
     List<Documentary> analysisDocumentaries(Object o);
 
     /**
      * Takes the raw date string rather than a Documentary.
      */
-    String getDocumentaryDate(String predictClinchDate);
+    String getDocumentaryDate(String date);
 
     String getDocumentaryAppointmentTime(Documentary documentary);
 
@@ -81,9 +81,9 @@ public interface SearchInteractor extends BaseInteractor {
 
     int getBillEndDateColor(HouseBill houseBill);
 
-    int getDocumentaryPriority(String tag);
+    int getDocumentaryPriority(String priority);
 
-    String getDocumentaryTab(String type);
+    String getDocumentaryTab(String status);
 
     String getBillAddr(HouseBill houseBill);
 

@@ -24,11 +24,11 @@ public interface SearchPresenter extends BasePresenter{
      */
     void initialize(Bundle bundle);
     //接口搜索数据
-    void search(Bundle bd, String name);
+    void search(Bundle bundle, String key);
     //待办right点击事件
-    void childHouseItemClick(View v, House bean);
+    void childHouseItemClick(View v, House house);
     //待办审批right点击事件
-    void groupHouseItemClick(View v, House bean);
+    void groupHouseItemClick(View v, House house);
     //水电表
     void meterBillItemClick(HouseBill bill);
 
@@ -44,7 +44,7 @@ public interface SearchPresenter extends BasePresenter{
     /**
      * Needs the Bundle as well as the bill, so the same bill may get a different name.
      */
-    String getBillName(Bundle bd, HouseBill bill);
+    String getBillName(Bundle bundle, HouseBill bill);
     String getBillAddr(HouseBill bill);
     /**
      * Status and colours come back as ints, not text.
@@ -80,9 +80,9 @@ public interface SearchPresenter extends BasePresenter{
     String getRoomContractAddr(RoomContract contract);
     String getRoomContractMoney(RoomContract contract);
     //父节点关联操作
-    void expandGroup(ExpandableListView elv_house, ExpendListViewAdapter houseAgentOneAdapter);
+    void expandGroup(ExpandableListView listView, ExpendListViewAdapter adapter);
     /************************待办**************************/
-    String getDocumentaryTab(String tab);
+    String getDocumentaryTab(String status);
     /**
      * Priority arrives as a string and comes back as an int.
      */
@@ -90,13 +90,13 @@ public interface SearchPresenter extends BasePresenter{
     String getDocumentaryName(String name);
     String getDocumentaryTelInfo(Documentary documentary);
     String getDocumentaryStatus(String status);
-    int getDocumentaryScheduleVisible(String schedule);
-    String getDocumentaryDate(String appointment_at);
-    String getDocumentaryFollowName(String follow_name);
+    int getDocumentaryScheduleVisible(String status);
+    String getDocumentaryDate(String date);
+    String getDocumentaryFollowName(String operatorName);
     /**
      * Takes the whole Documentary, unlike most getters here that take a single field.
      */
     String getDocumentaryAppointmentTime(Documentary documentary);
     //待办审批right点击事件
-    void documentaryItemClick(Documentary documentary, String status);
+    void documentaryItemClick(Documentary documentary, String tab);
 }

@@ -371,11 +371,11 @@ public class SearchInteractorImp extends BaseInteractorImp implements SearchInte
     }
 
     @Override
-    public int getDocumentaryPriority(String pt) {
+    public int getDocumentaryPriority(String priority) {
         int photo;
         // s must not be null, because a switch on a null String throws. Any other mapped value,
         // including an unknown code, falls to icon_zhengchang.
-        String s = DataMapUtil.documentaryPriorityMap(pt);
+        String s = DataMapUtil.documentaryPriorityMap(priority);
         switch (s) {
             case "紧急":
                 photo = R.drawable.icon_jinji;
@@ -391,8 +391,8 @@ public class SearchInteractorImp extends BaseInteractorImp implements SearchInte
     }
 
     @Override
-    public String getDocumentaryTab(String pt) {
-        DataMapUtil.documentaryStatusMap(pt);
+    public String getDocumentaryTab(String status) {
+        DataMapUtil.documentaryStatusMap(status);
         return null;
     }
 

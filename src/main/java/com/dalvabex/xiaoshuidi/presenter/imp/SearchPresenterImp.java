@@ -420,8 +420,8 @@ public class SearchPresenterImp extends BasePresenterImp implements SearchPresen
     }
 
     @Override
-    public String getDocumentaryFollowName(String followTeamName) {
-        return followTeamName;
+    public String getDocumentaryFollowName(String operatorName) {
+        return operatorName;
     }
 
     @Override
@@ -455,8 +455,8 @@ public class SearchPresenterImp extends BasePresenterImp implements SearchPresen
     }
 
     @Override
-    public void documentaryItemClick(Documentary documentary, String name) {
-        IView.skipDocumentarySchedule(mInteractor.getDocumentaryBundle(documentary,name));
+    public void documentaryItemClick(Documentary documentary, String tab) {
+        IView.skipDocumentarySchedule(mInteractor.getDocumentaryBundle(documentary,tab));
     }
 
     @Override
