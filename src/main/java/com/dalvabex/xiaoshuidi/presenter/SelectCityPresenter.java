@@ -26,5 +26,5 @@ public interface SelectCityPresenter extends BasePresenter{
     //得到城市名称
     String getCity(City city);
     //城市列表
-    void cityClick(String type, Bundle bundle);
+    void cityClick(String city, Bundle bundle);
 }

@@ -78,10 +78,10 @@ public class SelectCityPresenterImp extends BasePresenterImp implements SelectCi
     }
 
     @Override
-    public void popCityTagClick(List<String> strings, int position,Bundle bundle) {
-        // position must be a valid index into strings, and bundle must be non-null. Uses the same
+    public void popCityTagClick(List<String> tags, int position,Bundle bundle) {
+        // position must be a valid index into tags, and bundle must be non-null. Uses the same
         // key as cityClick.
-        bundle.putString("get_city",strings.get(position));
+        bundle.putString("get_city",tags.get(position));
         IView.setResultData();
         IView.close();
     }
