@@ -3,8 +3,8 @@ package com.dalvabex.xiaoshuidi.interactor;
 public interface ShenPiInteractor extends BaseInteractor {
 
     /**
-     * Every argument is passed as a string, the page number included.
+     * Every argument is passed as a string, the app status included.
      */
-    void getSpList(String type,String status,String page,String search);
+    void getSpList(String spType,String appStatus,String flag,String operate);
 
 }

@@ -7,6 +7,6 @@ package com.dalvabex.xiaoshuidi.presenter;
 
 public interface ShenPiPresenter extends BasePresenter{
     //获取审批
-    void getSpList(String page, String keyword, String tablayout, String type);
+    void getSpList(String spType, String appStatus, String flag, String operate);
 
 }

@@ -24,18 +24,18 @@ public class ShenPiInteractorImp extends BaseInteractorImp implements ShenPiInte
     }
 
     @Override
-    public void getSpList(String spType, String app, String type, String extra) {
+    public void getSpList(String spType, String appStatus, String flag, String operate) {
         Map<String, String> map = new HashMap<>();
         Map<String, String> header = new HashMap<>();
         header.put("Authorization", "token " + SPHelper.getToken(mContext));
         map.put("work_type", spType);
         // Always asks for page 1 with 8 items, so at most 8 approvals come back per call.
         map.put("page_size", "8");
-        map.put("app_status", app);
+        map.put("app_status", appStatus);
         map.put("page", "1");
-        // Tag and extra come from the caller, so the presenter receives whatever type value was
+        // Flag and operate come from the caller, so the presenter receives whatever flag value was
         // passed in.
-        RequestUtil.get(mContext, header, map, "https://jz.api.service.example/api/m4/workbench/workapproveds", type, extra, RequestUtil.mShowError, "", mPresenter);
+        RequestUtil.get(mContext, header, map, "https://jz.api.service.example/api/m4/workbench/workapproveds", flag, operate, RequestUtil.mShowError, "", mPresenter);
     }
 
 }

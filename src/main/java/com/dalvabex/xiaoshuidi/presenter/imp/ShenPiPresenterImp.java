@@ -58,14 +58,14 @@ public class ShenPiPresenterImp extends BasePresenterImp implements ShenPiPresen
     @Override
     public void initialize() {
         String defaultState = "1";
-        // The first load asks for pages "0" and "1" with state "1", each under its own flag so the
-        // two responses can be told apart.
+        // The first load asks for app statuses "0" and "1" with type "1", each under its own flag
+        // so the two responses can be told apart.
         mInteractor.getSpList(defaultState,"0", "get_sp_list0","operate_load");
         mInteractor.getSpList(defaultState,"1", "get_sp_list1","operate_load");
     }
 
     @Override
-    public void getSpList(String state, String page, String flag,String operate) {
-        mInteractor.getSpList(state,page,flag,operate);
+    public void getSpList(String spType, String appStatus, String flag,String operate) {
+        mInteractor.getSpList(spType,appStatus,flag,operate);
     }
 }
