@@ -3,11 +3,11 @@ package com.dalvabex.xiaoshuidi.interactor;
 public interface TzApprovalInteractor extends BaseInteractor {
 
     /**
-     * Type and page index are ints here, while syncData takes its ids as strings.
+     * App status and page are ints here, while syncData takes its arguments as strings.
      */
-    void getSpList(int type,int index,String searchKey);
+    void getSpList(int appStatus,int page,String refType);
 
-    void HtPassOrRefuse(int id,int type);
+    void HtPassOrRefuse(int id,int status);
 
-    void syncData(String type,String hetonght_id,String user_id);
+    void syncData(String result,String tag,String mode);
 }

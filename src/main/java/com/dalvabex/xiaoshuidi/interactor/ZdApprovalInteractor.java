@@ -2,12 +2,12 @@ package com.dalvabex.xiaoshuidi.interactor;
 
 public interface ZdApprovalInteractor extends BaseInteractor {
 
-        void getSpList(int type,int index,String searchKey);
+        void getSpList(int appStatus,int page,String refType);
 
-        void HtPassOrRefuse(int id,int type);
+        void HtPassOrRefuse(int id,int status);
 
         /**
-         * Same shape as TzApprovalInteractor, but syncData identifies the item by msg_id.
+         * Same shape as TzApprovalInteractor.
          */
-        void syncData(String type,String msg_id,String user_id);
+        void syncData(String result,String tag,String mode);
 }

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface ZdApprovalPresenter extends BasePresenter{
     //获取审批
-    public void getSpList(int page, int status, String type);
+    public void getSpList(int status, int page, String mode);
     //同意或拒绝
-    public void HtPassOrRefuse(int status, int id);
+    public void HtPassOrRefuse(int id, int status);
     //设置数据
-    public void setsyncData(List<Xbean> spList, String position, String element);
+    public void setsyncData(List<Xbean> spList, String flag, String mode);
 }

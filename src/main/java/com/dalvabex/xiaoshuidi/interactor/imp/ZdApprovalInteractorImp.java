@@ -59,7 +59,7 @@ public class ZdApprovalInteractorImp extends BaseInteractorImp implements ZdAppr
     }
 
     @Override
-    public void syncData(String result, String tag, String what) {
+    public void syncData(String result, String tag, String mode) {
         try {
             JSONObject response = new JSONObject(result);
             JSONObject metaObj = response.optJSONObject("meta");
@@ -85,7 +85,7 @@ public class ZdApprovalInteractorImp extends BaseInteractorImp implements ZdAppr
                 bean.hasNext = (pageIndex < pageTotal);
                 list.add(bean);
             }
-            mPresenter.setsyncData(list, tag, what);
+            mPresenter.setsyncData(list, tag, mode);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -99,8 +99,8 @@ public class TzApprovalPresenterImp extends BasePresenterImp implements TzApprov
     }
 
     @Override
-    public void HtPassOrRefuse(int status, int id) {
-        mInteractor.HtPassOrRefuse(status, id);
+    public void HtPassOrRefuse(int id, int status) {
+        mInteractor.HtPassOrRefuse(id, status);
     }
 
     @Override

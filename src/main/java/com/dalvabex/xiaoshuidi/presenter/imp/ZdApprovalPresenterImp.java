@@ -73,20 +73,20 @@ public class ZdApprovalPresenterImp extends BasePresenterImp implements ZdApprov
     }
 
     @Override
-    public void getSpList(int type, int shenpi_flag, String mode) {
-        mInteractor.getSpList(type, shenpi_flag, mode);
+    public void getSpList(int status, int page, String mode) {
+        mInteractor.getSpList(status, page, mode);
     }
 
     @Override
-    public void HtPassOrRefuse(int type, int id) {
-        mInteractor.HtPassOrRefuse(type, id);
+    public void HtPassOrRefuse(int id, int status) {
+        mInteractor.HtPassOrRefuse(id, status);
     }
 
     @Override
-    public void setsyncData(List<Xbean> datas, String url, String mode) {
-        // The url picks which list is updated. "operate_refresh" replaces the list's contents and
-        // any other mode appends to it. Unknown urls are dropped.
-        switch (url) {
+    public void setsyncData(List<Xbean> datas, String flag, String mode) {
+        // The flag picks which list is updated. "operate_refresh" replaces the list's contents and
+        // any other mode appends to it. Unknown flags are dropped.
+        switch (flag) {
             case "get_sp_list0":
                 if (mode.equals("operate_refresh"))
                     IView.setSplist0(datas);
