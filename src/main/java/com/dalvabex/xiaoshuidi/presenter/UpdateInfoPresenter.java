@@ -9,8 +9,8 @@ import android.os.Bundle;
 
 public interface UpdateInfoPresenter extends BasePresenter{
     //默认设置数据
-    void initialize(Bundle mBundle);
+    void initialize(Bundle bundle);
     //提交修改数据
-    void onTvTwoClick(Bundle mBundle, String new_name);
+    void onTvTwoClick(Bundle bundle, String updInfo);
 
 }

@@ -12,7 +12,7 @@ public interface UserInfoPresenter extends BasePresenter {
     //更改更改匹配品牌
     void onApartmentBrandsClick();
     //更改城市
-    void onCityClick(String fromTv);
+    void onCityClick(String cityText);
     //更改公司名称
     void onCompanyClick();
     //更改联系人

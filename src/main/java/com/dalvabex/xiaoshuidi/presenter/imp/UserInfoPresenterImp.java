@@ -140,7 +140,7 @@ public class UserInfoPresenterImp extends BasePresenterImp implements UserInfoPr
     }
 
     @Override
-    public void onCityClick(String str) {
+    public void onCityClick(String cityText) {
         if (mUser == null) {
             T.showShort(mContext,mContext.getResources().getString(R.string.data_anomaly));
             return;
