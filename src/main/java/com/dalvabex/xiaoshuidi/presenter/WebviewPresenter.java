@@ -13,9 +13,9 @@ public interface WebviewPresenter extends BasePresenter{
     //加载网页
     public void loading();
     //加载网页
-void loading(Bundle bd);
+void loading(Bundle bundle);
     //监听返回建的事件
-    public void onKeyDown(WebView mWebView);
+    public void onKeyDown(WebView webView);
     /**
      * 请求下载链接
      */

@@ -9,5 +9,5 @@ public interface WorkFragPresenter extends BasePresenter{
     //获取公寓数据
     String getApartName();
     //返回公寓
-    void  getSearchData(String userapartIds);
+    void  getSearchData(String search);
 }

@@ -56,8 +56,8 @@ public class WorkFragPresenterImp extends BasePresenterImp implements WorkFragPr
     }
 
     @Override
-    public void getSearchData(String str) {
-        mInteractor.getSearchData(str);
+    public void getSearchData(String search) {
+        mInteractor.getSearchData(search);
     }
 
     @Override
