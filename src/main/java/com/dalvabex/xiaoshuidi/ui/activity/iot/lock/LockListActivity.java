@@ -40,7 +40,7 @@ public class LockListActivity extends BaseIotListActivity {
     @BindView(R.id.iv_filter_logo)
     ImageView mIvFilterLogo;
     private MyAdapter<IotDeviceBean2.DataBean> mAdapter;
-    private int paddint;
+    private int itemPadding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class LockListActivity extends BaseIotListActivity {
     }
 
     public void initView() {
-        // The item decoration reads paddint during layout, so it has to be set before the
+        // The item decoration reads itemPadding during layout, so it has to be set before the
         // decoration is attached.
-        paddint = getResources().getDimensionPixelOffset(R.dimen.padding_right);
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.padding_right);
         rvDevices.setLayoutManager(new GridLayoutManager(LockListActivity.this, 2));
         rvDevices.addItemDecoration(decoration);
         mAdapter = new MyAdapter<IotDeviceBean2.DataBean>(0, R.drawable.icon_no_house) {
@@ -184,12 +184,12 @@ public class LockListActivity extends BaseIotListActivity {
             // Java, so such a view gets left-column offsets.
             int position = parent.getChildAdapterPosition(view);
             boolean isRightColumn = position % 2 == 1;
-            // With paddint = 40, the left column gets 20/10/10/10 and the right column gets
+            // With itemPadding = 40, the left column gets 20/10/10/10 and the right column gets
             // 10/10/10/20. The middle gap is 10 + 10 = 20, the same as each outer edge.
-            outRect.set(paddint / 2, paddint / 4, paddint / 4, paddint / 4);
+            outRect.set(itemPadding / 2, itemPadding / 4, itemPadding / 4, itemPadding / 4);
             if (isRightColumn) {
-                outRect.left = paddint / 4;
-                outRect.right = paddint / 2;
+                outRect.left = itemPadding / 4;
+                outRect.right = itemPadding / 2;
             }
         }
     };

@@ -35,10 +35,10 @@ public class ElectricMeterActivity extends BaseIotListActivity {
     TextView mTitle;
     ImageView mIvFilterLogo;
     private MyAdapter<IotDeviceBean2.DataBean> mAdapter;
-    private int paddint;
+    private int itemPadding;
     /**
      * Spacing for a 2-span grid. Even positions get a wide left and narrow right gap, odd
-     * positions the reverse. With paddint = 40: even is left 20, top 10, right 10, bottom 10, and
+     * positions the reverse. With itemPadding = 40: even is left 20, top 10, right 10, bottom 10, and
      * odd is left 10, right 20. The gap between columns is therefore 10 + 10 = 20, matching the 20
      * at each outer edge.
      */
@@ -50,10 +50,10 @@ public class ElectricMeterActivity extends BaseIotListActivity {
             // -1, so such a view gets the even-position offsets.
             int position = parent.getChildAdapterPosition(view);
             boolean isLeft = position % 2 == 1;
-            outRect.set(paddint / 2, paddint / 4, paddint / 4, paddint / 4);
+            outRect.set(itemPadding / 2, itemPadding / 4, itemPadding / 4, itemPadding / 4);
             if (isLeft) {
-                outRect.left = paddint / 4;
-                outRect.right = paddint / 2;
+                outRect.left = itemPadding / 4;
+                outRect.right = itemPadding / 2;
             }
 
         }
@@ -82,9 +82,9 @@ public class ElectricMeterActivity extends BaseIotListActivity {
 
     public void initView() {
 
-        // paddint must be read before the decoration is added, since getItemOffsets divides it on
+        // itemPadding must be read before the decoration is added, since getItemOffsets divides it on
         // the first layout pass.
-        paddint = getResources().getDimensionPixelOffset(R.dimen.padding_right);
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.padding_right);
         rvDevices.setLayoutManager(new GridLayoutManager(this, 2));
         rvDevices.addItemDecoration(decoration);
         mAdapter = new MyAdapter<IotDeviceBean2.DataBean>(0, R.drawable.icon_no_house) {

@@ -32,7 +32,7 @@ public class WaterMeterActivity extends BaseIotListActivity {
     PullToRefreshRecyclerView rvDevices;
 
     private MyAdapter<IotDeviceBean2.DataBean> mAdapter;
-    private int paddint;
+    private int itemPadding;
 
     public WaterMeterActivity() {
     }
@@ -84,7 +84,7 @@ public class WaterMeterActivity extends BaseIotListActivity {
 
     public void initView() {
         // Read before the decoration is attached, since getItemOffsets uses it at layout time.
-        paddint = getResources().getDimensionPixelOffset(R.dimen.padding_right);
+        itemPadding = getResources().getDimensionPixelOffset(R.dimen.padding_right);
         rvDevices.setLayoutManager(new GridLayoutManager(this, 2));
         rvDevices.addItemDecoration(decoration);
         mAdapter = new MyAdapter<IotDeviceBean2.DataBean>(0, R.drawable.icon_no_house) {
@@ -146,12 +146,12 @@ public class WaterMeterActivity extends BaseIotListActivity {
             // -1 % 2 == -1, so it is treated as a left-column item.
             boolean isOdd = pos % 2 == 1;
             // Outer edges get half the padding and inner edges a quarter, so the gap between
-            // columns matches the outer margins. With paddint 32, the left column gets 16 left and
+            // columns matches the outer margins. With itemPadding 32, the left column gets 16 left and
             // 8 right, the right column 8 left and 16 right, and rows are 16 apart.
-            outRect.set(paddint / 2, paddint / 4, paddint / 4, paddint / 4);
+            outRect.set(itemPadding / 2, itemPadding / 4, itemPadding / 4, itemPadding / 4);
             if (isOdd) {
-                outRect.left = paddint / 4;
-                outRect.right = paddint / 2;
+                outRect.left = itemPadding / 4;
+                outRect.right = itemPadding / 2;
             }
         }
     };
