@@ -133,7 +133,7 @@ public abstract class SimpleAdapter<T> extends RecyclerView.Adapter<SimpleAdapte
         loadingViewHodler = null;
         if (moreList != null && !moreList.isEmpty()) {
             data.addAll(moreList);
-            notifyItemRangeChanged(index, moreList.size());
+            notifyItemRangeInserted(index, moreList.size());
         }
         // An empty list has no last position to scroll to.
         if (data.isEmpty()) return;
