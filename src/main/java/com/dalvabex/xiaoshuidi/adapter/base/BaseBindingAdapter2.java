@@ -104,6 +104,7 @@ abstract public class BaseBindingAdapter2<M, B extends ViewDataBinding>
             isEmpty = false;
         } else {
             items.addAll(list);
+            notifyDataSetChanged();
             showLoadMore(true);
             isEmpty = true;
         }
@@ -125,6 +126,7 @@ abstract public class BaseBindingAdapter2<M, B extends ViewDataBinding>
                 showFooterView(true);
             } else {
                 items.addAll(list);
+                notifyDataSetChanged();
                 showFooterView(false);
             }
         }
