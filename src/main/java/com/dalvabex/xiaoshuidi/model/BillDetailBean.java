@@ -903,18 +903,19 @@ public class BillDetailBean implements Serializable {
     }
 
     /**
-     * Unlike UnpaidFeesBean and the outer bean, every amount here is an int. Mixing one with the
-     * double amounts widens it to double, and a value above 2147483647 does not fit.
+     * Unlike UnpaidFeesBean and the outer bean, the amounts here other than the meter fees and the
+     * total are ints. Mixing one with the double amounts widens it to double, and a value above
+     * 2147483647 does not fit.
      */
     public static class PaidFeesBean extends BaseModel {
         private int internet_fees;
-        private int power_fees;
+        private double power_fees;
         private int material_fees;
         /**
          * This is stored exactly as set. Nothing in this class keeps it equal to the sum of the
          * other fee fields.
          */
-        private int paid_total_amount;
+        private double paid_total_amount;
         private int property_fees;
         private int rent_deposit;
         /**
@@ -928,8 +929,8 @@ public class BillDetailBean implements Serializable {
         private int other_fees;
         private int rent_amount;
         private int sanitation_fees;
-        private int water_fees;
-        private int gas_fees;
+        private double water_fees;
+        private double gas_fees;
         private int upkeep_fees;
 
         public int getInternet_fees() {
@@ -940,11 +941,11 @@ public class BillDetailBean implements Serializable {
             this.internet_fees = internet_fees;
         }
 
-        public int getPower_fees() {
+        public double getPower_fees() {
             return power_fees;
         }
 
-        public void setPower_fees(int power_fees) {
+        public void setPower_fees(double power_fees) {
             this.power_fees = power_fees;
         }
 
@@ -972,11 +973,11 @@ public class BillDetailBean implements Serializable {
             this.pay_uuid = pay_uuid;
         }
 
-        public int getPaid_total_amount() {
+        public double getPaid_total_amount() {
             return paid_total_amount;
         }
 
-        public void setPaid_total_amount(int paid_total_amount) {
+        public void setPaid_total_amount(double paid_total_amount) {
             this.paid_total_amount = paid_total_amount;
         }
 
@@ -1036,11 +1037,11 @@ public class BillDetailBean implements Serializable {
             this.service_fees = service_fees;
         }
 
-        public int getGas_fees() {
+        public double getGas_fees() {
             return gas_fees;
         }
 
-        public void setGas_fees(int gas_fees) {
+        public void setGas_fees(double gas_fees) {
             this.gas_fees = gas_fees;
         }
 
@@ -1052,11 +1053,11 @@ public class BillDetailBean implements Serializable {
             this.cleaning_fees = cleaning_fees;
         }
 
-        public int getWater_fees() {
+        public double getWater_fees() {
             return water_fees;
         }
 
-        public void setWater_fees(int water_fees) {
+        public void setWater_fees(double water_fees) {
             this.water_fees = water_fees;
         }
 
