@@ -3,6 +3,8 @@ package com.dalvabex.xiaoshuidi.model;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.dalvabex.xiaoshuidi.BR;
+
 import java.io.Serializable;
 
 /**
@@ -91,6 +93,7 @@ public class LockPasswordBean extends BaseObservable implements Serializable {
 
     public void setEnable(String enable) {
         this.enable = enable;
+        notifyPropertyChanged(BR.enable);
     }
 
     public String getMobile() {
