@@ -108,7 +108,7 @@ public class IncidentalFeeLinearlayout extends LinearLayout implements View.OnCl
     }
 
     public IncidentalFeeLinearlayout(Context context) {
-        this(context, null);
+        this(context, new BillDetailBean.DataBean.OrderFeesBean());
     }
 
     public IncidentalFeeLinearlayout(Context context, final BillDetailBean.DataBean.OrderFeesBean myfee) {
