@@ -154,6 +154,7 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
         java.lang.String beanLeaseTermJavaLangString = null;
         java.lang.String beanUpdatedTime = null;
         java.lang.String beanAppointmentDate = null;
+        java.lang.String beanAllocationStateName = null;
 
         // 0x3 means bean changed (0x1) or full refresh (0x2). Either one recomputes every value.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -186,6 +187,8 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
                     beanUpdatedTime = bean.getUpdatedTime();
                     // read bean.appointmentDate
                     beanAppointmentDate = bean.getAppointmentDate();
+                    // read bean.allocationStateName
+                    beanAllocationStateName = bean.getAllocationStateName();
                 }
 
 
@@ -202,7 +205,7 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
             this.mcvFollowerName.setMcv_value(beanFollowerName);
             this.mcvLeaseTerm.setMcv_value(beanLeaseTermJavaLangString);
             this.mcvReservationDate.setMcv_value(beanAppointmentDateBeanAppointmentTime);
-            this.mcvReservationState.setMcv_value(beanCustomerName);
+            this.mcvReservationState.setMcv_value(beanAllocationStateName);
             this.mcvTenantGender.setMcv_value(beanGenderName);
             this.mcvTenantName.setMcv_value(beanCustomerName);
             this.mcvTenantPhone.setMcv_value(beanCustomerPhone);
