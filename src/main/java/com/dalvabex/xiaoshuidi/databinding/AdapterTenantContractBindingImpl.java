@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds an ApprovalBean and an ApprovalViewModel onto one card. The bean supplies only the name
- * text. The view model supplies the status badge and both period texts.
+ * Binds an ApprovalBean and an ApprovalViewModel onto one card. The bean supplies the name and
+ * surrender-date texts. The view model supplies the status badge and the period text.
  */
 public class AdapterTenantContractBindingImpl extends AdapterTenantContractBinding {
 
@@ -123,6 +123,7 @@ public class AdapterTenantContractBindingImpl extends AdapterTenantContractBindi
         com.dalvabex.xiaoshuidi.bean.ApprovalBean Bean = mBean;
         com.dalvabex.xiaoshuidi.bean.viewmodel.ApprovalViewModel ViewModel = mViewModel;
         java.lang.String beanLocation = null;
+        java.lang.String beanEvictionTime = null;
         java.lang.String viewModelShowPeriod = null;
         int viewModelVisibleStatus = 0;
         java.lang.String viewModelStatusText = null;
@@ -133,10 +134,12 @@ public class AdapterTenantContractBindingImpl extends AdapterTenantContractBindi
 
 
 
-                // With a null bean the name text is set to null, which empties it.
+                // With a null bean the name and surrender-date texts are set to null, which empties them.
                 if (Bean != null) {
                     // read bean.location
                     beanLocation = Bean.getLocation();
+                    // read bean.eviction_time
+                    beanEvictionTime = Bean.getEviction_time();
                 }
         }
         // 0x6 is the view model bit 0x2 or 0x4. With a null view model the texts become null and
@@ -165,11 +168,11 @@ public class AdapterTenantContractBindingImpl extends AdapterTenantContractBindi
 
             this.mctvStatus.setMtv_stroke_color(viewModelStatusColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContractPeriod, viewModelShowPeriod);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSurrenderDate, viewModelShowPeriod);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, beanLocation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSurrenderDate, beanEvictionTime);
         }
     }
     // dirty flag
