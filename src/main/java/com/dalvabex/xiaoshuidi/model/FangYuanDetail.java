@@ -32,6 +32,7 @@ public class FangYuanDetail implements Serializable {
     private String decorating_end_at;
     private int room_num;
     private List<RoomsBean> rooms;
+    private String remark;
 
     public int getId() {
         return id;
@@ -123,6 +124,10 @@ public class FangYuanDetail implements Serializable {
 
     public List<RoomsBean> getRooms() {
         return rooms;
+    }
+
+    public String getRemark() {
+        return remark;
     }
 
     /**
