@@ -597,6 +597,22 @@ public class HousingTest extends AppTest {
     }
 
     @Test
+    public void houseEditorKeepsTheHousesNote() throws Exception {
+        server.state().get("roomhouses", 106).addProperty("remark", "朝南采光好");
+        HomePageActivity home = scatteredTab();
+        tap("房源详情");
+        FangYuanDetailActivity house = next(FangYuanDetailActivity.class);
+        waitUntil("the house", () -> text(house, R.id.tvHouseNo).equals("3单元201室"));
+        click(house, R.id.right_pic);
+        menu(house, "popupMenu", R.id.edit);
+        EditFangYuanActivity edit = next(EditFangYuanActivity.class);
+        assertEquals("朝南采光好", text(edit, R.id.edit_note));
+        click(edit, R.id.tvSave);
+        waitUntil("saved", edit::isFinishing);
+        assertEquals("朝南采光好", server.state().get("roomhouses", 106).get("remark").getAsString());
+    }
+
+    @Test
     public void houseDetailDoesNotDeleteALetHouse() throws Exception {
         HomePageActivity home = scatteredTab();
         tap("房源详情");

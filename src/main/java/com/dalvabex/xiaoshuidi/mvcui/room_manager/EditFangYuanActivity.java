@@ -207,7 +207,7 @@ public class EditFangYuanActivity extends HanBaseActivity {
         tvApartmentName.setText(String.valueOf(mData.getApart_name()));
         tvArea.setText(String.valueOf(mData.getArea()));
         tvPlate.setText(String.valueOf(mData.getDistrict()));
-        edit_note.setText(mData.getBlock() + "");
+        edit_note.setText(mData.getRemark());
 
         // Concentrated houses hide renovation entirely; only independent houses show it.
         if (mData.isIs_concentrated()) {
