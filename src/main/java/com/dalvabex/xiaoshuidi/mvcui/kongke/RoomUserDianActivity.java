@@ -132,7 +132,7 @@ public class RoomUserDianActivity extends DeviceBaseActivity {
                 String code = object.getString("code");
                 if (code.equals("0")) {
                     // On code "0" the "data" array is mapped to Info rows. A null list shows the
-                    // no-data notice; an empty list is dropped by initPowerData.
+                    // no-data notice; an empty list clears the rows of an earlier range.
                     List<Info> list = fromGson(json, Info.class, "data");
                     if (list == null) {
                         show("暂无数据");
@@ -153,8 +153,9 @@ public class RoomUserDianActivity extends DeviceBaseActivity {
     }
 
     private void initPowerData(List<Info> list) {
-        // An empty result returns early, so the rows from the previous range stay on screen.
-        if (list.size() == 0) {
+        // An empty result with no adapter set yet shows nothing; otherwise the adapter is replaced so
+        // the rows from the previous range are cleared.
+        if (list.size() == 0 && mAdapter == null) {
             return;
         }
         // Every successful load builds a new layout manager and adapter, replacing the old ones.
