@@ -28,6 +28,7 @@ import com.dalvabex.xiaoshuidi.mvcui.SyncHouseActivity;
 import com.dalvabex.xiaoshuidi.mvcui.UseOfWaterDetailActivity;
 import com.dalvabex.xiaoshuidi.mvcui.WaterChooseHouse;
 import com.dalvabex.xiaoshuidi.mvcui.WaterGateListActivity;
+import com.dalvabex.xiaoshuidi.mvcui.WaterMeterNetWorkErrorListActivity;
 import com.dalvabex.xiaoshuidi.mvcui.WaterUseDetail;
 import com.dalvabex.xiaoshuidi.mvcui.YunDingActivity;
 import com.dalvabex.xiaoshuidi.mvcui.fdwater.JZWaterHouseListActivity;
@@ -812,6 +813,13 @@ public class IslandsTest extends AppTest {
         UseOfWaterDetailActivity detail = open(UseOfWaterDetailActivity.class, "id", 1603);
         waitFor(detail, "56.4吨", today(-1) + " 23:59");
         assertEquals("56.7吨", text(detail, R.id.count));
+    }
+
+    /** Old water meters: the communication records are those of the meter opened (1603, online). */
+    @Test
+    public void oldWaterMeterRecordsAreTheChosenMeters() {
+        logIn();
+        waitFor(open(WaterMeterNetWorkErrorListActivity.class, "id", 1603), "在线");
     }
 
     /** Old water usage: 近一个月 lists each of the 30 days asked (the chart keeps seven points). */

@@ -29,9 +29,9 @@ public class WaterMeterNetWorkErrorListActivity extends MyBaseActivity {
 
     @Override
     public void dofirstRequest() {
-        // Request code 0, sent with WatermeterRequest's default id; nothing is read from the
-        // intent.
-        post(0, shuibiao_error, new WatermeterRequest(), true);
+        // Request code 0, sent with the chosen meter's id from the intent (the "id" extra, as
+        // UseOfWaterDetailActivity reads it); a missing extra gives 0.
+        post(0, shuibiao_error, new WatermeterRequest(getIntent().getIntExtra(UseOfWaterDetailActivity.key_id, 0)), true);
     }
 
     @Override
