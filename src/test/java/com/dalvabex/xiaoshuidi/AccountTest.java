@@ -266,4 +266,17 @@ public class AccountTest extends AppTest {
         assertEquals("", prefs("token"));
         next(LoginActivity.class);
     }
+
+    @Test
+    public void theLoginScreenAfterAnExpiredLoginShowsTheAccountButNoPassword() {
+        logIn();
+        server.state().dropToken(prefs("token"));
+        launch();
+        next(HomePageActivity.class);
+        waitUntil("the login screen", () -> "".equals(prefs("token")));
+        LoginActivity login = next(LoginActivity.class);
+        assertEquals(LANDLORD, text(login, R.id.et_account));
+        assertEquals("", text(login, R.id.etPwd));
+        assertEquals("", prefs("user_psd"));
+    }
 }

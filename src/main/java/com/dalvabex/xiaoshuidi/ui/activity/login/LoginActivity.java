@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity {
                         .putInt("user_id", bean.getUser())
                         .putString("apart", bean.getCompany_brand())
                         .putString("user_name", bean.getUsername())//存用户名
-                        .putString("user_psd", String.valueOf(pwd.getText()))//存登录密码
+                        .remove("user_psd")//不存登录密码,删去旧版存下的明文
                         .apply();
                 // Start HomePageActivity
                 if (!isLoginExpire) {// 登录过期后重新登录则不启动
