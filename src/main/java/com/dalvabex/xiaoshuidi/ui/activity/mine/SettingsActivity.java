@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseTitleActivity{
                             // is always written back.
                             String sys_mode = spData.getString("sys_mode", "centralize_mode");
                             spData.edit().clear()
-                                    .putString("user_psd", spData.getString("user_psd", ""))//记住密码
+                                    .putString("user_psd", spData.getString("user_psd", ""))//登录已不存密码
                                     .putString("user_name", user_name)//记住账号
                                     .putString("sys_mode", sys_mode)//集中式
                                     .putString("1.0", AppUtil.getVersionName(SettingsActivity.this.mContext))//存储版本号
