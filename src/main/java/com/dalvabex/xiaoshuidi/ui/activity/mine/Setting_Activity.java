@@ -58,8 +58,8 @@ public class Setting_Activity extends PythonBaseActivity {
                         request(newRequest(1, "GET", "api/v2/youzan_logout", null), true);
 
                         // Editor.clear() runs before the puts on apply, whatever the call order,
-                        // so only these keys survive: saved name and password, mode, version and
-                        // VIP URL.
+                        // so only these keys survive: saved name, the password key (login no longer
+                        // stores a password), mode, version and VIP URL.
                         String name = sp.getString("user_name", "");
                         //注销  //清除sp缓存
                         sp.edit()
