@@ -714,11 +714,11 @@ public class EditHetongActivity extends HanBaseActivity {
         if(detail.pay_method_f==0){
             isjiru=false;
             changeToNoMark();
-            mianzuqihetong3.setPay(false);
+            mianzuqihetong3.setPay(true);
         }else {
             isjiru=true;
             changeToMark();
-            mianzuqihetong3.setPay(true);
+            mianzuqihetong3.setPay(false);
             // Adds "月付" when the mapped cycle label does not already contain "付".
             tvAdvanceDay_mzq.setText(DataMapUtil.payCycleMap(String.valueOf(detail.pay_method_f)).contains("付")?DataMapUtil.payCycleMap(String.valueOf(detail.pay_method_f)):DataMapUtil.payCycleMap(String.valueOf(detail.pay_method_f))+"月付");
         }
