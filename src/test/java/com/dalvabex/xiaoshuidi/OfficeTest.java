@@ -803,4 +803,36 @@ public class OfficeTest extends AppTest {
         waitUntil("the share", () -> !share.isShowing());
         assertTrue(sent("GET /pages/news/102/cover.png"));
     }
+
+    @Test
+    public void anArticleSharedToAFriendGoesToAChatAndToMomentsToTheTimeline() throws Exception {
+        HomePageActivity home = logIn();
+        click(home, R.id.btn_setting);
+        waitUntil("the mine tab", () -> home.findViewById(R.id.shuidizixun) != null && home.findViewById(R.id.shuidizixun).isShown());
+        click(home, R.id.shuidizixun);
+        CompanyNewsActivity news = next(CompanyNewsActivity.class);
+        rows(news, R.id.rvContent, 1).getChildAt(0).performClick();
+        NewsDetailActivity detail = next(NewsDetailActivity.class);
+        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.applicationInfo = new android.content.pm.ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        shadowOf(app().getPackageManager()).installPackage(wx);
+        String[] shared = new String[2];
+        int[] buttons = {R.id.to_py, R.id.to_pyq};
+        for (int i = 0; i < 2; i++) {
+            detail.rightImg.performClick();
+            android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            share.getContentView().findViewById(buttons[i]).performClick();
+            waitUntil("the share", () -> !share.isShowing());
+            Intent toWx;
+            while (!"com.tencent.mm".equals((toWx = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getComponent().getPackageName())) { }
+            shared[i] = text(share.getContentView(), buttons[i]) + " " + toWx.getIntExtra("_wxapi_sendmessagetowx_req_scene", -1);
+        }
+        assertEquals("微信好友 " + com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneSession, shared[0]);
+        assertEquals("朋友圈 " + com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Req.WXSceneTimeline, shared[1]);
+    }
 }

@@ -184,10 +184,10 @@ public class NewsDetailActivity extends HanBaseActivity {
                             // Glide delivers the image.
                             switch (v.getId()) {
                                 case R.id.to_py:
-                                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                                    req.scene = SendMessageToWX.Req.WXSceneSession;
                                     break;
                                 case R.id.to_pyq:
-                                    req.scene = SendMessageToWX.Req.WXSceneSession;
+                                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
                                     break;
                             }
 
