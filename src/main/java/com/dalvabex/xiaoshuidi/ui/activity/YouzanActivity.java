@@ -116,10 +116,10 @@ public class YouzanActivity extends HanBaseActivity {
             req.message = msg;
             switch (v.getId()) {
                 case R.id.to_py:
-                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                    req.scene = SendMessageToWX.Req.WXSceneSession;
                     break;
                 case R.id.to_pyq:
-                    req.scene = SendMessageToWX.Req.WXSceneSession;
+                    req.scene = SendMessageToWX.Req.WXSceneTimeline;
                     break;
                 default:
                     break;
