@@ -626,7 +626,7 @@ public class AccountMineTest extends AppTest {
 
         click(home, R.id.shuidizixun);
         next(com.dalvabex.xiaoshuidi.mvcui.news.CompanyNewsActivity.class);
-        waitUntil("the prefs are cleared", () -> prefs("user_psd").isEmpty());
+        waitUntil("the prefs are cleared", () -> prefs("key_url_service").isEmpty());
         next(LoginActivity.class);
         assertEquals(LANDLORD, prefs("user_name"));
     }
