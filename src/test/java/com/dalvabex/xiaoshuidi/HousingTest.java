@@ -574,15 +574,20 @@ public class HousingTest extends AppTest {
         assertEquals(List.of("101", "102", "103"), texts(grid(home), R.id.text_name));
     }
 
-    @Test
-    public void houseDetailEditsTheHouse() throws Exception {
-        HomePageActivity home = scatteredTab();
+    /** The scattered tab's house 3单元201室, opened in its editor from its detail's menu. */
+    private EditFangYuanActivity houseEditor() throws Exception {
+        scatteredTab();
         tap("房源详情");
         FangYuanDetailActivity house = next(FangYuanDetailActivity.class);
         waitUntil("the house", () -> text(house, R.id.tvHouseNo).equals("3单元201室"));
         click(house, R.id.right_pic);
         menu(house, "popupMenu", R.id.edit);
-        EditFangYuanActivity edit = next(EditFangYuanActivity.class);
+        return next(EditFangYuanActivity.class);
+    }
+
+    @Test
+    public void houseDetailEditsTheHouse() throws Exception {
+        EditFangYuanActivity edit = houseEditor();
         assertEquals("3", text(edit, R.id.etShi));
         type(edit, R.id.tvHouseSpace, "105");
         type(edit, R.id.etTing, "2");
@@ -599,13 +604,7 @@ public class HousingTest extends AppTest {
     @Test
     public void houseEditorKeepsTheHousesNote() throws Exception {
         server.state().get("roomhouses", 106).addProperty("remark", "朝南采光好");
-        HomePageActivity home = scatteredTab();
-        tap("房源详情");
-        FangYuanDetailActivity house = next(FangYuanDetailActivity.class);
-        waitUntil("the house", () -> text(house, R.id.tvHouseNo).equals("3单元201室"));
-        click(house, R.id.right_pic);
-        menu(house, "popupMenu", R.id.edit);
-        EditFangYuanActivity edit = next(EditFangYuanActivity.class);
+        EditFangYuanActivity edit = houseEditor();
         assertEquals("朝南采光好", text(edit, R.id.edit_note));
         click(edit, R.id.tvSave);
         waitUntil("saved", edit::isFinishing);

@@ -791,6 +791,14 @@ public class OfficeTest extends AppTest {
         share.getContentView().findViewById(R.id.to_py).performClick();
         assertEquals("您还未安装微信客户端", toast());
         // once WeChat is installed the share loads the article's picture from the server and hands the page to WeChat
+        installWeChat();
+        share.getContentView().findViewById(R.id.to_py).performClick();
+        waitUntil("the share", () -> !share.isShowing());
+        assertTrue(sent("GET /pages/news/102/cover.png"));
+    }
+
+    /** Installs a WeChat with the signature the served SDK checks for. */
+    private static void installWeChat() throws Exception {
         android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
         wx.packageName = "com.tencent.mm";
         wx.applicationInfo = new android.content.pm.ApplicationInfo();
@@ -799,9 +807,6 @@ public class OfficeTest extends AppTest {
         signature.setAccessible(true);
         wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
         shadowOf(app().getPackageManager()).installPackage(wx);
-        share.getContentView().findViewById(R.id.to_py).performClick();
-        waitUntil("the share", () -> !share.isShowing());
-        assertTrue(sent("GET /pages/news/102/cover.png"));
     }
 
     @Test
@@ -813,14 +818,7 @@ public class OfficeTest extends AppTest {
         CompanyNewsActivity news = next(CompanyNewsActivity.class);
         rows(news, R.id.rvContent, 1).getChildAt(0).performClick();
         NewsDetailActivity detail = next(NewsDetailActivity.class);
-        android.content.pm.PackageInfo wx = new android.content.pm.PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.applicationInfo = new android.content.pm.ApplicationInfo();
-        wx.applicationInfo.packageName = wx.packageName;
-        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        wx.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(wx);
+        installWeChat();
         String[] shared = new String[2];
         int[] buttons = {R.id.to_py, R.id.to_pyq};
         for (int i = 0; i < 2; i++) {
