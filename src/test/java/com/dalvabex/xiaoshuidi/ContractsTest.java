@@ -541,6 +541,18 @@ public class ContractsTest extends AppTest {
         assertTrue(form.isFinishing());
     }
 
+    @Test
+    public void feeScreenClosesWhenTheFormsConfigFailedToLoad() throws Exception {
+        server.state().failNext("GET", "/api/m4/config/roomcontractconfigs", 500, "服务器错误");
+        click(contractList(), R.id.icon_add);
+        ZukeHetongActivity form = next(ZukeHetongActivity.class);
+        later(1500);
+        tapId(R.id.tv_add_incidental);
+        HtAddFeeActivity fee = nextFor(form, HtAddFeeActivity.class);
+        assertTrue(fee.isFinishing());
+        assertEquals("数据异常", toast());
+    }
+
     /** The contract list's + → a new tenant contract's form, its period 一年 picked. */
     private ZukeHetongActivity newTenantFormForAYear() throws Exception {
         click(contractList(), R.id.icon_add);

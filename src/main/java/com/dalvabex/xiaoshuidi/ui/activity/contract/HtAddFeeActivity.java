@@ -136,10 +136,11 @@ public class HtAddFeeActivity extends BaseTitleActivity {
     public void initView() {
         String contractConfigString = getIntent().getStringExtra("CONTRACT_CONFIG_BEAN");
         LogT.i("contractConfigString ：" + contractConfigString);
-        // Without the config JSON nothing below runs. No bean is created and no dialog is built,
-        // so the dialog fields stay null.
-        if (TextUtils.isEmpty(contractConfigString)) {
+        // Without the config JSON (or with "null", sent when the form's config failed to load)
+        // nothing below runs and the screen closes, as no dialog is built to pick from.
+        if (TextUtils.isEmpty(contractConfigString) || "null".equals(contractConfigString)) {
             showToast("数据异常");
+            finish();
             return;
         }
         Gson gson = new Gson();
