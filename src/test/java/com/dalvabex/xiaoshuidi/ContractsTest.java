@@ -88,6 +88,7 @@ import com.dalvabex.xiaoshuidi.ui.fragment.room.TenantContractFragment;
 import com.dalvabex.xiaoshuidi.ui.activity.HomePageActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.ContractDetailActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.contract.ZukeHetongActivity;
+import com.dalvabex.xiaoshuidi.utils.utils_hz.CalendarUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -889,14 +890,20 @@ public class ContractsTest extends AppTest {
         assertEquals(2, server.state().where("approvals", "target_id", e.get("id").getAsInt()).size());
     }
 
-    @Test
-    public void refusedMoveOutOrderIsEditedFromTheMvcDetail() throws Exception {
+    /** The refused surrender's order, opened in its editor from the contract's mvc detail and loaded. */
+    private TuizuEditActivity refusedOrderEditor() throws Exception {
         CentralContractActivity list = refusedSurrender();
         HtDetailActivity detail = searchContract(list, "李租客");
         waitUntil("the refused surrender's note", () -> detail.findViewById(R.id.tuizu_note).isShown());
         click(detail, R.id.tuizu_note);
         TuizuEditActivity edit = next(TuizuEditActivity.class);
         waitUntil("the order", () -> !text(edit.getWindow().getDecorView(), R.id.text_select_reason).isEmpty());
+        return edit;
+    }
+
+    @Test
+    public void refusedMoveOutOrderIsEditedFromTheMvcDetail() throws Exception {
+        TuizuEditActivity edit = refusedOrderEditor();
         assertEquals("提前退租", text(edit.getWindow().getDecorView(), R.id.text_select_reason));
         tapId(R.id.text_select_reason);
         tap("到期退租");
@@ -905,6 +912,15 @@ public class ContractsTest extends AppTest {
         JsonObject e = server.state().first("evictions", "contract_id", 501);
         assertEquals(1, e.get("eviction_reason_code").getAsInt());
         assertEquals(0, e.get("status").getAsInt());
+    }
+
+    @Test
+    public void refusedMoveOutOrderOpensItsDatePickerFromTheContractStart() throws Exception {
+        refusedOrderEditor();
+        tapId(R.id.text_select_time);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(date.isShowing());
+        assertEquals(CalendarUtil.getTime(server.state().get("contracts", 501).get("start_time").getAsString()), date.getDatePicker().getMinDate());
     }
 
     @Test

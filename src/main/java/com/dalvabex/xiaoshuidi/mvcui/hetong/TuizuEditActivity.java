@@ -425,6 +425,9 @@ public class TuizuEditActivity extends PythonBaseActivity {
 			// Seeds the reason tag with the saved reason, so submitting works without picking
 			// again.
 			treason.setTag(tuizuEntry);
+			// The contract start (before "~" in contract_cycle) is the move-out picker's minimum
+			// date; it is set after the date's text, which the tag would otherwise prefix.
+			text_time.setTag(object.optString("contract_cycle").split("~")[0]);
 		}
 		JSONArray ins = object.optJSONArray("ins");
 		if (ins != null) {
@@ -569,8 +572,8 @@ public class TuizuEditActivity extends PythonBaseActivity {
 				break;
 			case R.id.text_select_time:
 				// The tag holds the contract start date, which is also the earliest date the
-				// picker accepts. Nothing opens until the tag is set.
-				if (view.getTag() == null) {
+				// picker accepts. Nothing opens until the tag is set (the layout's tag is empty).
+				if (TextUtils.isEmpty((CharSequence) view.getTag())) {
 					return;
 				}
 				// The dialog is built once, so its minimum date is taken from the tag at first
