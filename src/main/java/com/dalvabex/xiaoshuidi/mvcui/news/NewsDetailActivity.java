@@ -3,8 +3,6 @@ package com.dalvabex.xiaoshuidi.mvcui.news;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Message;
@@ -162,9 +160,9 @@ public class NewsDetailActivity extends HanBaseActivity {
                     }
                     // The picture is loaded at 50x50 and then stretched to a 150x150 thumbnail. If
                     // the load never completes, nothing is sent and the popup stays open.
-                    Glide.with(NewsDetailActivity.this).load(newsMaster.getPicture()).into(new SimpleTarget<Drawable>(50,50) {
+                    Glide.with(NewsDetailActivity.this).asBitmap().load(newsMaster.getPicture()).into(new SimpleTarget<Bitmap>(50,50) {
                         @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             //构建网页分享消息并发送给微信客户端
                             WXWebpageObject object = new WXWebpageObject();
                             object.webpageUrl = web_view.getUrl();
@@ -172,8 +170,8 @@ public class NewsDetailActivity extends HanBaseActivity {
 
                             message.title = newsMaster.getHeadline();
                             message.description = newsMaster.getIntro();
-                            // Relies on the decoded drawable being a BitmapDrawable.
-                            bmp_recycle = ((BitmapDrawable) resource).getBitmap();
+                            // Loaded as a bitmap, so an animated GIF gives its first frame.
+                            bmp_recycle = resource;
                             message.thumbData = Util.bmpToByteArray(Bitmap.createScaledBitmap(bmp_recycle, THUMB_SIZE, THUMB_SIZE, true), true);
 
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
