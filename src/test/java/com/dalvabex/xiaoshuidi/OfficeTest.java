@@ -419,6 +419,26 @@ public class OfficeTest extends AppTest {
         assertEquals(502, open.getIntExtra("contract_id", 0));
     }
 
+    /** A swipe up on the schedule turns the calendar to the week of the day picked (it showed the month's first week). */
+    @Test
+    public void theWeekViewShowsTheWeekOfThePickedDay() {
+        HomePageActivity home = logIn();
+        click(home, R.id.handler_zhangdan);
+        ScheduleActivity schedule = next(ScheduleActivity.class);
+        click(schedule, R.id.ivCalendarIndicatorRight);   // with tapDay's turn, two months on: the pager's first calendar view
+        LocalDate d = LocalDate.now().plusMonths(2).withDayOfMonth(22);   // a week below the 1st, in the 1st's column
+        tapDay(schedule, d);
+        View tabs = schedule.findViewById(R.id.llSchedule);
+        tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        tabs.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        ViewPager vp = schedule.findViewById(R.id.vpCalendar);
+        CalendarView cal = ((CalendarPagerAdapter<CalendarView>) vp.getAdapter()).getAllItems()[vp.getCurrentItem() % 5];
+        float x = (d.getDayOfWeek().getValue() % 7 + 0.5f) * cal.getWidth() / 7;
+        cal.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));   // that column of the week row
+        cal.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        assertEquals(d.toString(), cal.getSelectedDay());
+    }
+
     @Test
     public void memoIsMarkedDoneInItsDetailThenDeleted() throws Exception {
         HomePageActivity home = logIn();

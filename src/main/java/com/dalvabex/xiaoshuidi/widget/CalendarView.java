@@ -530,9 +530,9 @@ public class CalendarView extends View {
                 calendarHeight = switchMonth();
                 break;
             case WEEK_STYLE:
-                // The week row is copied here, before switchWeek updates the current week index.
-                deployWeekDate();
+                // The week row is copied after switchWeek updates the current week index.
                 calendarHeight = switchWeek();
+                deployWeekDate();
                 break;
         }
         refreshView();
