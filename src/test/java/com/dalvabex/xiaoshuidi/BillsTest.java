@@ -890,6 +890,18 @@ public class BillsTest extends AppTest {
         waitUntil("the power meters", () -> list.getAdapter().getItemCount() == 2);   // 1902 and 1903
     }
 
+    /** 抄表's type menu back on 全部 lists every meter again (全部 sent the type "-1", which no meter has). */
+    @Test
+    public void theMeterListBackOnAllTypesShowsEveryMeter() {
+        click(logIn(), R.id.meter_read);
+        MeterListActivity meters = next(MeterListActivity.class);
+        RecyclerView list = filled(() -> meters.findViewById(R.id.rvMeter));
+        pick(meters.findViewById(R.id.llfilter), "抄表类型", "电表");
+        waitUntil("the power meters", () -> list.getAdapter().getItemCount() == 2);
+        pick(meters.findViewById(R.id.llfilter), "抄表类型", "全部");
+        waitUntil("every meter", () -> list.getAdapter().getItemCount() == 3);
+    }
+
     @Test
     public void theStatusFilterShowsOnlyOverdueBills() {
         tenantBills();

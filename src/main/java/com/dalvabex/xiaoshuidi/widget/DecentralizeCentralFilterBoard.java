@@ -64,8 +64,8 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
     private TextView tvTitleTwo; // 第二给筛选器的TextView
     private TextView tvTitleThree; //第三个筛选器的TextView
     /**
-     * Maps a status display name to the code passed to menuTwoListener, and "全部" maps to "-1". A
-     * name with no entry yields null.
+     * Maps a status display name to the code passed to menuTwoListener, and "全部" maps to "-1"
+     * unless the given statuses hold a code of their own for it. A name with no entry yields null.
      */
     Map<String, String> mStatusCodes = new HashMap<>();
 
@@ -454,12 +454,12 @@ public class DecentralizeCentralFilterBoard extends LinearLayout {
             mStatus.add("全部");
             mStatusCodes.put("全部","-1");
             for (StatusChoice statusChoice : statusChoices) {
-                // Names already present are skipped, so their code is never recorded. Example:
+                // Names already present are not added again, but their code is recorded. Example:
                 // with mStatus ["A"] and input [A:"1", B:"2"], mStatus becomes ["A", "全部", "B"]
-                // and the codes become {全部:"-1", B:"2"}.
+                // and the codes become {全部:"-1", A:"1", B:"2"}.
+                mStatusCodes.put(statusChoice.getName(),statusChoice.getCode());
                 if (mStatus.contains(statusChoice.getName())) continue;
                 mStatus.add(statusChoice.getName());
-                mStatusCodes.put(statusChoice.getName(),statusChoice.getCode());
             }
         }
     }
