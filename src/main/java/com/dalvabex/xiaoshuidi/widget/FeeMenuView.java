@@ -99,12 +99,11 @@ public class FeeMenuView extends LinearLayout {
                         // has fewer entries than mData0.
                         setList1Date(mFeeItems.get(position));
 
-                        // Only the first type resets mSelectFee, and only when a listener is set.
-                        // For any other type the earlier fee stays stored and getFee() still
-                        // returns it until a fee is tapped.
+                        // Every type tap resets mSelectFee, so getFee() never returns a fee of
+                        // another type. Only the first type is reported, as it has no fees to pick.
+                        mSelectFee = null;
                         if (position == 0) {
                             if (mOnSelectListener != null) {
-                                mSelectFee = null;
                                 mOnSelectListener.selectFeeType();
                             }
                         }
