@@ -27,8 +27,8 @@ public class LinearLayoutWithIcon extends LinearLayout {
     }
 
     private void init() {
-        // Has no effect during construction because no icon is known yet. getIcon hides it on the
-        // first layout.
+        // Has no effect during construction because no icon is known yet. getIcon sets it from
+        // isClickable() on the first layout.
         setIconVisible(GONE);
     }
 
@@ -50,7 +50,7 @@ public class LinearLayoutWithIcon extends LinearLayout {
             View childAt = getChildAt(i);
             if (childAt instanceof ImageView) {
                 mImageView = childAt;
-                setIconVisible(GONE);
+                setIconVisible(isClickable() ? VISIBLE : GONE);
                 break;
             }
         }
