@@ -230,10 +230,12 @@ public class PinnedHeaderExpandableListView extends BaseExpandableListView imple
         }
 
         if (mAdapter.getGroupClickStatus(group) == 1) { // 修改状态，并收缩
+            collapseGroup(group);
             mAdapter.setGroupClickStatus(group, 0);
-            // Flips the stored status and scrolls to the group.
+            // Collapses the group, flips the stored status and scrolls to the group.
             setSelectedGroup(group);
         } else {//修改状态，并展开
+            expandGroup(group);
             mAdapter.setGroupClickStatus(group, 1);
             setSelectedGroup(group);
         }
