@@ -163,6 +163,22 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
+    public void aTickStaysWithItsAssetWhenTheListIsFiltered() {
+        dashboard();
+        tap("遗失资产");
+        AssetListActivity list = next(AssetListActivity.class);
+        waitUntil("the assets", () -> ((RecyclerView) list.findViewById(R.id.rv_asset)).getChildCount() == 3);
+        View row = withText("洗衣机");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.cb_select).performClick();
+        View status = WorkOrdersTest.find(root(list), v -> v instanceof android.widget.Spinner);
+        pick(root(list), status::performClick, "在用");   // the idle 洗衣机 leaves the list; its row shows an asset in use
+        waitUntil("the assets in use", () -> withText("洗衣机") == null && withText("空调") != null);
+        click(list, R.id.tvSave);
+        assertEquals("请选择需要操作的资产", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void repairHistoryListsTheAssetsRepairs() {
         AssetDetailActivity d = detailOf("空调");
         d.findViewById(R.id.right_click).performClick();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -493,6 +492,8 @@ public class AssetListActivity extends HanBaseActivity {
                 } else {
                     holder.setVisibility(R.id.cb_select, View.GONE);
                 }
+                // A recycled row is ticked only if its own asset is in checkedIds.
+                holder.setChecked(R.id.cb_select, checkedIds.contains(bean));
                 // Checkbox taps reach onItemClick as well, with the checkbox as itemView.
                 holder.setClickEvent(R.id.cb_select);
             }
@@ -522,13 +523,17 @@ public class AssetListActivity extends HanBaseActivity {
                     case 2://资产调配
                     case 3://资产报废
                     case 4://资产遗失
-                        // Only taps reported with View.NO_ID open the detail. Checkbox taps do
-                        // nothing more here, leaving the check state for the batch button.
+                        // Only taps reported with View.NO_ID open the detail. Checkbox taps
+                        // record the tick in checkedIds, which the batch button reads.
                         if (itemView.getId() == -1) {
                             startActivity(new Intent(itemView.getContext(), AssetDetailActivity.class)
                                     .putExtra("title", "资产详情")
                                     .putExtra("no_show_bottom", true)
                                     .putExtra("asset_id", obj.getId()));
+                        } else if (((CheckBox) itemView).isChecked()) {
+                            checkedIds.add(obj);
+                        } else {
+                            checkedIds.remove(obj);
                         }
                         break;
                     default:
@@ -583,11 +588,10 @@ public class AssetListActivity extends HanBaseActivity {
         @Override
         public void onClick(View v) {
             StringBuilder mStringBuilder = new StringBuilder();
-            // Reads the check state from the attached rows. The casts require item_asset_info to
-            // be CardView, then LinearLayout, with the CheckBox as its first child; another layout
-            // throws ClassCastException.
-            for (int i = 0; i < rv_asset.getChildCount(); i++) {
-                if (((CheckBox) ((LinearLayout) ((CardView) rv_asset.getChildAt(i)).getChildAt(0)).getChildAt(0)).isChecked()) {
+            // Reads the ticked assets from checkedIds, in list order, including rows scrolled out
+            // of view.
+            for (int i = 0; i < mAdapter.getData().size(); i++) {
+                if (mAdapter.checkedIds.contains(mAdapter.getData().get(i))) {
                     // Builds ids like "12,15,".
                     mStringBuilder.append(mAdapter.getData().get(i).getId() + ",");
                 }
