@@ -155,6 +155,7 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
         java.lang.String beanUpdatedTime = null;
         java.lang.String beanAppointmentDate = null;
         java.lang.String beanAllocationStateName = null;
+        java.lang.String beanUrgencyLevel = null;
 
         // 0x3 means bean changed (0x1) or full refresh (0x2). Either one recomputes every value.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -189,6 +190,8 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
                     beanAppointmentDate = bean.getAppointmentDate();
                     // read bean.allocationStateName
                     beanAllocationStateName = bean.getAllocationStateName();
+                    // read bean.urgency as its name, as the reservation list shows it
+                    beanUrgencyLevel = new com.dalvabex.xiaoshuidi.bean.viewmodel.ReservationItemViewModel(null, 0, bean).getUrgencyLevel();
                 }
 
 
@@ -211,7 +214,7 @@ public class ActivityPdDetailBindingImpl extends ActivityPdDetailBinding {
             this.mcvTenantPhone.setMcv_value(beanCustomerPhone);
             this.mcvTenantSource.setMcv_value(beanSpecificSourceName);
             this.mcvUpdatedTime.setMcv_value(beanUpdatedTime);
-            this.mcvUrgency.setMcv_value(beanCustomerName);
+            this.mcvUrgency.setMcv_value(beanUrgencyLevel);
         }
     }
     // dirty flag
