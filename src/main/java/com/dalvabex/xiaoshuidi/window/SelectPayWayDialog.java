@@ -33,12 +33,12 @@ public class SelectPayWayDialog extends DialogFragment implements View.OnClickLi
     TextView pw1, pw2, pw3, pw4, pw5, pw6;
     TextView cancel_pay, sure_pay;
     /**
-     * These are static, so they are shared by all instances, and the latest newInstance call
-     * overwrites them.
+     * Read from the fragment's arguments in onCreate, so a dialog restored by the system gets them
+     * back.
      */
-    static String pay_romm, pay_cycle, pay_money;
-    private static BillDetailBean detailBean;
-    private static boolean iszukel;
+    String pay_romm, pay_cycle, pay_money;
+    private BillDetailBean detailBean;
+    private boolean iszukel;
 
 
     /**
@@ -47,16 +47,18 @@ public class SelectPayWayDialog extends DialogFragment implements View.OnClickLi
     private String pay_type = "alipay";
 
     /**
-     * Stores the values in static fields, not in the fragment's arguments.
+     * Stores the values in the fragment's arguments.
      */
     public static SelectPayWayDialog newInstance(String tv, String cyc, String money, BillDetailBean detailBean2, boolean iszukel2) {
         SelectPayWayDialog f = new SelectPayWayDialog();
-        pay_romm = tv;
-        pay_cycle = cyc;
-        pay_money = money;
-        detailBean = detailBean2;
-        iszukel = iszukel2;
+        Bundle args = new Bundle();
+        args.putString("pay_romm", tv);
+        args.putString("pay_cycle", cyc);
+        args.putString("pay_money", money);
+        args.putSerializable("detailBean", detailBean2);
+        args.putBoolean("iszukel", iszukel2);
         //传递参数
+        f.setArguments(args);
         return f;
     }
 
@@ -64,6 +66,11 @@ public class SelectPayWayDialog extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        pay_romm = getArguments().getString("pay_romm");
+        pay_cycle = getArguments().getString("pay_cycle");
+        pay_money = getArguments().getString("pay_money");
+        detailBean = (BillDetailBean) getArguments().getSerializable("detailBean");
+        iszukel = getArguments().getBoolean("iszukel");
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
     }
 
