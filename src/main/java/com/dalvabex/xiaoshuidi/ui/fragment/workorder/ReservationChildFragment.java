@@ -78,13 +78,13 @@ public class ReservationChildFragment extends BaseListFragment<ReservationAdapte
         super.onViewCreated(view, savedInstanceState);
 
         // Registered once the view exists so refresh events can reload through mRefreshLayout. It
-        // is unregistered in onDestroy.
+        // is unregistered in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
