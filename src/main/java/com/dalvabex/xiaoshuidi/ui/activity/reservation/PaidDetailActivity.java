@@ -450,7 +450,7 @@ public class PaidDetailActivity extends PythonBaseActivity {
         source.setText(sb);
         booktime.setText(new StringBuilder("预约时间: ")
                 .append(rd.getAppointmentDate() + " " + rd.getAppointmentTime()));
-        // Records are appended to what the adapter already holds.
+        // addData replaces the records that the adapter already holds.
         adapter.addData(operationRecord);
     }
 
