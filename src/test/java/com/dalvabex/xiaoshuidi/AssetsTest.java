@@ -145,9 +145,9 @@ public class AssetsTest extends AppTest {
         assertEquals("scrap", asset(1701).get("status").getAsString());
     }
 
-    @Test
-    public void lostAssetsAreMarkedFromTheMultiSelectList() {
-        AssetMainActivity main = dashboard();
+    /** The dashboard's 遗失资产: the multi-select list of the assets, its 洗衣机 ticked. */
+    private AssetListActivity lostListWithTheWasherTicked() {
+        dashboard();
         tap("遗失资产");
         AssetListActivity list = next(AssetListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_asset);
@@ -155,6 +155,12 @@ public class AssetsTest extends AppTest {
         View row = withText("洗衣机");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         row.findViewById(R.id.cb_select).performClick();
+        return list;
+    }
+
+    @Test
+    public void lostAssetsAreMarkedFromTheMultiSelectList() {
+        AssetListActivity list = lostListWithTheWasherTicked();
         click(list, R.id.tvSave);
         tap("确定");
         waitUntil("done", () -> "资产已完成遗失操作".equals(ShadowToast.getTextOfLatestToast()));
@@ -164,13 +170,7 @@ public class AssetsTest extends AppTest {
 
     @Test
     public void aTickStaysWithItsAssetWhenTheListIsFiltered() {
-        dashboard();
-        tap("遗失资产");
-        AssetListActivity list = next(AssetListActivity.class);
-        waitUntil("the assets", () -> ((RecyclerView) list.findViewById(R.id.rv_asset)).getChildCount() == 3);
-        View row = withText("洗衣机");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.findViewById(R.id.cb_select).performClick();
+        AssetListActivity list = lostListWithTheWasherTicked();
         View status = WorkOrdersTest.find(root(list), v -> v instanceof android.widget.Spinner);
         pick(root(list), status::performClick, "在用");   // the idle 洗衣机 leaves the list; its row shows an asset in use
         waitUntil("the assets in use", () -> withText("洗衣机") == null && withText("空调") != null);

@@ -910,7 +910,7 @@ public class BillsTest extends AppTest {
         return shown;
     }
 
-    /** 抄表's type menu holds the server's meter types only (a picked entry without a code crashed the list). */
+    /** 抄表's type menu holds the server's meter types only (a picked entry without a code crashed the list), and 全部 lists all again. */
     @Test
     public void theMeterListFiltersByMeterType() {
         click(logIn(), R.id.meter_read);
@@ -918,16 +918,7 @@ public class BillsTest extends AppTest {
         RecyclerView list = filled(() -> meters.findViewById(R.id.rvMeter));
         assertEquals(java.util.Arrays.asList("全部", "水表", "电表", "燃气表"), pick(meters.findViewById(R.id.llfilter), "抄表类型", "电表"));
         waitUntil("the power meters", () -> list.getAdapter().getItemCount() == 2);   // 1902 and 1903
-    }
-
-    /** 抄表's type menu back on 全部 lists every meter again (全部 sent the type "-1", which no meter has). */
-    @Test
-    public void theMeterListBackOnAllTypesShowsEveryMeter() {
-        click(logIn(), R.id.meter_read);
-        MeterListActivity meters = next(MeterListActivity.class);
-        RecyclerView list = filled(() -> meters.findViewById(R.id.rvMeter));
-        pick(meters.findViewById(R.id.llfilter), "抄表类型", "电表");
-        waitUntil("the power meters", () -> list.getAdapter().getItemCount() == 2);
+        // back on 全部, every meter again (全部 sent the type "-1", which no meter has)
         pick(meters.findViewById(R.id.llfilter), "抄表类型", "全部");
         waitUntil("every meter", () -> list.getAdapter().getItemCount() == 3);
     }

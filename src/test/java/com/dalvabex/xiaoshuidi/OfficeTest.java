@@ -765,13 +765,18 @@ public class OfficeTest extends AppTest {
 
     // ---------------- company news ----------------
 
-    @Test
-    public void companyNewsOpensAnArticleOfAMenuOnTheServersPage() throws Exception {
+    /** The mine tab's 资讯 (shuidizixun), opened after login: the company news. */
+    private CompanyNewsActivity companyNews() {
         HomePageActivity home = logIn();
         click(home, R.id.btn_setting);
         waitUntil("the mine tab", () -> home.findViewById(R.id.shuidizixun) != null && home.findViewById(R.id.shuidizixun).isShown());
         click(home, R.id.shuidizixun);
-        CompanyNewsActivity news = next(CompanyNewsActivity.class);
+        return next(CompanyNewsActivity.class);
+    }
+
+    @Test
+    public void companyNewsOpensAnArticleOfAMenuOnTheServersPage() throws Exception {
+        CompanyNewsActivity news = companyNews();
         // the home page: the menus over all articles, newest first
         RecyclerView all = rows(news, R.id.rvContent, 3);
         assertTrue(shown(all), shown(all).startsWith("来自# 政策|住房租赁新规解读|新规要点一览|租赁研究院|发布于"));
@@ -831,11 +836,7 @@ public class OfficeTest extends AppTest {
 
     @Test
     public void anArticleSharedToAFriendGoesToAChatAndToMomentsToTheTimeline() throws Exception {
-        HomePageActivity home = logIn();
-        click(home, R.id.btn_setting);
-        waitUntil("the mine tab", () -> home.findViewById(R.id.shuidizixun) != null && home.findViewById(R.id.shuidizixun).isShown());
-        click(home, R.id.shuidizixun);
-        CompanyNewsActivity news = next(CompanyNewsActivity.class);
+        CompanyNewsActivity news = companyNews();
         rows(news, R.id.rvContent, 1).getChildAt(0).performClick();
         NewsDetailActivity detail = next(NewsDetailActivity.class);
         installWeChat();
