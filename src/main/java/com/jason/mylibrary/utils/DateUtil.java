@@ -29,12 +29,6 @@ public class DateUtil {
   public static final String TS_FORMAT = getDatePattern()
         + " HH:mm:ss.S";
 
-  /**
-   * Created once when the class loads, and the code here never moves it. getDateTime(), getDate(),
-   * getTime(), getYear(), getMonth(), getDay(), getMonthDate() and getTimestamp() therefore report
-   * that moment, not the time of the call.
-   */
-  private static Calendar cale = Calendar.getInstance();
   private static SimpleDateFormat sdf_date_format = new SimpleDateFormat(DATE_FORMAT);
   private static SimpleDateFormat sdf_month_format = new SimpleDateFormat(MONTH_FORMAT);
   private static SimpleDateFormat sdf_hour_format = new SimpleDateFormat(HOUR_FORMAT);
@@ -53,7 +47,7 @@ public class DateUtil {
    */
   public static String getDateTime() {
     try {
-      return sdf_datetime_format.format(cale.getTime());
+      return sdf_datetime_format.format(Calendar.getInstance().getTime());
     } catch (Exception e) {
       L.d("DateUtil.getDateTime():"
           + e.getMessage());
@@ -79,7 +73,7 @@ public class DateUtil {
    */
   public static String getDate() {
     try {
-      return sdf_date_format.format(cale.getTime());
+      return sdf_date_format.format(Calendar.getInstance().getTime());
     } catch (Exception e) {
       L.d("DateUtil.getDate():"
           + e.getMessage());
@@ -105,7 +99,7 @@ public class DateUtil {
   public static String getTime() {
     try {
       // The result starts with a space, for example " 10:07:09".
-      return " " + sdf_hour_format.format(cale.getTime());
+      return " " + sdf_hour_format.format(Calendar.getInstance().getTime());
     } catch (Exception e) {
       L.d("DateUtil.getTime():"
           + e.getMessage());
@@ -146,7 +140,7 @@ public class DateUtil {
   // 得到四位整数的年份
   public static String getYear() {
     try {
-      return String.valueOf(cale.get(Calendar.YEAR));
+      return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     } catch (Exception e) {
       L.d("DateUtil.getYear():"
           + e.getMessage());
@@ -160,7 +154,7 @@ public class DateUtil {
       DecimalFormat accountFormat = new DecimalFormat();
       // The same two-digit pattern serves both signs, so month 5 prints "05".
       accountFormat.applyPattern("00;00");
-      return accountFormat.format(cale.get(Calendar.MONTH) + 1);
+      return accountFormat.format(Calendar.getInstance().get(Calendar.MONTH) + 1);
     } catch (Exception e) {
       L.d("DateUtil.getMonth():"
           + e.getMessage());
@@ -171,7 +165,7 @@ public class DateUtil {
   // 返回当月的日
   public static String getDay() {
     try {
-      return String.valueOf(cale.get(Calendar.DAY_OF_MONTH));
+      return String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     } catch (Exception e) {
       L.d("DateUtil.getDay():"
           + e.getMessage());
@@ -562,7 +556,7 @@ public class DateUtil {
   }
 
   public static String getTimestamp() {
-    Date date = cale.getTime();
+    Date date = Calendar.getInstance().getTime();
     // Fields are joined without separators or padding, the month is 0-based and the hour is left
     // out, then epoch milliseconds follow. 2021-03-05 10:07:09 starts "20212579".
     String strTimestamp = "" + (date.getYear() + 1900) + (date.getMonth()) + (date.getDate()) + (date.getMinutes()) + (date.getSeconds())
@@ -695,7 +689,7 @@ public class DateUtil {
 
   public static String getMonthDate() {
     try {
-      String nowDateTime = sdf_date_format.format(cale.getTime());
+      String nowDateTime = sdf_date_format.format(Calendar.getInstance().getTime());
       int lastP = nowDateTime.lastIndexOf("-");
       // Drops the trailing "-dd", leaving yyyy-MM.
       return nowDateTime.substring(0, lastP);
