@@ -193,8 +193,8 @@ public class AccountTest extends AppTest {
 
     // ------------------------------------------------------------ password
 
-    @Test
-    public void resetAForgottenPasswordFromLogin() {
+    /** From login to the reset screen with the SMS code and "newpass99" typed in. */
+    private ResetPassWordActivity forgottenPasswordTypedIn() {
         LoginActivity login = loginScreen();
         click(login, R.id.tvResetPwd);
         ResetPassWordActivity reset = next(ResetPassWordActivity.class);
@@ -205,9 +205,28 @@ public class AccountTest extends AppTest {
         assertFalse("the code button waits 60 s", reset.findViewById(R.id.tv_code).isEnabled());
         type(reset, R.id.et_code, server.state().smsCode(LANDLORD));
         type(reset, R.id.et_password, "newpass99");
+        return reset;
+    }
+
+    @Test
+    public void resetAForgottenPasswordFromLogin() {
+        ResetPassWordActivity reset = forgottenPasswordTypedIn();
         click(reset, R.id.tv_reset);
         waitUntil("the reset", reset::isFinishing);
         assertEquals("重置密码成功", toast());
+        assertEquals("newpass99", server.state().account(LANDLORD).get("password").getAsString());
+    }
+
+    @Test
+    public void aFailedResetCanBeSentAgain() throws Exception {
+        ResetPassWordActivity reset = forgottenPasswordTypedIn();
+        server.state().failNext("POST", "/api/v2/users/reset_password", 500, "服务器错误");
+        click(reset, R.id.tv_reset);
+        waitUntil("the server's message", () -> "服务器错误".equals(toast()));
+        assertTrue("the reset button takes taps again", reset.findViewById(R.id.tv_reset).isEnabled());
+        waitOutTheDoubleTapGuard();
+        click(reset, R.id.tv_reset);
+        waitUntil("the reset", reset::isFinishing);
         assertEquals("newpass99", server.state().account(LANDLORD).get("password").getAsString());
     }
 
