@@ -69,8 +69,11 @@ abstract public class BaseBindingAdapter2<M, B extends ViewDataBinding>
         if (isShowFooterView == showFooterView)
             return;
         isShowFooterView = showFooterView;
-        // The footer occupies the last row, so only that row is refreshed.
-        notifyItemChanged(getItemCount() - 1);
+        // The footer occupies the last row, so that row is inserted or removed.
+        if (showFooterView)
+            notifyItemInserted(getItemCount() - 1);
+        else
+            notifyItemRemoved(getItemCount());
     }
 
     /**
@@ -83,9 +86,11 @@ abstract public class BaseBindingAdapter2<M, B extends ViewDataBinding>
             return;
         // Turning loading on or off always shows the footer, but only when the loading flag
         // actually changes.
-        isShowFooterView = true;
         this.isLoadingMore = isLoadingMore;
-        notifyItemChanged(getItemCount() - 1);
+        if (isShowFooterView)
+            notifyItemChanged(getItemCount() - 1);
+        else
+            showFooterView(true);
     }
 
     /**
