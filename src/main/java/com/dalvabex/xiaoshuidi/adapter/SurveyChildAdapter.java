@@ -24,6 +24,12 @@ public class SurveyChildAdapter extends BaseBindingAdapter<SurveyChildBean, Adap
 	@Override
 	protected void onBindItem(final AdapterSurveyChildBinding binding, final SurveyChildBean bean, int position) {
 		binding.setBean(bean);
+		// A rebound option shows its bean's state; a checked single choice is remembered again.
+		binding.radioButton.setChecked(bean.isChecked());
+		if (bean.isChecked() && !bean.isMultiple()) {
+			selectedBean = bean;
+			selectedItem = binding.radioButton;
+		}
 
 		binding.radioButton.setOnClickListener(new View.OnClickListener() {
 			@Override
