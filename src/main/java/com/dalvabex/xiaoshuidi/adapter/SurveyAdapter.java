@@ -19,8 +19,8 @@ public class SurveyAdapter extends BaseBindingAdapter<SurveyBean, AdapterSurveyB
 		binding.setBean(bean);
 
 		RecyclerView recyclerView = binding.recyclerView;
-		// Every bind builds a new two-column grid and a new child adapter. The child's
-		// single-choice tracking starts empty again, while each bean keeps its checked flag.
+		// Every bind builds a new two-column grid and a new child adapter. The child takes its
+		// single-choice tracking up again from the beans' checked flags as it binds them.
 		recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
 		SurveyChildAdapter adapter = new SurveyChildAdapter(mContext);
 		adapter.getItems().addAll(bean.getList());
