@@ -53,8 +53,8 @@ public class AddKongKeActivity extends DeviceBaseActivity {
     private String code;//状态码
     private String smartDeviceId;
     /**
-     * Set to 1 only by a scan result, which makes onResume send the bind. A click on either entry
-     * resets it to 0.
+     * Set to 1 only by a scan result, which makes the next onResume send the bind once. That
+     * onResume and a click on either entry reset it to 0.
      */
     private int flag = 0;
 
@@ -254,11 +254,18 @@ public class AddKongKeActivity extends DeviceBaseActivity {
         // check runs.
         if (flag != 0) {
             if (flag == 1) {
+                flag = 0;
                 if (!TextUtils.isEmpty(code_res)) {
                     Bind_host(code_res);
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 
     //绑定控客主机
