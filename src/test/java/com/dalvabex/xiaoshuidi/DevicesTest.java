@@ -812,6 +812,28 @@ public class DevicesTest extends AppTest {
         assertEquals(1, device("KK-MF-009").get("current").getAsInt());
     }
 
+    @Test
+    public void kkAScannedHostIsBoundOnceThoughTheAddScreenComesBackAgain() throws Exception {
+        server.state().remove("devices", device("KK-MF-001").get("id").getAsInt());
+        AddKongKeActivity add = kkHost();
+        click(add, R.id.bt_add);
+        scan(add, "KK-MF-009");
+        waitUntil("the new host", () -> text(add, R.id.tv_code).equals("控客主机KK-MF-009"));
+        long queries = server.state().requests().stream().filter(r -> r.startsWith("GET /api/mainframe/currentMainframe")).count();
+        HousingTest.backTo(add);
+        waitUntil("the query on return", () -> server.state().requests().stream().filter(r -> r.startsWith("GET /api/mainframe/currentMainframe")).count() > queries
+                && calls().runningCallsCount() == 0);
+        assertEquals(1, server.state().requests().stream().filter(r -> r.startsWith("POST /api/mainframe/addmainframe")).count());
+    }
+
+    @Test
+    public void kkTheAddScreenStopsListeningWhenClosed() throws Exception {
+        AddKongKeActivity add = kkHost();
+        add.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(add);
+        assertTrue(org.robolectric.Shadows.shadowOf(add.getApplication()).getReceiversForIntent(new android.content.Intent("jason.broadcast.action")).isEmpty());
+    }
+
     private KongKeXinSheBeiActivity kkNewDevices() throws Exception {
         AddKongKeActivity add = kkHost();
         click(add, R.id.tv_add_shebei);
