@@ -30,11 +30,12 @@ public class AddZfItemView extends DialogFragment implements View.OnClickListene
 
 
     /**
-     * newInstance keeps its arguments in static fields, not in the fragment's arguments, so a
-     * later call replaces them for every instance.
+     * Set by newInstance on this instance only. A sheet the system recreates (new process or new
+     * activity) has neither, since the callback belongs to the activity that opened it, so it
+     * closes itself in onCreate.
      */
-    static List<BillConfigBean.DataBean> fees;
-    static DialogFragmentDataImp dataImp;
+    List<BillConfigBean.DataBean> fees;
+    DialogFragmentDataImp dataImp;
 
     RecyclerView rv1,rv2;
     private RecyclerViewAdapter mAdapter1;
@@ -42,8 +43,8 @@ public class AddZfItemView extends DialogFragment implements View.OnClickListene
 
     public static AddZfItemView newInstance(List<BillConfigBean.DataBean> feeprice,DialogFragmentDataImp imp) {
         AddZfItemView frag = new AddZfItemView();
-        fees=feeprice;
-        dataImp=imp;
+        frag.fees=feeprice;
+        frag.dataImp=imp;
         return frag;
     }
 
@@ -51,6 +52,7 @@ public class AddZfItemView extends DialogFragment implements View.OnClickListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ShareActivityStyle);
+        if (dataImp == null) dismiss();
     }
 
     @Override
