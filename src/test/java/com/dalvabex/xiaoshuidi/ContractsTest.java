@@ -3,6 +3,7 @@ package com.dalvabex.xiaoshuidi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -49,6 +52,7 @@ import com.dalvabex.xiaoshuidi.mvcui.TuizuActivity;
 import com.dalvabex.xiaoshuidi.mvcui.XuzuActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.CentralOwnerContractActivity;
 import com.dalvabex.xiaoshuidi.ui.activity.room.ApartmentDetailActivity;
+import com.dalvabex.xiaoshuidi.mvcwidget.AddZfItemView;
 import com.dalvabex.xiaoshuidi.mvcwidget.ZafeiItem;
 import com.dalvabex.xiaoshuidi.mvcui.SelectApartV4Activity;
 import com.dalvabex.xiaoshuidi.mvcui.YeZhuHetongActivity;
@@ -99,6 +103,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -1064,12 +1070,24 @@ public class ContractsTest extends AppTest {
         assertTrue(mate.isFinishing());
     }
 
-    @Test
-    public void roommateIsAddedWithABill() throws Exception {
+    /** 吴租客's contract → 更多 → 添加同住人: the add-roommate screen. */
+    private AddRoommateActivity addRoommateToWu() {
         ContractDetailActivity detail = openDetail(contractList(), "吴租客");
         detailBinding(detail).tvMore.performClick();
         tap("添加同住人");
-        AddRoommateActivity add = next(AddRoommateActivity.class);
+        return next(AddRoommateActivity.class);
+    }
+
+    /** In the open fee sheet: 一次性费用 → 其他费用 → 完成. */
+    private static void pickOtherFee() {
+        tap("一次性费用");
+        tap("其他费用");
+        tapId(R.id.finish_edit);
+    }
+
+    @Test
+    public void roommateIsAddedWithABill() throws Exception {
+        AddRoommateActivity add = addRoommateToWu();
         enter(add, R.id.edit_custom_name, "钱同住");
         enter(add, R.id.edit_custom_phone, "13900000021");
         click(add, R.id.cb_select);
@@ -1081,9 +1099,7 @@ public class ContractsTest extends AppTest {
         waitUntil("the fee kinds", () -> server.state().requests().contains("GET /api/m4/roomorders/config"));
         later(100);
         click(add, R.id.add_zafei);
-        tap("一次性费用");
-        tap("其他费用");
-        tapId(R.id.finish_edit);
+        pickOtherFee();
         enter(add, R.id.edit_money, "300");
         click(add, R.id.tvSave);
         waitToast("同住人添加完成");
@@ -1092,6 +1108,33 @@ public class ContractsTest extends AppTest {
         JsonObject bill = server.state().where("bills", "contract_id", 503).stream().filter(b -> "同住人账单".equals(b.get("comments").getAsString())).findFirst().get();
         assertEquals(300, bill.get("amount").getAsDouble(), 0.01);
         assertEquals(LocalDate.now().toString(), bill.get("ought_pay_time").getAsString());
+    }
+
+    @Test
+    public void feeSheetRestoredInANewProcessClosesAndTheFeeIsAddedAgain() throws Exception {
+        AddRoommateActivity add = addRoommateToWu();
+        waitUntil("the fee kinds", () -> server.state().requests().contains("GET /api/m4/roomorders/config"));
+        later(100);
+        click(add, R.id.add_zafei);
+        assertNotNull(add.getFragmentManager().findFragmentByTag("addZfItemView"));
+        Bundle saved = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(add, saved);
+        // the system kills the process: a new one starts with the sheet class's statics unset
+        for (Field f : AddZfItemView.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        }
+        AddRoommateActivity restored = Robolectric.buildActivity(AddRoommateActivity.class, add.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(restored.getFragmentManager().findFragmentByTag("addZfItemView"));   // its fee kinds and callback were the old process's
+        waitUntil("the fee sheet", () -> {
+            click(restored, R.id.add_zafei);
+            return restored.getFragmentManager().findFragmentByTag("addZfItemView") != null;
+        });
+        pickOtherFee();
+        assertEquals(1, ((ViewGroup) restored.findViewById(R.id.ll_zafei)).getChildCount());
     }
 
     /** Contract list → 业主 tab → the owner's contract. */
