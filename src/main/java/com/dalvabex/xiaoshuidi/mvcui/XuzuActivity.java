@@ -169,6 +169,9 @@ public class XuzuActivity extends HanBaseActivity {
             params.put("end_time", hetong1.getvalue().get(1));//结束时间
             params.put("month_rental", zujin.getText().toString());//租金
         }
+        params.put("pay_method_f", DataMapUtil.payCycleMap(jiaozuTime.getText().toString()));//付款周期
+        params.put("deposit", yajin.getText().toString());//押金
+        params.putAll(mPayMethodMap);//付款日期
 
 
         //忽略日
