@@ -458,6 +458,8 @@ final class ContractApi extends Area {
         c.addProperty("start_time", LocalDate.parse(J.s(old, "end_time")).plusDays(1).toString());
         c.addProperty("end_time", r.p("end_time"));
         if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
+        if (r.has("deposit")) c.addProperty("deposit", r.d("deposit"));
+        if (r.has("pay_method_f")) c.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
         c.addProperty("is_renew", true);
         c.addProperty("parent_id", J.i(old, "id"));
         c.addProperty("status", "signed");
@@ -579,6 +581,10 @@ final class ContractApi extends Area {
         if (r.p("end_time").isEmpty()) return bad("请选择续约结束日期");
         h.addProperty("end_time", r.p("end_time"));
         if (r.has("month_rental")) h.addProperty("rent", r.d("month_rental"));
+        if (r.has("deposit")) h.addProperty("deposit", r.d("deposit"));
+        if (r.has("pay_method_f")) h.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        copy(r, h, "rent_pay_way");
+        for (String k : new String[]{"fixed_pay_date", "advanced_days"}) if (r.has(k)) h.addProperty(k, r.i(k));
         return Resp.json(201, J.o("data", res("housecontracts", J.i(h, "id"), houseContractView(h))));
     }
 

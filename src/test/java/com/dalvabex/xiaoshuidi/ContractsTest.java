@@ -1228,13 +1228,7 @@ public class ContractsTest extends AppTest {
         find("一年", false).performClick();   // the period's radio button
         enter(form, R.id.etRent, "6000");
         enter(form, R.id.etDeposit, "6000");
-        tapId(R.id.tvAdvanceDay);
-        PayMethodActivity1 payDate = nextFor(form, PayMethodActivity1.class);
-        tapId(R.id.mode);
-        tap("按账单开始时间提前");
-        enter(payDate, R.id.days, "10");
-        tapId(R.id.right_container);
-        deliver(form, payDate);
+        payTenDaysBeforeTheBill(form);
         assertEquals("按账单开始时间提前付款/10天", text(form.getWindow().getDecorView(), R.id.tvAdvanceDay));
         tapId(R.id.llPayMode);
         tap("季付");
@@ -1293,8 +1287,19 @@ public class ContractsTest extends AppTest {
         assertTrue(!form.isFinishing());
     }
 
-    @Test
-    public void ownerContractIsRenewedForAYear() throws Exception {
+    /** On a contract's lease page: the pay date, 10 days before each bill starts. */
+    private static void payTenDaysBeforeTheBill(Activity form) {
+        tapId(R.id.tvAdvanceDay);
+        PayMethodActivity1 payDate = nextFor(form, PayMethodActivity1.class);
+        tapId(R.id.mode);
+        tap("按账单开始时间提前");
+        enter(payDate, R.id.days, "10");
+        tapId(R.id.right_container);
+        deliver(form, payDate);
+    }
+
+    /** The owner contract's renewal, on its lease page: a year from the day after the old end, at 32000. */
+    private XuzuActivity ownerRenewal() {
         HetongDetailActivity detail = ownerContract(contractList());
         String oldEnd = server.state().get("housecontracts", 2001).get("end_time").getAsString();
         String start = LocalDate.parse(oldEnd).plusDays(1).toString();
@@ -1305,13 +1310,40 @@ public class ContractsTest extends AppTest {
         assertEquals(start, text(renew.getWindow().getDecorView(), R.id.tvStartDate));   // the renewal starts the day after
         find("一年", false).performClick();
         enter(renew, R.id.etRent, "32000");
+        return renew;
+    }
+
+    /** From the lease page, past the fees, completes the renewal. */
+    private static void completeRenewal(XuzuActivity renew) {
         click(renew, R.id.right_click);
         pause();
         click(renew, R.id.right_click);
         waitToast("续租成功");
+    }
+
+    @Test
+    public void ownerContractIsRenewedForAYear() throws Exception {
+        XuzuActivity renew = ownerRenewal();
+        String start = text(renew.getWindow().getDecorView(), R.id.tvStartDate);
+        completeRenewal(renew);
         JsonObject h = server.state().get("housecontracts", 2001);
         assertEquals(LocalDate.parse(start).plusYears(1).minusDays(1).toString(), h.get("end_time").getAsString());
         assertEquals(32000, h.get("rent").getAsDouble(), 0.01);
+    }
+
+    /** The pay date and cycle picked for a renewal go with it; the deposit stays. */
+    @Test
+    public void ownerContractsRenewalKeepsThePickedPayDateAndCycle() throws Exception {
+        XuzuActivity renew = ownerRenewal();
+        payTenDaysBeforeTheBill(renew);
+        tapId(R.id.tvPayMode);
+        tap("年付");
+        completeRenewal(renew);
+        JsonObject h = server.state().get("housecontracts", 2001);
+        assertEquals(12, h.get("pay_cycle").getAsInt());   // was quarterly
+        assertEquals("advanced", h.get("rent_pay_way").getAsString());
+        assertEquals(10, h.get("advanced_days").getAsInt());
+        assertEquals(30000, h.get("deposit").getAsDouble(), 0.01);
     }
 
     @Test
