@@ -109,6 +109,13 @@ final class ContractApi extends Area {
 
     // ---------------- create / update / renew ----------------
 
+    /** The rent, deposit and pay cycle (months, at least 1) that the contract forms and renewals send. */
+    private static void rentTerms(Req r, JsonObject c) {
+        if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
+        if (r.has("deposit")) c.addProperty("deposit", r.d("deposit"));
+        if (r.has("pay_method_f")) c.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+    }
+
     /** Reads the contract form the app sends (ZukeHetongActivity / HtZdPreview) into a record. */
     private JsonObject contractFrom(Req r, JsonObject c) {
         copy(r, c, "customer_type", "customer_name", "customer_phone", "start_time", "end_time", "emergency_contact_name",
@@ -118,9 +125,7 @@ final class ContractApi extends Area {
         if (r.i("room_id") > 0) c.addProperty("room_id", r.i("room_id"));   // an edit sends room_id 0
         if (r.has("customer_id_type")) c.addProperty("id_type", r.p("customer_id_type"));
         if (r.has("customer_id_number")) c.addProperty("id_card", r.p("customer_id_number"));
-        if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
-        if (r.has("deposit")) c.addProperty("deposit", r.d("deposit"));
-        if (r.has("pay_method_f")) c.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        rentTerms(r, c);
         if (r.has("rent_pay_days")) c.addProperty("rent_pay_days", r.i("rent_pay_days"));
         if (r.has("signed_at")) c.addProperty("sign_time", r.p("signed_at"));
         if (r.has("signer_id")) c.addProperty("signer_id", r.i("signer_id"));
@@ -438,9 +443,7 @@ final class ContractApi extends Area {
         JsonObject c = contract(r, "id");
         if (c == null) return notFound("合同不存在");
         copy(r, c, "customer_name", "customer_phone", "start_time", "end_time", "offline_no");
-        if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
-        if (r.has("deposit")) c.addProperty("deposit", r.d("deposit"));
-        if (r.has("pay_method_f")) c.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        rentTerms(r, c);
         if (r.has("comments")) c.addProperty("remark", r.p("comments"));
         if (r.has("pictures")) c.add("pictures", J.arr(ids(r.p("pictures"))));
         if (r.has("customer_id_pictures")) c.add("customer_id_pictures", J.arr(ids(r.p("customer_id_pictures"))));
@@ -457,9 +460,7 @@ final class ContractApi extends Area {
         c.remove("id");
         c.addProperty("start_time", LocalDate.parse(J.s(old, "end_time")).plusDays(1).toString());
         c.addProperty("end_time", r.p("end_time"));
-        if (r.has("month_rental")) c.addProperty("rent", r.d("month_rental"));
-        if (r.has("deposit")) c.addProperty("deposit", r.d("deposit"));
-        if (r.has("pay_method_f")) c.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        rentTerms(r, c);
         c.addProperty("is_renew", true);
         c.addProperty("parent_id", J.i(old, "id"));
         c.addProperty("status", "signed");
@@ -543,9 +544,7 @@ final class ContractApi extends Area {
         for (String k : new String[]{"fixed_pay_date", "advanced_days"}) if (r.has(k)) h.addProperty(k, r.i(k));
         for (String k : new String[]{"water_fees", "power_fees"}) if (r.has(k)) h.addProperty(k, r.d(k));
         if (r.has("owner_id_number")) h.addProperty("id_card", r.p("owner_id_number"));
-        if (r.has("month_rental")) h.addProperty("rent", r.d("month_rental"));
-        if (r.has("deposit")) h.addProperty("deposit", r.d("deposit"));
-        if (r.has("pay_method_f")) h.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        rentTerms(r, h);
         if (r.has("comments")) h.addProperty("remark", r.p("comments"));
         if (r.has("apartment")) h.addProperty("apartment_id", r.i("apartment"));
         if (r.has("apartment_id")) h.addProperty("apartment_id", r.i("apartment_id"));
@@ -580,9 +579,7 @@ final class ContractApi extends Area {
         if (h == null) return notFound("合同不存在");
         if (r.p("end_time").isEmpty()) return bad("请选择续约结束日期");
         h.addProperty("end_time", r.p("end_time"));
-        if (r.has("month_rental")) h.addProperty("rent", r.d("month_rental"));
-        if (r.has("deposit")) h.addProperty("deposit", r.d("deposit"));
-        if (r.has("pay_method_f")) h.addProperty("pay_cycle", Math.max(1, r.i("pay_method_f")));
+        rentTerms(r, h);
         copy(r, h, "rent_pay_way");
         for (String k : new String[]{"fixed_pay_date", "advanced_days"}) if (r.has(k)) h.addProperty(k, r.i(k));
         return Resp.json(201, J.o("data", res("housecontracts", J.i(h, "id"), houseContractView(h))));
