@@ -6,18 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-
 import com.dalvabex.xiaoshuidi.mvcui.AddBillActivity;
 import com.dalvabex.xiaoshuidi.mvcui.AddZaFeiActivity;
 import com.dalvabex.xiaoshuidi.mvcui.BillDetailActivity;
@@ -49,7 +43,6 @@ import com.dalvabex.xiaoshuidi.ui.activity.bill.TenantBillActivity;
 import com.dalvabex.xiaoshuidi.ui.fragment.tenantbill.CustomerBillFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -420,16 +413,7 @@ public class BillsTest extends AppTest {
         BillDetailActivity detail = openOwnerBill(ownerBills(), 1);   // bill 2101
         click(detail, R.id.tvRent_kery);
         String money = text(((SelectPayWayDialog) detail.getFragmentManager().findFragmentByTag("selectPayWayDialog")).getView(), R.id.tv_money);
-        Bundle saved = new Bundle();
-        new Instrumentation().callActivityOnSaveInstanceState(detail, saved);
-        // the system kills the process: a new one starts with the dialog class's statics unset
-        for (Field f : SelectPayWayDialog.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, f.getType() == boolean.class ? (Object) false : null);
-            }
-        }
-        BillDetailActivity restored = Robolectric.buildActivity(BillDetailActivity.class, detail.getIntent()).setup(saved).get();
+        BillDetailActivity restored = restoredInANewProcess(detail, SelectPayWayDialog.class);
         waitUntil("the owner bill", () -> !text(restored.root, R.id.tv_zhangdan_jine).isEmpty());
         SelectPayWayDialog pay = (SelectPayWayDialog) restored.getFragmentManager().findFragmentByTag("selectPayWayDialog");
         assertEquals(money, text(pay.getView(), R.id.tv_money));

@@ -19,11 +19,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -103,8 +101,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -1117,16 +1113,7 @@ public class ContractsTest extends AppTest {
         later(100);
         click(add, R.id.add_zafei);
         assertNotNull(add.getFragmentManager().findFragmentByTag("addZfItemView"));
-        Bundle saved = new Bundle();
-        new Instrumentation().callActivityOnSaveInstanceState(add, saved);
-        // the system kills the process: a new one starts with the sheet class's statics unset
-        for (Field f : AddZfItemView.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
-        AddRoommateActivity restored = Robolectric.buildActivity(AddRoommateActivity.class, add.getIntent()).setup(saved).get();
+        AddRoommateActivity restored = restoredInANewProcess(add, AddZfItemView.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(restored.getFragmentManager().findFragmentByTag("addZfItemView"));   // its fee kinds and callback were the old process's
         waitUntil("the fee sheet", () -> {
